@@ -1,0 +1,31 @@
+package app.address;
+
+import com.bradedex.ichain.network.request.AddressRequest;
+import com.bradedex.ichain.ui.address.AddressActivity;
+
+import app.popup.AddressEditPopup;
+
+/**
+ * Runnable form of the prefilled popup. Its submit calls submitAddress with 2 instead of 1.
+ */
+public class AddressPopupRunnable implements Runnable {
+    public final AddressActivity activity;
+
+    public AddressPopupRunnable(AddressActivity addressActivity) {
+        this.activity = addressActivity;
+    }
+
+    @Override
+    public void run() {
+        AddressActivity addressActivity = this.activity;
+        addressActivity.helper = new AddressEditPopup(addressActivity, addressActivity.editingAddress, new AddressEditPopup.AddressSubmitCallback() {
+            @Override
+            public void onSubmit(AddressRequest addressRequest) {
+                AddressActivity.submitAddress(AddressPopupRunnable.this.activity, 2, addressRequest);
+            }
+        });
+        AddressActivity addressActivity2 = this.activity;
+        // Shows a window, so this must run on the UI thread.
+        addressActivity2.helper.showAtLocation(addressActivity2.getWindow().getDecorView(), 80, 0, 0);
+    }
+}

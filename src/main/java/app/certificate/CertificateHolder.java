@@ -1,0 +1,7 @@
+package app.certificate;
+
+/**
+ * Empty class. The presenter creates one but nothing is stored in it.
+ */
+public class CertificateHolder {
+}

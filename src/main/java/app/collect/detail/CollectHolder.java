@@ -1,0 +1,7 @@
+package app.collect.detail;
+
+/**
+ * Empty class. The presenter creates one but stores nothing in it.
+ */
+public class CollectHolder {
+}

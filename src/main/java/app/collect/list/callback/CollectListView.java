@@ -1,0 +1,7 @@
+package app.collect.list.callback;
+
+/**
+ * Has no members. The controller casts it to CollectListActivity.
+ */
+public interface CollectListView {
+}

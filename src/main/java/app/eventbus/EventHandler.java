@@ -1,0 +1,7 @@
+package app.eventbus;
+
+public interface EventHandler {
+
+    boolean invoke(Object... args);
+
+}

@@ -1,0 +1,42 @@
+package app.login.callbacks;
+
+import android.os.Bundle;
+
+import com.bradedex.ichain.network.bean.UserInfo;
+
+import app.session.UserSession.UserSessionHolder;
+import gamecore.event.AnalyticsEvent;
+import gamecore.event.AnalyticsSource;
+import gamecore.event.AnalyticsTracker;
+import gamecore.network.ResponseCallback;
+
+/**
+ * Last step of the login chain. It replaces the session user with the refreshed details and only
+ * then reports login success as event 4.
+ */
+public class UserInfoSaveCallback extends ResponseCallback {
+    public UserInfoSaveCallback(ActivityHolder session) {
+    }
+
+    @Override
+    public void onFailure(int code, String msg, Bundle extras) {
+        AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
+        AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
+        Object[] args = new Object[0];
+        AnalyticsEvent.visit(AnalyticsSource.LOGIN, 3, args);
+    }
+
+    @Override
+    public void onSuccess(Object response, Bundle extras) {
+        // response is the UserInfo forwarded by UserInfoRefreshCallback; a null one throws at
+        // toString().
+        UserInfo userInfo = (UserInfo) response;
+        userInfo.toString();
+        UserSessionHolder.INSTANCE.saveUserInfo(userInfo);
+        // 登录成功
+        AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
+        AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
+        Object[] args = new Object[0];
+        AnalyticsEvent.visit(AnalyticsSource.LOGIN, 4, args);
+    }
+}

@@ -1,0 +1,18 @@
+package app.login.handlers;
+
+import app.notch.LoadingDialogUtils;
+
+import com.bradedex.ichain.ui.login.LoginActivity.TokenLoginListener;
+
+/**
+ * Only hides the loading dialog; the listener argument is ignored.
+ */
+public class HideLoadingTask implements Runnable {
+    public HideLoadingTask(TokenLoginListener listener) {
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        LoadingDialogUtils.LoadingDialogHolder.INSTANCE.dismiss();
+    }
+}

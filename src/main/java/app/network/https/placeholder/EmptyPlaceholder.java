@@ -1,0 +1,7 @@
+package app.network.https.placeholder;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder {
+}

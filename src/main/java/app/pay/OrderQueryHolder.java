@@ -1,0 +1,7 @@
+package app.pay;
+
+/**
+ * Holds no state; passed along with request callbacks such as OpenBoxRequestCallback.
+ */
+public class OrderQueryHolder {
+}

@@ -1,0 +1,7 @@
+package app.profile.handlers;
+
+/**
+ * Has no fields. Callbacks only require that it is not null.
+ */
+public class ProfileModel {
+}

@@ -1,0 +1,7 @@
+package app.ralrovan.ui;
+
+/**
+ * RalroVan View
+ */
+public interface CollectView {
+}

@@ -1,0 +1,36 @@
+package app.ralrovan.ui;
+
+import android.view.View;
+
+import com.bradedex.ichain.network.bean.CollectContent;
+import com.bradedex.ichain.ui.ralrovan.RalroVanActivity;
+
+import java.util.Objects;
+
+/**
+ * Switches to tab 2. The compose tab and list become the only checked and visible ones.
+ */
+public final class ComposeTabListener implements View.OnClickListener {
+    public final RalroVanActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RalroVanActivity activity2 = this.activity;
+        Objects.requireNonNull(activity2);
+        // The presenter treats any tab value other than 0 or 1 as this compose tab.
+        RalroVanActivity.currentTab = 2;
+        activity2.collectTab.setChecked(false);
+        activity2.boxTab.setChecked(false);
+        activity2.composeTab.setChecked(true);
+        activity2.collectList.setVisibility(8);
+        activity2.boxList.setVisibility(8);
+        activity2.composeList.setVisibility(0);
+        CollectContent collectContent = activity2.collectContent;
+        // Shows 0 until the home content has loaded and collectContent is set.
+        activity2.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getComposeNum() : 0));
+    }
+
+    public ComposeTabListener(RalroVanActivity activityRef) {
+        this.activity = activityRef;
+    }
+}

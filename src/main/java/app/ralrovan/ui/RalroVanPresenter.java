@@ -1,0 +1,289 @@
+package app.ralrovan.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import app.net.HttpClient;
+import app.net.RequestCallback;
+import app.notch.ToastUtils;
+import app.util.RequestHelper;
+
+import com.bradedex.ichain.network.NetworkAPI;
+import com.bradedex.ichain.network.bean.CollectContent;
+import com.bradedex.ichain.ui.ralrovan.RalroVanActivity;
+import com.bradedex.ichain.ui.ralrovan.adapter.CollectBoxItemAdapter;
+import com.bradedex.ichain.ui.ralrovan.adapter.CollectItemAdapter;
+import com.jkjoy.android.game.core.network.JKRequest;
+import com.jkjoy.android.game.core.utils.HealthyHashMap;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Collect Lib business logic processing
+ */
+public class RalroVanPresenter {
+
+    public CollectView view;
+    public RequestContext state;
+    /**
+     * The handler is built with the no-argument Handler constructor, so it uses the Looper of the
+     * thread that creates the presenter. All view changes in handleMessage run on that thread.
+     */
+    public CollectHandler handler;
+
+    public RalroVanPresenter(CollectView view) {
+        this.view = view;
+        state = new RequestContext();
+        handler = new CollectHandler(this);
+    }
+    /**
+     * Posts the home request. Success becomes message 1 and failure becomes message 2 on the
+     * handler.
+     */
+    public void requestHome() {
+        //Request home page
+        RequestContext state = this.state;
+        RequestCallback delegate = new RequestCallback() {
+            @Override
+            public void onError(int code, String msg, Bundle extra) {
+                // The callbacks never touch views. They only post messages, and the handler
+                // applies the changes.
+                Message message = new Message();
+                message.what = 2;
+                message.arg1 = code;
+                message.obj = msg;
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onSuccess(Object result, Bundle extra) {
+                CollectContent contentList = (CollectContent) result;
+                Message message = new Message();
+                message.what = 1;
+                message.obj = contentList;
+                handler.sendMessage(message);
+            }
+        };
+        Objects.requireNonNull(state);
+        CollectContentCallback callback = new CollectContentCallback(state, delegate);
+
+        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.actionUrls;
+        HealthyHashMap header = RequestHelper.createHeaders(true);
+        // The home request is a POST with an empty JSON body.
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), "");
+        JKRequest.Builder builder = new JKRequest.Builder();
+        builder.headers = header;
+        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_HOME));
+        builder.body = requestBody;
+        JKRequest homeRequest = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+        HttpClient.getInstance().send(false, homeRequest, callback);
+    }
+
+    /**
+     * Holds the presenter weakly, so queued messages do not keep it alive. Messages that arrive
+     * after it is collected are dropped.
+     */
+    public static class CollectHandler extends Handler {
+        public WeakReference<RalroVanPresenter> presenter = null;
+
+        public CollectHandler(RalroVanPresenter p){
+            this.presenter = new WeakReference<RalroVanPresenter>(p);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            RalroVanPresenter p = presenter.get();
+            if(p == null){
+                return;
+            }
+            Objects.requireNonNull(p.view);
+            // Message codes: 1 and 2 are home success and error, 3 and 4 the box list, 5 and 6 the
+            // sku list. p.view is cast to RalroVanActivity in every case.
+            switch (msg.what) {
+                case 1: {
+                    CollectContent content = (CollectContent) msg.obj;
+                    RalroVanActivity activity = (RalroVanActivity) p.view;
+                    Objects.requireNonNull(activity);
+                    // A null content leaves both the screen and the stored content unchanged.
+                    if (content == null) {
+                        break;
+                    }
+                    activity.collectContent = content;
+                    // When nothing is collected, the header and lists are hidden and the empty
+                    // view is shown.
+                    if (content.getHadTotal() > 0) {
+                        activity.headerView.setVisibility(0);
+                        activity.contentView.setVisibility(0);
+                        activity.emptyView.setVisibility(8);
+                    } else {
+                        activity.headerView.setVisibility(8);
+                        activity.contentView.setVisibility(8);
+                        activity.emptyView.setVisibility(0);
+                    }
+                    // isRefresh selects refreshData over setData. This case leaves the flag as it
+                    // is, whereas cases 3 to 6 clear it.
+                    if (RalroVanActivity.isRefresh) {
+                        activity.collectAdapter.refreshData(content.getOrdinarySkus());
+                        activity.boxAdapter.refreshData(content.getBoxSpus());
+                        activity.composeAdapter.refreshData(content.getComposeSkus());
+                    } else {
+                        activity.collectAdapter.setData(content.getOrdinarySkus());
+                        activity.boxAdapter.setData(content.getBoxSpus());
+                        activity.composeAdapter.setData(content.getComposeSkus());
+                    }
+                    // The count and the refresh indicator follow the visible tab. Any value other
+                    // than 0 or 1 counts as compose.
+                    int tab = RalroVanActivity.currentTab;
+                    if (tab == 0) {
+                        activity.productNumText.setText(String.valueOf(content.getOrdinaryNum()));
+                        if (RalroVanActivity.isRefresh) {
+                            activity.collectList.finishRefresh();
+                        }
+                    } else if (tab == 1) {
+                        activity.productNumText.setText(String.valueOf(content.getBoxNum()));
+                        if (RalroVanActivity.isRefresh) {
+                            activity.boxList.finishRefresh();
+                        }
+                    } else {
+                        activity.productNumText.setText(String.valueOf(content.getComposeNum()));
+                        if (RalroVanActivity.isRefresh) {
+                            activity.composeList.finishRefresh();
+                        }
+                    }
+                    // a full page holds 6 items, so more may follow
+                    activity.collectList.setEnableLoadMore(content.getOrdinarySkus().size() == 6);
+                    activity.boxList.setEnableLoadMore(content.getBoxSpus().size() == 6);
+                    activity.composeList.setEnableLoadMore(content.getComposeSkus().size() == 6);
+                    break;
+                }
+
+                case 2: {
+                    CollectView errorView = p.view;
+                    // The error text is shown as a toast, so msg.obj must not be null.
+                    String errorMsg = msg.obj.toString();
+                    RalroVanActivity activity = (RalroVanActivity) errorView;
+                    Objects.requireNonNull(activity);
+                    // Only the current tab's list ends its refresh indicator, and isRefresh is not
+                    // cleared here.
+                    if (RalroVanActivity.isRefresh) {
+                        int tab = RalroVanActivity.currentTab;
+                        if (tab == 0) {
+                            activity.collectList.finishRefresh();
+                        } else if (tab == 1) {
+                            activity.boxList.finishRefresh();
+                        } else {
+                            activity.composeList.finishRefresh();
+                        }
+                    }
+                    ToastUtils.INSTANCE.show(activity, errorMsg);
+                    break;
+                }
+                //Collect box list
+                case 3: {
+                    // For a box list page, load-more stays enabled only when exactly 6 items
+                    // arrive. For example, 4 items disables it.
+                    List list = (List) msg.obj;
+                    RalroVanActivity activity = (RalroVanActivity) p.view;
+                    activity.boxList.setEnableLoadMore(list.size() == 6);
+                    // Each flag is cleared as it is handled, so a later response does not repeat
+                    // the action.
+                    if (RalroVanActivity.isRefresh) {
+                        RalroVanActivity.isRefresh = false;
+                        activity.boxList.finishRefresh();
+                    }
+                    // Only a load-more appends the page to the adapter's existing data.
+                    if (RalroVanActivity.isLoadMore) {
+                        RalroVanActivity.isLoadMore = false;
+                        activity.boxList.finishLoadMore();
+                        CollectBoxItemAdapter adapter = activity.boxAdapter;
+                        adapter.data.addAll(list);
+                        adapter.notifyDataSetChanged();
+                    }
+                    break;
+                }
+                case 4: {
+                    CollectView errorView = p.view;
+                    msg.obj.toString();
+                    RalroVanActivity activity = (RalroVanActivity) errorView;
+                    Objects.requireNonNull(activity);
+                    // A failed box page only ends the indicators and clears the flags. Data and
+                    // the load-more setting are left as they were.
+                    if (RalroVanActivity.isRefresh) {
+                        RalroVanActivity.isRefresh = false;
+                        activity.boxList.finishRefresh();
+                    }
+                    if (RalroVanActivity.isLoadMore) {
+                        RalroVanActivity.isLoadMore = false;
+                        activity.boxList.finishLoadMore();
+                    }
+                    break;
+                }
+                //Collect sku list
+                case 5: {
+                    // The sku list serves both the ordinary and compose tabs. currentTab 0 picks
+                    // the collect list, and any other value picks the compose list.
+                    List list = (List) msg.obj;
+                    RalroVanActivity activity = (RalroVanActivity) p.view;
+                    activity.collectList.setEnableLoadMore(list.size() == 6);
+                    if (RalroVanActivity.isRefresh) {
+                        RalroVanActivity.isRefresh = false;
+                        if (RalroVanActivity.currentTab == 0) {
+                            activity.collectList.finishRefresh();
+                        } else {
+                            activity.composeList.finishRefresh();
+                        }
+                    }
+                    if (RalroVanActivity.isLoadMore) {
+                        RalroVanActivity.isLoadMore = false;
+                        // The break skips the compose branch when tab 0 is current.
+                        if (RalroVanActivity.currentTab == 0) {
+                            activity.collectList.finishLoadMore();
+                            CollectItemAdapter adapter = activity.collectAdapter;
+                            adapter.data.addAll(list);
+                            adapter.notifyDataSetChanged();
+                            break;
+                        }
+                        activity.composeList.finishLoadMore();
+                        CollectItemAdapter composeAdapter = activity.composeAdapter;
+                        composeAdapter.data.addAll(list);
+                        composeAdapter.notifyDataSetChanged();
+                    }
+                    break;
+                }
+                case 6: {
+                    CollectView errorView = p.view;
+                    msg.obj.toString();
+                    RalroVanActivity activity = (RalroVanActivity) errorView;
+                    Objects.requireNonNull(activity);
+                    // Like case 5, but only the indicators and flags are touched, never the data.
+                    if (RalroVanActivity.isRefresh) {
+                        RalroVanActivity.isRefresh = false;
+                        if (RalroVanActivity.currentTab == 0) {
+                            activity.collectList.finishRefresh();
+                        } else {
+                            activity.composeList.finishRefresh();
+                        }
+                    }
+                    if (RalroVanActivity.isLoadMore) {
+                        RalroVanActivity.isLoadMore = false;
+                        if (RalroVanActivity.currentTab == 0) {
+                            activity.collectList.finishLoadMore();
+                            break;
+                        }
+                        activity.composeList.finishLoadMore();
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.seckill;
+
+/**
+ * 首页view
+ */
+public interface HomeView {
+
+}

@@ -1,0 +1,48 @@
+package app.seckill;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bradedex.ichain.network.bean.UserInfo;
+
+import app.net.RequestCallback;
+import app.session.UserSession;
+import imagepicker.util.PickerUtils;
+
+/**
+ * 登录callback
+ */
+public class LoginCallback extends RequestCallback {
+
+    public final Context context;
+    public final String token;
+
+    public LoginCallback(HomePresenter presenter, Context context, String token) {
+        this.context = context;
+        this.token = token;
+    }
+
+    /**
+     * On failure the session dispatches event 1 with null data, and loggedIn is cleared.
+     */
+    @Override
+    public void onError(int code, String message, Bundle extras) {
+        UserSession session = UserSession.SingletonHolder.instance;
+        session.dispatchEvent(1, null);
+        UserSession.loggedIn = false;
+    }
+
+    /**
+     * The token is saved under "token" only after the user info arrives; loggedIn is set before
+     * the session receives the info.
+     */
+    @Override
+    public void onSuccess(Object result, Bundle extras) {
+        UserInfo info = (UserInfo) result;
+        info.toString();
+        PickerUtils.saveSharedString(this.context, "token", this.token);
+        UserSession session = UserSession.SingletonHolder.instance;
+        UserSession.loggedIn = true;
+        session.setUserInfo(info);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.mine.profile;
+
+/**
+ * Empty interface with no members.
+ */
+public interface MineActionListener {
+}

@@ -1,0 +1,7 @@
+package app.ui.mine.profile;
+
+/**
+ * Empty model class. Callback constructors take it without storing it.
+ */
+public class MineHolder {
+}

@@ -1,0 +1,24 @@
+package app.version;
+
+import android.view.View;
+
+import com.bradedex.ichain.ui.version.VersionActivity;
+import com.qiji.guanglian.R;
+
+public final class VersionContactClickListener implements View.OnClickListener {
+    public final VersionActivity activity;
+    
+    @Override
+    public final void onClick(View v) {
+        VersionActivity activity = this.activity;
+        // 8 is View.GONE and 0 is View.VISIBLE: this swaps the version panel for the contact panel
+        // and retitles the screen.
+        activity.versionLayout.setVisibility(8);
+        activity.contactLayout.setVisibility(0);
+        activity.titleView.setText(R.string.app_contact_us);
+    }
+
+    public VersionContactClickListener(VersionActivity activity) {
+        this.activity = activity;
+    }
+}

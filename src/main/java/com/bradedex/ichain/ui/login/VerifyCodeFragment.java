@@ -1,0 +1,125 @@
+package com.bradedex.ichain.ui.login;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bradedex.ichain.base.BaseFragment;
+import com.bradedex.ichain.widget.VerifyCodeView;
+import com.qiji.guanglian.R;
+
+import app.client.core.helper.CountDownHelper;
+import app.login.callbacks.VerifyCodeCloseListener;
+import app.login.callbacks.VerifyCodeSendListener;
+import app.login.callbacks.VerifyCodeSmsTask;
+import app.common.lib.base.core.res.ResourceUtils;
+
+/**
+ * 提交验证码
+ */
+public class VerifyCodeFragment extends BaseFragment{
+    /**
+     * Static, so it keeps the last number received and stays set when a later instance gets no
+     * arguments.
+     */
+    public static String phoneNumber;
+
+    public TextView resendText;
+    public TextView phoneText;
+    public ImageView backBtn;
+
+    public final CountDownHelper.CountDownCallback countDownListener = new CountDownHelper.CountDownCallback() {
+        @Override
+        public void onTick(final long l) {
+            // At zero the resend link is enabled again and shows the bare label. Otherwise it
+            // stays disabled and shows the label plus the seconds left, e.g. 37 gives label(37s).
+            if(l <= 0) {
+                resendText.setEnabled(true);
+                resendText.setText(R.string.jk_verify_send_count_time);
+                countDownTimer.stop();
+            } else {
+                resendText.setEnabled(false);
+                StringBuilder sb = new StringBuilder();
+                sb.append(ResourceUtils.getString(getActivity(), "jk_verify_send_count_time"));
+                sb.append("(");
+                sb.append(l);
+                sb.append("s");
+                sb.append(")");
+
+                resendText.setText(sb.toString());
+            }
+        }
+    };
+    /**
+     * Java runs field initializers in order, so countDownListener must stay declared above this
+     * line or the helper receives null.
+     */
+    public final CountDownHelper countDownTimer = new CountDownHelper(countDownListener);
+
+    public VerifyCodeFragment(){
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_verify_code;
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        VerifyCodeView inputView = view.findViewById(R.id.jk_fragment_verify_code_input);
+        backBtn = view.findViewById(R.id.jk_ich_title_bar_img_back);
+        phoneText = view.findViewById(R.id.jk_fragment_verify_code_phone_num);
+        resendText = view.findViewById(R.id.jk_fragment_verify_code_resend);
+
+        resendText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        resendText.getPaint().setAntiAlias(true);
+        // Resend stays disabled until the countdown reaches zero.
+        resendText.setEnabled(false);
+        resendText.setOnClickListener(new VerifyCodeSendListener(this));
+        backBtn.setOnClickListener(new VerifyCodeCloseListener(this));
+
+        Bundle args = getArguments();
+        if(args != null) {
+            phoneNumber = args.getString("param");
+            phoneText.setText(String.format(ResourceUtils.getString(getActivity(), "jk_verify_send_phone_num"), phoneNumber));
+        }
+
+        // The code counts as already sent on entry, so the 59-second wait starts at once.
+        countDownTimer.start(59);  //默认已经发送过，开启倒计时
+
+        inputView.requestFocus();
+        inputView.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
+        } );
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The timer is stopped before the views are torn down so that no tick writes to a
+        // destroyed view.
+        countDownTimer.stop();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onFirstVisible() {
+
+    }
+
+    public static void postMessageToUi(VerifyCodeFragment verifyCodeFragment, String str) {
+        // This needs an attached activity. The task runs on the UI thread because it updates
+        // views.
+        verifyCodeFragment.getActivity().runOnUiThread(new VerifyCodeSmsTask(verifyCodeFragment, str));
+    }
+}

@@ -1,0 +1,43 @@
+package com.bradedex.ichain.ui.ralrovan.adapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.bradedex.ichain.network.bean.CollectSku;
+import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
+import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
+import com.qiji.guanglian.R;
+
+import java.util.List;
+
+/**
+ * Binds one collected SKU per row. Every item must be a CollectSku, or the cast in convert throws
+ * ClassCastException.
+ */
+public class CollectItemAdapter extends BaseRecyclerAdapter {
+    public CollectItemAdapter(Context context, int itemLayoutId, List datas) {
+        super(context, itemLayoutId, datas);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        CollectSku sku = (CollectSku) item;
+
+        ShapeableImageView iv_image = (ShapeableImageView) holder.getView(R.id.jk_layout_collect_list_item_img);
+        Glide.with(context)
+                .load(sku.getSkuImage())
+                .placeholder(R.mipmap.icon_tom_black)
+                .into(iv_image);
+
+        holder.setText(R.id.jk_layout_collect_list_item_name, sku.getSkuName());
+        // A quantity of zero or less hides the count. Both branches set visibility because a
+        // recycled row keeps the state of its previous item. Quantity 3 shows "x3".
+        if(sku.getQuantity() > 0) {
+            holder.setVisible(R.id.jk_layout_collect_list_item_num, true);
+            holder.setText(R.id.jk_layout_collect_list_item_num, "x" + sku.getQuantity());
+        }else {
+            holder.setVisible(R.id.jk_layout_collect_list_item_num, false);
+        }
+    }
+}

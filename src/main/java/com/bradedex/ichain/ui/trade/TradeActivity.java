@@ -1,0 +1,55 @@
+package com.bradedex.ichain.ui.trade;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bradedex.ichain.base.BaseActivity;
+import com.qiji.guanglian.R;
+
+/**
+ * Hosts an OrderListFragment in jk_activity_trade_container.
+ */
+public class TradeActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_trade;
+    }
+
+    @Override
+    public void onInitData() {}
+
+    @Override
+    public void onInitListener() {}
+
+    @Override
+    public void onLoadData() {}
+
+    @Override
+    public String getTitleText() {
+        return "我的交易";
+    }
+
+    @Override
+    public void goBack() {
+        finish();
+    }
+
+    @Override
+    public void initViews() {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+
+        Fragment f0 = new OrderListFragment();
+        // f0 is newly created, so isAdded() is false and this branch always runs.
+        if (!f0.isAdded()) {
+            getSupportFragmentManager().beginTransaction().remove(f0).commit();
+            transaction.add(R.id.jk_activity_trade_container, f0);
+        }
+        transaction.show(f0);
+        // Commits even after state is saved. The change can then be lost if the activity is
+        // recreated.
+        transaction.commitAllowingStateLoss();
+    }
+}

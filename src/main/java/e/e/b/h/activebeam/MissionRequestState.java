@@ -1,0 +1,7 @@
+package e.e.b.h.activebeam;
+
+/**
+ * Has no fields. MissionPresenter creates one and passes it to the mission callbacks.
+ */
+public class MissionRequestState {
+}

@@ -1,0 +1,7 @@
+package e.e.b.h.message;
+
+/**
+ * Empty model object. MessagePresenter creates one per presenter.
+ */
+public class MessageHolder {
+}

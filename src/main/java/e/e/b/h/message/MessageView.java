@@ -1,0 +1,7 @@
+package e.e.b.h.message;
+
+/**
+ * Empty marker for the view side. MessagePresenter casts it to MessageActivity.
+ */
+public interface MessageView {
+}

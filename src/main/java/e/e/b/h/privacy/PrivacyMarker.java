@@ -1,0 +1,9 @@
+package e.e.b.h.privacy;
+
+/**
+ * 协议首次启动界面
+ */
+
+public interface PrivacyMarker {
+
+}

@@ -1,0 +1,35 @@
+package e.e.b.h.scoredetail;
+
+import android.view.View;
+
+import com.bradedex.ichain.ui.scoreDetail.ScoreDetailActivity;
+import com.bradedex.ichain.ui.scoreDetail.adapter.ScoreDetailItemAdapter;
+
+/**
+ * Switches to the revenue tab (type 1). scoreType must be set before the cache lookup below,
+ * because the lookup is keyed by it.
+ */
+public final class FirstTabClickListener implements View.OnClickListener {
+    public final ScoreDetailActivity activity;
+
+    public FirstTabClickListener(ScoreDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v){
+        ScoreDetailActivity.scoreType = 1;
+        ScoreDetailItemAdapter.scoreSign = 1;
+        this.activity.revenueTab.setChecked(true);
+        this.activity.expenseTab.setChecked(false);
+        //是否缓存过这一类型数据
+        if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType) != null){
+            //缓存的数据有无，控制无数据界面的显示/隐藏
+            if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType).size() == 0) this.activity.scoreAdapter.setHasData(false);
+            this.activity.scoreAdapter.setScores(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType));
+        }else {
+            // Nothing is cached for this type yet, so only the loading state is shown here.
+            this.activity.recyclerView.showLoading();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package e.e.b.h.seckill;
+
+public class SeckillModel {
+
+}

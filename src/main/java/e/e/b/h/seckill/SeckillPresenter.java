@@ -1,0 +1,133 @@
+package e.e.b.h.seckill;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.bradedex.ichain.network.NetworkAPI;
+import com.bradedex.ichain.network.bean.Seckill;
+import com.bradedex.ichain.ui.seckill.SeckillActivity;
+import com.bradedex.ichain.ui.seckill.adapter.SeckillItemAdapter;
+import com.bradedex.ichain.ui.seckill.adapter.SeckillTimeAdapter;
+
+import app.net.RequestCallback;
+
+import app.notch.ToastUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * The view must be a SeckillActivity, because the handler casts it for both success and error.
+ */
+public class SeckillPresenter {
+    public SeckillView view;
+    public SeckillModel model;
+    public SeckillHandler handler;
+
+    public SeckillPresenter(SeckillView view){
+        this.view = view;
+        model = new SeckillModel();
+        handler = new SeckillHandler(this);
+    }
+
+    public void fetchSeckills() {
+        // Results reach the handler as messages: SUCCESS with the tagged list in obj, ERROR with
+        // the code in arg1 and the remark in obj.
+        NetworkAPI.getSeckillList(2, new SeckillListCallback(model, new RequestCallback() {
+            @Override
+            public void onError(int code, String remark, Bundle bundles) {
+                Message msg = new Message();
+                msg.what = SeckillPresenter.SeckillHandler.ERROR;
+                msg.arg1 = code;
+                msg.obj = remark;
+
+                handler.sendMessage(msg);
+            }
+
+            @Override
+            public void onSuccess(Object object, Bundle bundles) {
+                List list = (List) object;
+                Message msg = new Message();
+                msg.what = SeckillPresenter.SeckillHandler.SUCCESS;
+                msg.obj = list;
+
+                handler.sendMessage(msg);
+            }
+        }));
+    }
+
+    public static class SeckillHandler extends Handler {
+        static final int SUCCESS = 1;
+        static final int ERROR = 2;
+
+        /**
+         * Held weakly so pending messages do not keep the presenter alive; messages that arrive
+         * after collection are ignored.
+         */
+        public WeakReference<SeckillPresenter> presenter = null;
+
+        public SeckillHandler(SeckillPresenter presenter) {
+            this.presenter = new WeakReference<>(presenter);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            SeckillPresenter presenter = this.presenter.get();
+            if (presenter != null) {
+                SeckillView view = presenter.view;
+                // Stays 0 when no entry is running or upcoming, so if every entry has ended, the
+                // first one is selected.
+                int selected = 0;
+                switch (msg.what) {
+                    case SUCCESS:
+                        List<Seckill> seckills = (List<Seckill>) msg.obj;
+                        SeckillActivity activity = (SeckillActivity) view;
+                        activity.refreshLayout.setRefreshing(false);
+                        activity.seckillList.refreshItems();
+                        if (seckills != null) {
+                            activity.timeList.clear();
+                            activity.goodsList.clear();
+                            //默认选中第一场进行中或即将开始的秒杀
+                            for (int i = 0; i < seckills.size(); i++) {
+                                // getStatus is non-null here because SeckillListCallback sets a
+                                // status on every entry before passing the list on.
+                                if (seckills.get(i).getStatus().equals("0")
+                                        || seckills.get(i).getStatus().equals("1")) {
+                                    selected = i;
+                                    break;
+                                }
+                            }
+                            SeckillActivity.selectedIndex = selected;
+                            SeckillTimeAdapter.selectedPosition = selected;
+                            SeckillTimeAdapter timeAdapter = activity.timeAdapter;
+                            timeAdapter.items.addAll(seckills);
+                            timeAdapter.notifyDataSetChanged();
+                            // Selected and current point at the same entry. Its status and buy
+                            // flag then become static state that every SeckillItemAdapter shares.
+                            activity.selectedSeckill = activity.currentSeckill = seckills.get(SeckillActivity.selectedIndex);
+                            seckills.get(SeckillActivity.selectedIndex).getStatus();
+                            activity.currentSeckill.getSeckillNotice();
+                            SeckillItemAdapter.seckillStatus = activity.currentSeckill.getStatus();
+                            SeckillItemAdapter.canBuy = activity.currentSeckill.isBuy();
+                            activity.itemAdapter.setSpuJson(activity.currentSeckill.getSpuJson());
+                        }
+                        break;
+                    case ERROR:
+                        SeckillView view1 = presenter.view;
+                        String remark = msg.obj.toString();
+                        SeckillActivity activity1 = (SeckillActivity) view1;
+                        // An error still stops the refresh indicator and refreshes the list items
+                        // before the server remark is shown as a toast.
+                        activity1.refreshLayout.setRefreshing(false);
+                        activity1.seckillList.refreshItems();
+                        ((ToastUtils.Holder) null).INSTANCE.showToast(activity1, remark);
+                        break;
+                    default:
+                        break;
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * Has no members. It is only passed to the response wrappers, which do not store it.
+ */
+public class ProfileLoader {
+}
