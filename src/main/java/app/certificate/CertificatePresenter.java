@@ -16,7 +16,7 @@ import com.bradedex.ichain.network.bean.CollectSku;
 import com.bradedex.ichain.ui.certificate.CertificateActivity;
 import com.qiji.guanglian.R;
 
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -85,7 +85,7 @@ public class CertificatePresenter {
 
             // 二维码
             if (!TextUtils.isEmpty(info.getCheckUrl())) {
-              Bitmap qrcode = z.x(info.getCheckUrl(), 800, 800);
+              Bitmap qrcode = PickerUtils.createQrCode(info.getCheckUrl(), 800, 800);
               Bitmap logoCode = BitmapFactory.decodeResource(
                 activity.getResources(),
                 R.mipmap.icon_ant_chain

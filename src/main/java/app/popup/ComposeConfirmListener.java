@@ -34,7 +34,7 @@ public final class ComposeConfirmListener implements View.OnClickListener {
         // and the current number.
         if(popup.countSelectedGoods() != material.getComSkuNum()) {
             String str = String.format(activity.getString(R.string.jk_compose_error_tip), material.getComSkuNum(), popup.countSelectedGoods());
-            ToastUtils.INSTANCE.showToast(activity, str);
+            ToastUtils.ToastHolder.INSTANCE.showToast(activity, str);
         } else {
             // This repeated count also refreshes selectedGoodsIds just before that list is handed
             // over.

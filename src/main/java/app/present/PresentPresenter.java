@@ -50,22 +50,22 @@ public class PresentPresenter {
                         PresentActivity activity = (PresentActivity) presenter.callback;
                         // A refresh replaces the adapter contents and the cache entry for the
                         // current direction with this page.
-                        if (PresentActivity.isRefreshing) {
-                            PresentActivity.isRefreshing = false;
-                            activity.presentList.f();
+                        if (PresentActivity.refreshing) {
+                            PresentActivity.refreshing = false;
+                            activity.presentList.finishRefresh();
                             PresentItemAdapter adapter = activity.presentAdapter;
-                            adapter.g.clear();
-                            adapter.g.addAll(presentInfos);
+                            adapter.dataList.clear();
+                            adapter.dataList.addAll(presentInfos);
                             adapter.notifyDataSetChanged();
                             PresentActivity.presentCache.put(PresentActivity.direction, presentInfos);
                         }
                         // Load-more appends this page to both the adapter and the cached list. A
                         // new list is started if nothing was cached.
-                        if (PresentActivity.isLoadingMore) {
-                            PresentActivity.isLoadingMore = false;
-                            activity.presentList.e();
+                        if (PresentActivity.loadingMore) {
+                            PresentActivity.loadingMore = false;
+                            activity.presentList.finishLoadMore();
                             PresentItemAdapter adapter = activity.presentAdapter;
-                            adapter.g.addAll(presentInfos);
+                            adapter.dataList.addAll(presentInfos);
                             adapter.notifyDataSetChanged();
                             List cached = PresentActivity.presentCache.get(PresentActivity.direction);
                             if (cached == null) {
@@ -76,7 +76,7 @@ public class PresentPresenter {
                         }
                         // Passes true only when exactly six items arrived, so 6 gives true and 5
                         // gives false.
-                        activity.presentList.c(presentInfos.size() == 6);
+                        activity.presentList.enableLoadMore(presentInfos.size() == 6);
                         break;
                     }
                     case HANDLER_MSG_LIST_FAILED: {
@@ -84,13 +84,13 @@ public class PresentPresenter {
                         PresentActivity activity = (PresentActivity) presenter.callback;
                         // A failure only clears whichever flags are set and calls f or e. The
                         // adapter and cache are left as they were.
-                        if (PresentActivity.isRefreshing) {
-                            PresentActivity.isRefreshing = false;
-                            activity.presentList.f();
+                        if (PresentActivity.refreshing) {
+                            PresentActivity.refreshing = false;
+                            activity.presentList.finishRefresh();
                         }
-                        if (PresentActivity.isLoadingMore) {
-                            PresentActivity.isLoadingMore = false;
-                            activity.presentList.e();
+                        if (PresentActivity.loadingMore) {
+                            PresentActivity.loadingMore = false;
+                            activity.presentList.finishLoadMore();
                         }
                         break;
                     }

@@ -3,7 +3,7 @@ package app.present;
 import android.os.Bundle;
 
 import app.net.RequestCallback;
-import app.request.RequestHelper;
+import app.util.RequestHelper;
 import com.bradedex.ichain.network.response.PresentResponse;
 
 public class PresentResponseCallback extends RequestCallback {
@@ -26,7 +26,7 @@ public class PresentResponseCallback extends RequestCallback {
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
 
-        PresentResponse response = (PresentResponse) RequestHelper.parseResponse((String) obj, PresentResponse.class);
+        PresentResponse response = (PresentResponse) RequestHelper.fromJson((String) obj, PresentResponse.class);
         // Any code other than 200 goes to onError with the server's code and message.
         if (response == null || response.getCode() != 200) {
             callback.onError(response.getCode(), response.getMessage(), bundle);

@@ -5,8 +5,8 @@ import android.view.View;
 import com.bradedex.ichain.ui.present.PresentActivity;
 
 /**
- * Switches to direction 2 and hands its cached list to presentAdapter.i. When nothing is cached,
- * presentList.a() is called instead.
+ * Switches to direction 2 and hands its cached list to presentAdapter.setData. When nothing is
+ * cached, presentList.autoRefresh() is called instead.
  */
 public final class TabTwoClickListener implements View.OnClickListener {
 
@@ -19,14 +19,14 @@ public final class TabTwoClickListener implements View.OnClickListener {
         activity.receiveButton.setChecked(false);
         activity.giveButton.setChecked(true);
         // Direction is set first because these lookups and PresentPresenter's cache writes both
-        // key on it. An empty cached list also calls j(false).
+        // key on it. An empty cached list also hides the footer.
         if (PresentActivity.presentCache.get(PresentActivity.direction) != null) {
             if (PresentActivity.presentCache.get(PresentActivity.direction).size() == 0) {
-                activity.presentAdapter.j(false);
+                activity.presentAdapter.setFooterVisible(false);
             }
-            activity.presentAdapter.i(PresentActivity.presentCache.get(PresentActivity.direction));
+            activity.presentAdapter.setData(PresentActivity.presentCache.get(PresentActivity.direction));
         } else {
-            activity.presentList.a();
+            activity.presentList.autoRefresh();
         }
     }
 

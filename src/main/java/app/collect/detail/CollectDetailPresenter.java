@@ -20,7 +20,7 @@ import app.notch.AppUtils;
 import app.notch.ToastUtils;
 import app.videocache.VideoProxyServer;
 
-import e.d.b.p;
+import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -69,10 +69,10 @@ public class CollectDetailPresenter {
           List<CollectSku> skus = (List<CollectSku>) msg.obj;
           CollectDetailActivity activity = (CollectDetailActivity) view;
           // 列表
-          CollectDetailListAdapter listAdapter = activity.listAdapter;
+          CollectDetailListAdapter listAdapter = activity.adapter;
           // Each success replaces the list contents rather than appending.
-          listAdapter.items.clear();
-          listAdapter.items.addAll(skus);
+          listAdapter.dataList.clear();
+          listAdapter.dataList.addAll(skus);
           listAdapter.notifyDataSetChanged();
 
           // 主图
@@ -107,13 +107,13 @@ public class CollectDetailPresenter {
                 }
               }
               if (!TextUtils.isEmpty(assetUrl)) {
-                p json = new p();
+                JsonObject json = new JsonObject();
                 try {
-                  json.c("file_md5", AppUtils.md5(assetUrl));
-                  json.c("file_path", assetUrl);
-                  json.c("file_speed", "10");
+                  json.addProperty("file_md5", AppUtils.md5(assetUrl));
+                  json.addProperty("file_path", assetUrl);
+                  json.addProperty("file_speed", "10");
                   // An empty string is sent when there is no background image.
-                  json.c("file_photo", TextUtils.isEmpty(info.getBgImage()) ? "" : info.getBgImage());
+                  json.addProperty("file_photo", TextUtils.isEmpty(info.getBgImage()) ? "" : info.getBgImage());
 
                 } catch (Exception e) {
                   // A failure here is only logged. The message is still sent with whatever fields
@@ -130,7 +130,6 @@ public class CollectDetailPresenter {
                 // videoView 执行播放视频操作
                 activity.videoView.setVisibility(View.VISIBLE);
                 // 使用代理来播放url
-                int initialValue = BaseApplication.initialValue;
                 // The proxy is created once and stored on the application, so later screens reuse
                 // the same instance.
                 BaseApplication mapplication = (BaseApplication) activity.getApplicationContext();

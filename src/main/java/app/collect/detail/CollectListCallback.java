@@ -2,7 +2,7 @@ package app.collect.detail;
 
 import android.os.Bundle;
 
-import app.json.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 import com.bradedex.ichain.network.response.CollectSkuListResponse;

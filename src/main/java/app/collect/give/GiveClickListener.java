@@ -33,15 +33,15 @@ public final class GiveClickListener implements View.OnClickListener {
         // Checks run in the order uid, phone, code. Only the first empty field is reported, and no
         // dialog opens until all three are filled.
         if (TextUtils.isEmpty(activity.uidInput.getText())) {
-            ToastUtils.Holder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u597d\u53cb\u5e73\u53f0ID");
+            ToastUtils.ToastHolder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u597d\u53cb\u5e73\u53f0ID");
             return;
         }
         if (TextUtils.isEmpty(activity.phoneInput.getText())) {
-            ToastUtils.Holder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u53d7\u8d60\u4eba\u540e\u56db\u4f4d\u624b\u673a\u5c3e\u53f7");
+            ToastUtils.ToastHolder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u53d7\u8d60\u4eba\u540e\u56db\u4f4d\u624b\u673a\u5c3e\u53f7");
             return;
         }
         if (TextUtils.isEmpty(activity.codeInput.getText())) {
-            ToastUtils.Holder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
+            ToastUtils.ToastHolder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
             return;
         }
 

@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import e.e.b.h.privacy.PrivacyDialog;
-import common.RequestHelper;
+import app.util.RequestHelper;
+import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import app.net.HttpClient;
@@ -45,14 +46,14 @@ public class GiveConfirmCallback implements PrivacyDialog.Listener {
 
         // 藏品赠送
         HashMap<NetworkAPI.Action, String> urlMap = NetworkAPI.urlMap;
-        HealthyHashMap params = RequestHelper.createParams(true);
+        HealthyHashMap params = RequestHelper.createHeaders(true);
 
-        String body = new e.d.b.i().g(request);
+        String body = new Gson().toJson(request);
         RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), body);
 
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.headers = params;
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_SKU_GIVE));
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_SKU_GIVE));
         builder.body = formBody;
         JKRequest req = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
         HttpClient.getInstance().send(false, req, callback);

@@ -53,7 +53,7 @@ public class GiveController {
             Objects.requireNonNull(p.host);
             // host must be a CollectGiveActivity; any other GiveHost fails this cast.
             CollectGiveActivity giveActivity = (CollectGiveActivity) p.host;
-            ToastUtils toast = ToastUtils.Holder.INSTANCE;
+            ToastUtils toast = ToastUtils.ToastHolder.INSTANCE;
 
             switch (msg.what) {
                 case CHECK_PASSED:

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bradedex.ichain.network.response.BaseResponse;
 
-import common.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 public class PhoneCheckCallback extends RequestCallback {

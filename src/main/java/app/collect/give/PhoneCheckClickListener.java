@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.notch.ToastUtils;
-import common.RequestHelper;
+import app.util.RequestHelper;
+import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import app.net.HttpClient;
@@ -34,11 +35,11 @@ public final class PhoneCheckClickListener implements View.OnClickListener {
         // Unlike the give button, only uid and phone are required here; the code field is not
         // checked before this request.
         if (TextUtils.isEmpty(activity.uidInput.getText())) {
-            ToastUtils.Holder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u597d\u53cb\u5e73\u53f0ID");
+            ToastUtils.ToastHolder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u597d\u53cb\u5e73\u53f0ID");
             return;
         }
         if (TextUtils.isEmpty(activity.phoneInput.getText())) {
-            ToastUtils.Holder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u53d7\u8d60\u4eba\u540e\u56db\u4f4d\u624b\u673a\u5c3e\u53f7");
+            ToastUtils.ToastHolder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u53d7\u8d60\u4eba\u540e\u56db\u4f4d\u624b\u673a\u5c3e\u53f7");
             return;
         }
 
@@ -59,16 +60,16 @@ public final class PhoneCheckClickListener implements View.OnClickListener {
 
         // 藏品赠送手机号校验请求
         HashMap<NetworkAPI.Action, String> urlMap = NetworkAPI.urlMap;
-        HealthyHashMap params = RequestHelper.createParams(true);
+        HealthyHashMap params = RequestHelper.createHeaders(true);
 
         // The request object is serialized to JSON and sent as an application/json POST body. The
         // params from createParams go into the headers, not the body.
-        String body = new e.d.b.i().g(request);
+        String body = new Gson().toJson(request);
         RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), body);
 
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.headers = params;
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_PHONE_CHECK));
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_PHONE_CHECK));
         builder.body = formBody;
         JKRequest req = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
         HttpClient.getInstance().send(false, req, callback);

@@ -10,7 +10,8 @@ import com.jkjoy.android.game.core.network.JKRequest;
 import com.jkjoy.android.game.core.utils.HealthyHashMap;
 
 import app.notch.ClickThrottle;
-import app.common.net.helper.RequestHelper;
+import app.util.RequestHelper;
+import com.google.gson.Gson;
 import app.net.HttpClient;
 
 import java.util.ArrayList;
@@ -49,16 +50,16 @@ public final class ComposeClickListener implements View.OnClickListener {
             ComposeRequest composeRequest = new ComposeRequest();
             composeRequest.setActivePlayId(composeActivity.activePlayId);
             composeRequest.setGoodsIdArray(goodsIdArray);
-            new e.d.b.i().g(composeRequest).toString();
+            new Gson().toJson(composeRequest).toString();
             ComposePresenter composePresenter = composeActivity.presenter;
             ComposeNetwork network = composePresenter.network;
             ComposeSkuCallback callback = new ComposeSkuCallback(composePresenter);
             // The response goes through ComposeCallback to ComposeSkuCallback, which posts what 3
             // or what 4 to the presenter's handler.
             ComposeCallback composeCallback = new ComposeCallback(network, callback);
-            HashMap<NetworkAPI.Action, String> actionMap = NetworkAPI.actionMap;
+            HashMap<NetworkAPI.Action, String> actionMap = NetworkAPI.urlMap;
             HealthyHashMap headers = RequestHelper.createHeaders(true);
-            String json = new e.d.b.i().g(composeRequest);
+            String json = new Gson().toJson(composeRequest);
             // The body is the request serialized as JSON with the application/json media type, and
             // the headers come from createHeaders(true).
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
@@ -67,7 +68,7 @@ public final class ComposeClickListener implements View.OnClickListener {
             builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ACTIVITY_COMPOSE));
             builder.body = body;
             JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
-            HttpClient.getInstance().execute(false, request, composeCallback);
+            HttpClient.getInstance().send(false, request, composeCallback);
         }
 
     }

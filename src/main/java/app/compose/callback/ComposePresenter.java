@@ -13,7 +13,8 @@ import com.qiji.guanglian.R;
 
 import app.notch.ToastUtils;
 import app.popup.BoxOpenDialog;
-import app.sdk.game.core.common.res.ResourceUtils;
+import app.util.ResourceUtils;
+import imagepicker.util.PickerUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -63,44 +64,44 @@ public class ComposePresenter {
                     if (detailInfo != null) {
                         if (detailInfo.getSkuImage() != null) {
                             // Only the first image of the list is shown.
-                            Glide.with(activity).load((String) detailInfo.getSkuImage().get(0)).into(activity.skuImageView);
+                            Glide.with(activity).load((String) detailInfo.getSkuImage().get(0)).into(activity.activeImage);
                         }
                         // The format string receives activeNum first and lastNum second.
                         String numText = String.format(activity.getString(R.string.jk_activity_list_num),
                                 detailInfo.getActiveNum(), detailInfo.getLastNum());
-                        activity.activityNumView.setText(numText);
+                        activity.limitNumText.setText(numText);
                         String timeText = String.format(activity.getString(R.string.jk_activity_list_get_time),
-                                e.d.a.a.f1.z.e0(detailInfo.getStartDatetime(), "yyyy-MM-dd"),
-                                e.d.a.a.f1.z.e0(detailInfo.getEndDatetime(), "yyyy-MM-dd"));
-                        activity.getTimeView.setText(timeText);
-                        activity.noticeView.setText(detailInfo.getActiveNotice());
-                        activity.activityNameView.setText(detailInfo.getActiveName());
+                                PickerUtils.formatTime(detailInfo.getStartDatetime(), "yyyy-MM-dd"),
+                                PickerUtils.formatTime(detailInfo.getEndDatetime(), "yyyy-MM-dd"));
+                        activity.activeTimeText.setText(timeText);
+                        activity.noticeText.setText(detailInfo.getActiveNotice());
+                        activity.activeNameText.setText(detailInfo.getActiveName());
                         // 1: in progress, 2: not started, 3: finished
                         int status = activity.activityStatus;
                         if (status == 1) {
                             // With nothing left, an in-progress activity shows as finished and its
                             // button is disabled.
                             if (detailInfo.getLastNum() == 0) {
-                                activity.composeButton.setEnabled(false);
-                                activity.composeButton.setText(ResourceUtils.getString(activity, "jk_activity_list_status_finish"));
-                                activity.composeButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
-                                activity.composeButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
+                                activity.submitButton.setEnabled(false);
+                                activity.submitButton.setText(ResourceUtils.getString(activity, "jk_activity_list_status_finish"));
+                                activity.submitButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
+                                activity.submitButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
                             } else {
-                                activity.composeButton.setEnabled(true);
-                                activity.composeButton.setText(ResourceUtils.getString(activity, "jk_compose_status_being"));
-                                activity.composeButton.setTextColor(ResourceUtils.getColor(activity, "jk_common_btn_text_color"));
-                                activity.composeButton.setBackgroundResource(R.drawable.jk_seckill_button_bg);
+                                activity.submitButton.setEnabled(true);
+                                activity.submitButton.setText(ResourceUtils.getString(activity, "jk_compose_status_being"));
+                                activity.submitButton.setTextColor(ResourceUtils.getColor(activity, "jk_common_btn_text_color"));
+                                activity.submitButton.setBackgroundResource(R.drawable.jk_seckill_button_bg);
                             }
                         } else if (status == 2) {
-                            activity.composeButton.setEnabled(false);
-                            activity.composeButton.setText(ResourceUtils.getString(activity, "jk_compose_status_un_begin"));
-                            activity.composeButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
-                            activity.composeButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
+                            activity.submitButton.setEnabled(false);
+                            activity.submitButton.setText(ResourceUtils.getString(activity, "jk_compose_status_un_begin"));
+                            activity.submitButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
+                            activity.submitButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
                         } else if (status == 3) {
-                            activity.composeButton.setEnabled(false);
-                            activity.composeButton.setText(ResourceUtils.getString(activity, "jk_compose_status_finished"));
-                            activity.composeButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
-                            activity.composeButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
+                            activity.submitButton.setEnabled(false);
+                            activity.submitButton.setText(ResourceUtils.getString(activity, "jk_compose_status_finished"));
+                            activity.submitButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
+                            activity.submitButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
                         }
                         if (detailInfo.getComMaterialList() != null) {
                             // Materials are appended, not replaced, so case 3 clears the list
@@ -124,7 +125,7 @@ public class ComposePresenter {
                                     material.setSelectedGoodsId(selectedIds);
                                 }
                             }
-                            activity.materialAdapter.notifyDataSetChanged();
+                            activity.adapter.notifyDataSetChanged();
                         }
                     }
                     break;

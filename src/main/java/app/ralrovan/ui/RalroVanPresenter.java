@@ -74,13 +74,13 @@ public class RalroVanPresenter {
         Objects.requireNonNull(state);
         CollectContentCallback callback = new CollectContentCallback(state, delegate);
 
-        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.actionUrls;
+        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.urlMap;
         HealthyHashMap header = RequestHelper.createHeaders(true);
         // The home request is a POST with an empty JSON body.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), "");
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.headers = header;
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_HOME));
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_HOME));
         builder.body = requestBody;
         JKRequest homeRequest = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
         HttpClient.getInstance().send(false, homeRequest, callback);
@@ -119,20 +119,19 @@ public class RalroVanPresenter {
                     // When nothing is collected, the header and lists are hidden and the empty
                     // view is shown.
                     if (content.getHadTotal() > 0) {
-                        activity.headerView.setVisibility(0);
-                        activity.contentView.setVisibility(0);
-                        activity.emptyView.setVisibility(8);
+                        activity.tabLayout.setVisibility(0);
+                        activity.listLayout.setVisibility(0);
+                        activity.emptyLayout.setVisibility(8);
                     } else {
-                        activity.headerView.setVisibility(8);
-                        activity.contentView.setVisibility(8);
-                        activity.emptyView.setVisibility(0);
+                        activity.tabLayout.setVisibility(8);
+                        activity.listLayout.setVisibility(8);
+                        activity.emptyLayout.setVisibility(0);
                     }
-                    // isRefresh selects refreshData over setData. This case leaves the flag as it
-                    // is, whereas cases 3 to 6 clear it.
-                    if (RalroVanActivity.isRefresh) {
-                        activity.collectAdapter.refreshData(content.getOrdinarySkus());
-                        activity.boxAdapter.refreshData(content.getBoxSpus());
-                        activity.composeAdapter.refreshData(content.getComposeSkus());
+                    // This case leaves isRefreshing as it is, whereas cases 3 to 6 clear it.
+                    if (RalroVanActivity.isRefreshing) {
+                        activity.collectAdapter.setData(content.getOrdinarySkus());
+                        activity.boxAdapter.setData(content.getBoxSpus());
+                        activity.composeAdapter.setData(content.getComposeSkus());
                     } else {
                         activity.collectAdapter.setData(content.getOrdinarySkus());
                         activity.boxAdapter.setData(content.getBoxSpus());
@@ -143,24 +142,24 @@ public class RalroVanPresenter {
                     int tab = RalroVanActivity.currentTab;
                     if (tab == 0) {
                         activity.productNumText.setText(String.valueOf(content.getOrdinaryNum()));
-                        if (RalroVanActivity.isRefresh) {
+                        if (RalroVanActivity.isRefreshing) {
                             activity.collectList.finishRefresh();
                         }
                     } else if (tab == 1) {
                         activity.productNumText.setText(String.valueOf(content.getBoxNum()));
-                        if (RalroVanActivity.isRefresh) {
+                        if (RalroVanActivity.isRefreshing) {
                             activity.boxList.finishRefresh();
                         }
                     } else {
                         activity.productNumText.setText(String.valueOf(content.getComposeNum()));
-                        if (RalroVanActivity.isRefresh) {
+                        if (RalroVanActivity.isRefreshing) {
                             activity.composeList.finishRefresh();
                         }
                     }
                     // a full page holds 6 items, so more may follow
-                    activity.collectList.setEnableLoadMore(content.getOrdinarySkus().size() == 6);
-                    activity.boxList.setEnableLoadMore(content.getBoxSpus().size() == 6);
-                    activity.composeList.setEnableLoadMore(content.getComposeSkus().size() == 6);
+                    activity.collectList.enableLoadMore(content.getOrdinarySkus().size() == 6);
+                    activity.boxList.enableLoadMore(content.getBoxSpus().size() == 6);
+                    activity.composeList.enableLoadMore(content.getComposeSkus().size() == 6);
                     break;
                 }
 
@@ -172,7 +171,7 @@ public class RalroVanPresenter {
                     Objects.requireNonNull(activity);
                     // Only the current tab's list ends its refresh indicator, and isRefresh is not
                     // cleared here.
-                    if (RalroVanActivity.isRefresh) {
+                    if (RalroVanActivity.isRefreshing) {
                         int tab = RalroVanActivity.currentTab;
                         if (tab == 0) {
                             activity.collectList.finishRefresh();
@@ -182,7 +181,7 @@ public class RalroVanPresenter {
                             activity.composeList.finishRefresh();
                         }
                     }
-                    ToastUtils.INSTANCE.show(activity, errorMsg);
+                    ToastUtils.ToastHolder.INSTANCE.showToast(activity, errorMsg);
                     break;
                 }
                 //Collect box list
@@ -191,19 +190,19 @@ public class RalroVanPresenter {
                     // arrive. For example, 4 items disables it.
                     List list = (List) msg.obj;
                     RalroVanActivity activity = (RalroVanActivity) p.view;
-                    activity.boxList.setEnableLoadMore(list.size() == 6);
+                    activity.boxList.enableLoadMore(list.size() == 6);
                     // Each flag is cleared as it is handled, so a later response does not repeat
                     // the action.
-                    if (RalroVanActivity.isRefresh) {
-                        RalroVanActivity.isRefresh = false;
+                    if (RalroVanActivity.isRefreshing) {
+                        RalroVanActivity.isRefreshing = false;
                         activity.boxList.finishRefresh();
                     }
                     // Only a load-more appends the page to the adapter's existing data.
-                    if (RalroVanActivity.isLoadMore) {
-                        RalroVanActivity.isLoadMore = false;
+                    if (RalroVanActivity.isLoadingMore) {
+                        RalroVanActivity.isLoadingMore = false;
                         activity.boxList.finishLoadMore();
                         CollectBoxItemAdapter adapter = activity.boxAdapter;
-                        adapter.data.addAll(list);
+                        adapter.dataList.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
                     break;
@@ -215,12 +214,12 @@ public class RalroVanPresenter {
                     Objects.requireNonNull(activity);
                     // A failed box page only ends the indicators and clears the flags. Data and
                     // the load-more setting are left as they were.
-                    if (RalroVanActivity.isRefresh) {
-                        RalroVanActivity.isRefresh = false;
+                    if (RalroVanActivity.isRefreshing) {
+                        RalroVanActivity.isRefreshing = false;
                         activity.boxList.finishRefresh();
                     }
-                    if (RalroVanActivity.isLoadMore) {
-                        RalroVanActivity.isLoadMore = false;
+                    if (RalroVanActivity.isLoadingMore) {
+                        RalroVanActivity.isLoadingMore = false;
                         activity.boxList.finishLoadMore();
                     }
                     break;
@@ -231,28 +230,28 @@ public class RalroVanPresenter {
                     // the collect list, and any other value picks the compose list.
                     List list = (List) msg.obj;
                     RalroVanActivity activity = (RalroVanActivity) p.view;
-                    activity.collectList.setEnableLoadMore(list.size() == 6);
-                    if (RalroVanActivity.isRefresh) {
-                        RalroVanActivity.isRefresh = false;
+                    (RalroVanActivity.currentTab == 0 ? activity.collectList : activity.composeList).enableLoadMore(list.size() == 6);
+                    if (RalroVanActivity.isRefreshing) {
+                        RalroVanActivity.isRefreshing = false;
                         if (RalroVanActivity.currentTab == 0) {
                             activity.collectList.finishRefresh();
                         } else {
                             activity.composeList.finishRefresh();
                         }
                     }
-                    if (RalroVanActivity.isLoadMore) {
-                        RalroVanActivity.isLoadMore = false;
+                    if (RalroVanActivity.isLoadingMore) {
+                        RalroVanActivity.isLoadingMore = false;
                         // The break skips the compose branch when tab 0 is current.
                         if (RalroVanActivity.currentTab == 0) {
                             activity.collectList.finishLoadMore();
                             CollectItemAdapter adapter = activity.collectAdapter;
-                            adapter.data.addAll(list);
+                            adapter.dataList.addAll(list);
                             adapter.notifyDataSetChanged();
                             break;
                         }
                         activity.composeList.finishLoadMore();
                         CollectItemAdapter composeAdapter = activity.composeAdapter;
-                        composeAdapter.data.addAll(list);
+                        composeAdapter.dataList.addAll(list);
                         composeAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -263,16 +262,16 @@ public class RalroVanPresenter {
                     RalroVanActivity activity = (RalroVanActivity) errorView;
                     Objects.requireNonNull(activity);
                     // Like case 5, but only the indicators and flags are touched, never the data.
-                    if (RalroVanActivity.isRefresh) {
-                        RalroVanActivity.isRefresh = false;
+                    if (RalroVanActivity.isRefreshing) {
+                        RalroVanActivity.isRefreshing = false;
                         if (RalroVanActivity.currentTab == 0) {
                             activity.collectList.finishRefresh();
                         } else {
                             activity.composeList.finishRefresh();
                         }
                     }
-                    if (RalroVanActivity.isLoadMore) {
-                        RalroVanActivity.isLoadMore = false;
+                    if (RalroVanActivity.isLoadingMore) {
+                        RalroVanActivity.isLoadingMore = false;
                         if (RalroVanActivity.currentTab == 0) {
                             activity.collectList.finishLoadMore();
                             break;

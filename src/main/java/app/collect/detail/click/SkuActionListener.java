@@ -6,7 +6,6 @@ import com.bradedex.ichain.network.bean.CollectSku;
 import com.bradedex.ichain.ui.collectDetail.adapter.CollectDetailListAdapter;
 
 import app.eventbus.EventBus;
-import sdk.eventbus.EventCenter;
 import app.eventbus.NoOpTarget;
 
 /**
@@ -22,11 +21,9 @@ public class SkuActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventCenter center = EventCenter.SingletonHolder.INSTANCE;
-        EventCenter center2 = EventCenter.SingletonHolder.INSTANCE;
         Object[] args = {sku};
         // The sku is the only argument, passed with action code 24. Whoever handles that code must
         // expect args[0] to be a CollectSku.
-        EventBus.visit(NoOpTarget.INSTANCE, 24, args);
+        EventBus.visit(NoOpTarget.instance, 24, args);
     }
 }

@@ -54,10 +54,10 @@ public class CollectListController {
                     CollectListActivity activity = (CollectListActivity) controller.view;
                     // On a refresh the page replaces the whole list. Clearing the static flag
                     // keeps later pages from being treated as a refresh.
-                    if (CollectListActivity.isRefresh) {
-                        CollectListActivity.isRefresh = false;
-                        activity.pullRecyclerView.onRefreshCompleted();
-                        CollectListAdapter listAdapter = activity.listAdapter;
+                    if (CollectListActivity.isRefreshing) {
+                        CollectListActivity.isRefreshing = false;
+                        activity.recyclerView.finishRefresh();
+                        CollectListAdapter listAdapter = activity.collectListAdapter;
                         if (listAdapter != null) {
                             listAdapter.dataList.clear();
                             listAdapter.dataList.addAll(data);
@@ -65,12 +65,12 @@ public class CollectListController {
                         }
                     }
                     // more pages can follow only after a full page of 6 items
-                    activity.pullRecyclerView.enableLoadMore(data.size() == 6);
+                    activity.recyclerView.enableLoadMore(data.size() == 6);
                     // On a load-more the page is appended to the existing items.
-                    if (CollectListActivity.isLoadMore) {
-                        CollectListActivity.isLoadMore = false;
-                        activity.pullRecyclerView.onLoadMoreCompleted();
-                        CollectListAdapter listAdapter = activity.listAdapter;
+                    if (CollectListActivity.isLoadingMore) {
+                        CollectListActivity.isLoadingMore = false;
+                        activity.recyclerView.finishLoadMore();
+                        CollectListAdapter listAdapter = activity.collectListAdapter;
                         if (listAdapter != null) {
                             listAdapter.dataList.addAll(data);
                             listAdapter.notifyDataSetChanged();
@@ -83,8 +83,8 @@ public class CollectListController {
                     CollectListActivity activity = (CollectListActivity) controller.view;
                     // On error only the refresh indicator is stopped, and the list keeps its
                     // current items.
-                    if (CollectListActivity.isRefresh) {
-                        activity.pullRecyclerView.onRefreshCompleted();
+                    if (CollectListActivity.isRefreshing) {
+                        activity.recyclerView.finishRefresh();
                     }
                     break;
                 }
@@ -94,14 +94,14 @@ public class CollectListController {
                     BoxDetail detail = (BoxDetail) msg.obj;
                     CollectListActivity activity = (CollectListActivity) controller.view;
                     // Box detail is applied only while a refresh is in progress.
-                    if (CollectListActivity.isRefresh) {
-                        activity.pullRecyclerView.onRefreshCompleted();
-                        BaseRecyclerAdapter boxAdapter = activity.boxAdapter;
+                    if (CollectListActivity.isRefreshing) {
+                        activity.recyclerView.finishRefresh();
+                        BaseRecyclerAdapter boxAdapter = activity.boxListAdapter;
                         if (boxAdapter != null) {
-                            boxAdapter.setDataList(detail.getSkus());
-                            activity.numTitleView.setText(R.string.jk_collect_lib_num_title);
+                            boxAdapter.setData(detail.getSkus());
+                            activity.descText.setText(R.string.jk_collect_lib_num_title);
                             // Shows owned over total, for example 4 of 10 skus as "4/10".
-                            activity.numView.setText(detail.getHadSkuNum() + "/" + detail.getAllSkuNum());
+                            activity.numText.setText(detail.getHadSkuNum() + "/" + detail.getAllSkuNum());
                         }
                     }
                     break;
@@ -109,8 +109,8 @@ public class CollectListController {
                 case 4: {
                     msg.obj.toString();
                     CollectListActivity activity = (CollectListActivity) controller.view;
-                    if (CollectListActivity.isRefresh) {
-                        activity.pullRecyclerView.onRefreshCompleted();
+                    if (CollectListActivity.isRefreshing) {
+                        activity.recyclerView.finishRefresh();
                     }
                     break;
                 }
@@ -123,7 +123,7 @@ public class CollectListController {
                     // Only the first title is shown. Gravity 17 is Gravity.CENTER.
                     new BoxOpenDialog(activity, titles.get(0)).showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
                     // Reloads the list so that it reflects the box just opened.
-                    activity.pullRecyclerView.autoRefresh();
+                    activity.recyclerView.autoRefresh();
                     break;
                 }
                 case 6: {

@@ -23,7 +23,7 @@ import app.certificate.CertificateToggleListener;
 import app.certificate.CertificateView;
 import app.certificate.TradeRecordCallback;
 import app.net.HttpClient;
-import app.support.request.outline.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CertificateActivity extends BaseActivity implements CertificateView
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return getString(R.string.jk_certificate_title);
     }
 
@@ -88,8 +88,8 @@ public class CertificateActivity extends BaseActivity implements CertificateView
         CertificateHolder holder = presenter.holder;
         CertificateMessageCallback messageCallback = new CertificateMessageCallback(presenter);
         TradeRecordCallback callback = new TradeRecordCallback(holder, messageCallback);
-        HealthyHashMap headers = RequestHelper.newHeaders(true);
-        JSONObject object = NetworkAPI.baseParams();
+        HealthyHashMap headers = RequestHelper.createHeaders(true);
+        JSONObject object = NetworkAPI.createBaseJson();
         try {
             // If the put fails, only the stack trace is printed and the request goes out without
             // goodsId.
@@ -105,8 +105,8 @@ public class CertificateActivity extends BaseActivity implements CertificateView
         builder.headers = headers;
         builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_SKU_TRADE_RECORD));
         builder.body = body;
-        JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-        HttpClient.getInstance().enqueue(false, request, callback);
+        JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+        HttpClient.getInstance().send(false, request, callback);
     }
 
     @Override

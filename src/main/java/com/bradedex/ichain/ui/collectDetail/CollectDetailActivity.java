@@ -23,16 +23,21 @@ import com.qiji.guanglian.R;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.unity3d.player.UnityPlayer;
 
-import support.android.common.util.AppUtils;
-import support.app.core.report.ReportHelper;
-import support.app.core.ui.collectdetail.CollectDetailModel;
-import support.app.core.ui.collectdetail.CollectDetailPresenter;
-import support.app.core.ui.collectdetail.CollectDetailView;
-import support.app.core.ui.collectdetail.SkuDetailCallback;
-import support.app.core.ui.collectdetail.SkuDetailListener;
-import support.app.core.user.UserSession;
-import support.compiler.generated.outline.Outlines;
-import support.sdk.game.core.kit.network.RequestDispatcher;
+import com.bradedex.ichain.widget.DefindVideoView;
+import imagepicker.util.PickerUtils;
+import app.collect.detail.CollectBaseCallback;
+import app.collect.detail.CollectDetailPresenter;
+import app.collect.detail.CollectDetailView;
+import app.collect.detail.CollectHolder;
+import app.collect.detail.CollectListCallback;
+import app.collect.detail.CollectListMessageCallback;
+import app.collect.detail.CollectStatusCallback;
+import app.eventbus.Subscribe;
+import app.ichain.config.DeviceInfoStore;
+import app.net.HttpClient;
+import app.service.ServiceProxy;
+import app.session.UserSession;
+import app.util.RequestHelper;
 import support.sdk.game.core.kit.unity.bridge.callback.UnityActivityHolder;
 
 import java.util.ArrayList;
@@ -62,6 +67,34 @@ public class CollectDetailActivity extends BaseActivity implements CollectDetail
     public TextView skuNameText;
     public UnityPlayer unityPlayer;
     public FrameLayout unityLayout;
+    public DefindVideoView videoView;
+    /**
+     * The copy whose give button was tapped last; the give screen gets it once the check passes.
+     */
+    public static CollectSku sku;
+
+    /**
+     * Receives bus event 24 (the give button of a detail row) and asks the server whether that
+     * copy may be given; a pass opens the give screen (presenter message 3).
+     */
+    public final ServiceProxy giveReceiver = new ServiceProxy() {
+        @Subscribe(event = 24)
+        public void checkGive(CollectSku collectSku) {
+            sku = collectSku;
+            CollectBaseCallback callback = new CollectBaseCallback(presenter.holder, new CollectStatusCallback(presenter));
+            JSONObject params = NetworkAPI.createBaseJson();
+            try {
+                params.put("goodsId", collectSku.getGoodsId());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            JKRequest.Builder builder = new JKRequest.Builder();
+            builder.headers = RequestHelper.createHeaders(true);
+            builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_SKU_CHECK));
+            builder.body = RequestBody.create(MediaType.parse("application/json"), params.toString());
+            HttpClient.getInstance().send(false, RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST), callback);
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -69,7 +102,11 @@ public class CollectDetailActivity extends BaseActivity implements CollectDetail
     }
 
     @Override
-    public void initViews() {
+    public void initParams() {
+    }
+
+    @Override
+    public void initView() {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
         // Registers this activity in UnityActivityHolder before the UnityPlayer is constructed.
@@ -83,6 +120,7 @@ public class CollectDetailActivity extends BaseActivity implements CollectDetail
         skuImage = (ShapeableImageView) findViewById(R.id.jk_activity_collect_detail_sku_img);
         skuNameText = (TextView) findViewById(R.id.jk_activity_collect_detail_sku_name_tv);
         unityLayout = (FrameLayout) findViewById(R.id.jk_activity_collect_detail_unity_layout);
+        videoView = findViewById(R.id.jk_video_view);
 
         unityPlayer = new UnityPlayer(this);
         unityPlayer.requestFocus();
@@ -93,7 +131,7 @@ public class CollectDetailActivity extends BaseActivity implements CollectDetail
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         this.presenter = new CollectDetailPresenter(this);
         Intent intent = getIntent();
         // A missing sku_id extra yields 0, and the detail request is still sent with skuId 0.
@@ -102,33 +140,33 @@ public class CollectDetailActivity extends BaseActivity implements CollectDetail
         UserInfo userInfo = (UserInfo) intent.getSerializableExtra("user_info");
         // user_info is optional. Without it the current session is left unchanged.
         if (userInfo != null) {
-            UserSession session = UserSession.Holder.INSTANCE;
+            UserSession session = UserSession.SingletonHolder.instance;
             Objects.requireNonNull(session);
-            UserSession.hasUserInfo = true;
+            UserSession.loggedIn = true;
             session.setUserInfo(userInfo);
         }
         String ua = intent.getStringExtra("ua");
-        // Stores the caller's ua under report key 7. A missing extra stores null.
-        ReportHelper.Holder.INSTANCE.setValue(7, ua);
+        // Stores the caller's ua under device key 7. A missing extra stores null.
+        DeviceInfoStore.DeviceInfoStoreHolder.instance.put(7, ua);
         boolean isNotch = intent.getBooleanExtra("is_notch", false);
         // Without a notch, the title bar gets 30dp top and 10dp bottom margins. The new params
         // replace its existing ones with MATCH_PARENT width and WRAP_CONTENT height.
         if (!isNotch) {
             View titleBar = findViewById(R.id.jk_ich_title_bar);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.topMargin = AppUtils.dp2px(this, 30.0F);
-            params.bottomMargin = AppUtils.dp2px(this, 10.0F);
+            params.topMargin = PickerUtils.dp2px(this, 30.0F);
+            params.bottomMargin = PickerUtils.dp2px(this, 10.0F);
             titleBar.setLayoutParams(params);
         }
         CollectDetailPresenter detailPresenter = this.presenter;
-        CollectDetailModel model = detailPresenter.model;
+        CollectHolder model = detailPresenter.holder;
         // The callback is built from the presenter's model and a listener bound to that presenter.
-        SkuDetailListener listener = new SkuDetailListener(detailPresenter);
+        CollectListMessageCallback listener = new CollectListMessageCallback(detailPresenter);
         Objects.requireNonNull(model);
-        SkuDetailCallback callback = new SkuDetailCallback(model, listener);
-        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.actionUrls;
-        HealthyHashMap headers = Outlines.newHeaderMap(true);
-        JSONObject params = NetworkAPI.createParams();
+        CollectListCallback callback = new CollectListCallback(model, listener);
+        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.urlMap;
+        HealthyHashMap headers = RequestHelper.createHeaders(true);
+        JSONObject params = NetworkAPI.createBaseJson();
         try {
             // If put fails, the exception is only printed and the request is still sent without
             // skuId.
@@ -137,37 +175,36 @@ public class CollectDetailActivity extends BaseActivity implements CollectDetail
             e.printStackTrace();
         }
         params.toString();
-        // POSTs the JSON from createParams plus skuId to the COLLECT_LIB_SKU_DETAIL URL.
+        // POSTs the JSON from createBaseJson plus skuId to the COLLECT_LIB_SKU_DETAIL URL.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.headers = headers;
         builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_SKU_DETAIL));
         builder.body = body;
-        JKRequest request = Outlines.buildRequest(builder, JKRequest.Builder.Method.POST);
-        RequestDispatcher.getInstance().enqueue(false, request, callback);
+        JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+        HttpClient.getInstance().send(false, request, callback);
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return getString(R.string.jk_collect_detail_activity_title);
     }
 
     @Override
-    public void goBack() {
+    public void initExtra() {
         finish();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
     }
 
-    @Override
     public void onDataLoaded() {
     }
 
     @Override
     public void startUnity3dPlay() {
-        Outlines.newStringBuilder("unity startUnity3dPlay:").append(unityPlayer).toString();
+        RequestHelper.prefixBuilder("unity startUnity3dPlay:").append(unityPlayer).toString();
         // Visibility can only be changed on the UI thread. runOnUiThread runs the block at once
         // when already on it, otherwise it is posted.
         runOnUiThread(new Runnable() {
@@ -220,6 +257,7 @@ public class CollectDetailActivity extends BaseActivity implements CollectDetail
 
     @Override
     public void onDestroy() {
+        giveReceiver.detach();
         // The player is destroyed before the activity's own teardown.
         if (unityPlayer != null) {
             unityPlayer.destroy();

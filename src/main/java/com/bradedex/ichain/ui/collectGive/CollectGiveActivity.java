@@ -14,6 +14,11 @@ import com.bradedex.ichain.network.bean.CollectSku;
 import com.bradedex.ichain.network.bean.UserInfo;
 import com.qiji.guanglian.R;
 
+import app.collect.give.FinishClickListener;
+import app.collect.give.GiveClickListener;
+import app.collect.give.GiveController;
+import app.collect.give.GiveHost;
+import app.collect.give.PhoneCheckClickListener;
 import app.common.CountdownTimer;
 import app.session.UserSession;
 
@@ -76,7 +81,7 @@ public class CollectGiveActivity extends BaseActivity implements GiveHost {
         }
 
         // With no user info, phone stays null and the phone text is left unchanged.
-        UserInfo userInfo = UserSession.Holder.INSTANCE.userInfo;
+        UserInfo userInfo = UserSession.SingletonHolder.instance.userInfo;
         if ( userInfo != null ) {
             phone =  userInfo.getTel();
             // mask the middle four digits of the phone number

@@ -20,19 +20,19 @@ import com.qiji.guanglian.R;
 
 import app.ichain.config.DeviceInfoStore;
 import app.session.UserSession;
-import app.main.core.ui.collectlist.BoxContentCallback;
-import app.main.core.ui.collectlist.BoxContentListener;
+import app.collect.list.callback.BoxCallback;
+import app.collect.list.callback.BoxDetailCallback;
 import app.collect.list.callback.CollectListController;
 import app.collect.list.callback.CollectListView;
 import app.collect.list.callback.CollectNetwork;
 import app.collect.list.callback.OpenBoxCallback;
-import app.main.core.ui.collectlist.OpenBoxListener;
+import app.collect.list.callback.OpenBoxContentCallback;
 import app.collect.list.callback.SkuListCallback;
-import app.main.core.ui.collectlist.SkuListListener;
+import app.collect.list.callback.BoxListCallback;
 import app.notch.ClickThrottle;
 import app.notch.NotchUtils;
 import app.net.HttpClient;
-import app.support.network.request.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,17 +81,17 @@ public class CollectListActivity extends BaseActivity implements CollectListView
             // spuId do not affect a request already sent.
             int page = pageNum;
             CollectNetwork network = controller.network;
-            SkuListListener listener = new SkuListListener(controller);
-            NetworkAPI.getSkuList(1, page, 6, new SkuListCallback(network, listener));
+            BoxListCallback listener = new BoxListCallback(controller);
+            NetworkAPI.getRalroVanSkuList(1, page, 6, new SkuListCallback(network, listener));
         } else {
             CollectListController controller = activity.presenter;
             int id = spuId;
             CollectNetwork network = controller.network;
-            BoxContentListener listener = new BoxContentListener(controller);
-            BoxContentCallback callback = new BoxContentCallback(network, listener);
-            HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.actionUrls;
+            BoxDetailCallback listener = new BoxDetailCallback(controller);
+            BoxCallback callback = new BoxCallback(network, listener);
+            HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.urlMap;
             HealthyHashMap headers = RequestHelper.createHeaders(true);
-            JSONObject params = NetworkAPI.baseParams();
+            JSONObject params = NetworkAPI.createBaseJson();
             // If put fails, the error is only printed and the request is still sent without spuId.
             try {
                 params.put("spuId", id);
@@ -103,8 +103,8 @@ public class CollectListActivity extends BaseActivity implements CollectListView
             builder.headers = headers;
             builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_BOX_CONTENT));
             builder.body = body;
-            JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-            HttpClient.getInstance().enqueue(false, request, callback);
+            JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+            HttpClient.getInstance().send(false, request, callback);
         }
     }
 
@@ -184,7 +184,7 @@ public class CollectListActivity extends BaseActivity implements CollectListView
                     intent.putExtra("ua", deviceInfoStore.getUserAgent());
                     UserSession.SingletonHolder singletonHolder = null;
                     intent.putExtra("user_info", singletonHolder.instance.userInfo);
-                    intent.putExtra("is_notch", NotchUtils.getNotchInfo(null).hasNotch);
+                    intent.putExtra("is_notch", NotchUtils.getNotchInfo(getApplicationContext()).notchScreen);
                     startActivity(intent);
                 }
             });
@@ -192,7 +192,7 @@ public class CollectListActivity extends BaseActivity implements CollectListView
             boxListAdapter = new BoxListAdapter(this, R.layout.layout_collect_list_item, boxSkuList);
             recyclerView.setAdapter(boxListAdapter);
             // Box contents come back in one response, so load-more is turned off for this mode.
-            recyclerView.setLoadMoreEnabled(false);
+            recyclerView.enableLoadMore(false);
             boxListAdapter.setOnRecyclerItemClickListener(new BaseRecyclerAdapter.OnRecyclerItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -208,7 +208,7 @@ public class CollectListActivity extends BaseActivity implements CollectListView
                         int boxId = boxSkuList.get(position).getBoxId();
                         CollectListController controller = presenter;
                         CollectNetwork network = controller.network;
-                        OpenBoxListener listener = new OpenBoxListener(controller);
+                        OpenBoxContentCallback listener = new OpenBoxContentCallback(controller);
                         NetworkAPI.openBox("", boxId, new OpenBoxCallback(network, listener));
                     }else {
                         if(boxSkuList.get(position).getQuantity() > 0) {
@@ -219,7 +219,7 @@ public class CollectListActivity extends BaseActivity implements CollectListView
                             intent.putExtra("ua", deviceInfoStore.getUserAgent());
                             UserSession.SingletonHolder singletonHolder = null;
                             intent.putExtra("user_info", singletonHolder.instance.userInfo);
-                            intent.putExtra("is_notch", NotchUtils.getNotchInfo(CollectListActivity.this.getApplicationContext()).hasNotch);
+                            intent.putExtra("is_notch", NotchUtils.getNotchInfo(CollectListActivity.this.getApplicationContext()).notchScreen);
                             startActivity(intent);
                         }
                     }

@@ -61,6 +61,7 @@ public class ComposeActivity extends BaseActivity implements ComposeView {
     public int activityStatus;
 
     public int selectedPosition;
+    public int totalSkuNum;
 
     @Override
     public int getLayoutId() {
@@ -68,7 +69,7 @@ public class ComposeActivity extends BaseActivity implements ComposeView {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return null;
     }
 
@@ -96,7 +97,7 @@ public class ComposeActivity extends BaseActivity implements ComposeView {
         activityStatus = intent.getIntExtra("status", -1);
         // Zero, negative or missing ids send no request, so the grid stays empty.
         if (activePlayId > 0) {
-            NetworkAPI.getActivityDetail(activePlayId,
+            NetworkAPI.getActivePlayDetail(activePlayId,
                     new ActivityDetailCallback(presenter.network, new ActivityInfoCallback(presenter)));
         }
     }
@@ -116,13 +117,9 @@ public class ComposeActivity extends BaseActivity implements ComposeView {
                     return;
                 }
                 popupWindow = new ComposeItemSelectPopup(ComposeActivity.this, materialList.get(position), new ComposeItemSelectPopup.ComposeSelectCallback() {
-                    // Here position indexes the goods inside the material and shadows the grid
-                    // position of onItemClick.
+                    // The popup has already stored the selected count and goods ids on the material.
                     @Override
-                    public void onSuccess(int position, int num, int chainPlatformGoodId) {
-                        materialList.get(selectedPosition).setSelectedNum(num);
-                        materialList.get(selectedPosition).setChainPlatformGoodId(chainPlatformGoodId);
-                        materialList.get(selectedPosition).getGoodsList().get(position).setSelected(true);
+                    public void onSelected(ActivityDetailInfo.ComposeMaterial material) {
                         // Full redraw so the cell's count text and select icon change together.
                         adapter.notifyDataSetChanged();
                     }

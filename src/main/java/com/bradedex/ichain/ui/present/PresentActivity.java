@@ -20,7 +20,7 @@ import app.present.PresentResponseCallback;
 import app.present.TabOneClickListener;
 import app.present.TabTwoClickListener;
 import app.net.HttpClient;
-import app.util.request.helper.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +124,8 @@ public class PresentActivity extends BaseActivity implements PresentCallback {
         presentList.setAdapter(presentAdapter);
         presentList.setLayoutManager(new XLinearLayoutManager(this));
         presentList.setRefreshEnabled(true);
-        presentList.setLoadMoreEnabled(true, R.string.jk_loading_end_tips);
+        presentList.enableLoadMore(true);
+        presentList.setLoadEndTips(true, R.string.jk_loading_end_tips);
     }
 
     @Override
@@ -146,9 +147,9 @@ public class PresentActivity extends BaseActivity implements PresentCallback {
         // Throws before any request is built if the presenter has no model.
         Objects.requireNonNull(model);
         PresentResponseCallback callback = new PresentResponseCallback(model, listener);
-        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.actionUrls;
+        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.urlMap;
         HealthyHashMap headers = RequestHelper.createHeaders(true);
-        JSONObject object = NetworkAPI.createJsonParams();
+        JSONObject object = NetworkAPI.createBaseJson();
         try {
             object.put("page", page);
             // Pages are 1-based with a fixed size of 6.
@@ -165,9 +166,9 @@ public class PresentActivity extends BaseActivity implements PresentCallback {
         builder.headers = headers;
         builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_PRESENT_LIST));
         builder.body = body;
-        JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
+        JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
         // The request runs asynchronously. PresentResponseCallback handles the response, and
         // PresentMessageCallback passes messages to the presenter.
-        HttpClient.getInstance().enqueue(false, request, callback);
+        HttpClient.getInstance().send(false, request, callback);
     }
 }

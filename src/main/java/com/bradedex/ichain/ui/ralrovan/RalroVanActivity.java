@@ -23,7 +23,18 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.PullRecyclerView;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.layoutmanager.XLinearLayoutManager;
 import com.qiji.guanglian.R;
 
-import com.common.network.helper.RequestHelper;
+import app.util.RequestHelper;
+import app.ralrovan.ui.BackClickListener;
+import app.ralrovan.ui.BoxSkuListCallback;
+import app.ralrovan.ui.BoxTabListener;
+import app.ralrovan.ui.CollectBoxListCallback;
+import app.ralrovan.ui.CollectSkuListCallback;
+import app.ralrovan.ui.CollectView;
+import app.ralrovan.ui.ComposeTabListener;
+import app.ralrovan.ui.OrdinaryTabListener;
+import app.ralrovan.ui.RalroVanPresenter;
+import app.ralrovan.ui.RequestContext;
+import app.ralrovan.ui.SkuListCallback;
 import app.ichain.config.DeviceInfoStore;
 import app.pay.order.EventReporter;
 import app.session.UserSession;
@@ -104,9 +115,9 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                 }
                 Intent intent = new Intent(RalroVanActivity.this, CollectDetailActivity.class);
                 // The detail screen is given the SKU id, the user agent and the current user info.
-                intent.putExtra("sku_id", collectAdapter.data.get(position).getSkuId());
-                intent.putExtra("ua", DeviceInfoStore.Holder.INSTANCE.getUserAgent());
-                intent.putExtra("user_info", UserSession.Holder.INSTANCE.userInfo);
+                intent.putExtra("sku_id", collectAdapter.dataList.get(position).getSkuId());
+                intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
+                intent.putExtra("user_info", UserSession.SingletonHolder.instance.userInfo);
                 startActivity(intent);
             }
         });
@@ -118,9 +129,9 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                     return;
                 }
                 Intent intent = new Intent(RalroVanActivity.this, CollectDetailActivity.class);
-                intent.putExtra("sku_id", composeAdapter.data.get(position).getSkuId());
-                intent.putExtra("ua", DeviceInfoStore.Holder.INSTANCE.getUserAgent());
-                intent.putExtra("user_info", UserSession.Holder.INSTANCE.userInfo);
+                intent.putExtra("sku_id", composeAdapter.dataList.get(position).getSkuId());
+                intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
+                intent.putExtra("user_info", UserSession.SingletonHolder.instance.userInfo);
                 startActivity(intent);
             }
         });
@@ -160,8 +171,8 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                 RequestContext state = boxPresenter.state;
                 BoxSkuListCallback boxCallback = new BoxSkuListCallback(boxPresenter);
                 CollectBoxListCallback callback = new CollectBoxListCallback(state, boxCallback);
-                HealthyHashMap params = RequestHelper.newParamMap(true);
-                JSONObject object = NetworkAPI.createJsonParams();
+                HealthyHashMap params = RequestHelper.createHeaders(true);
+                JSONObject object = NetworkAPI.createBaseJson();
                 // A JSONException is only logged and the request is still sent.
                 try {
                     object.put("page", page);
@@ -173,10 +184,10 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                 object.toString();
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
                 JKRequest.Builder builder = new JKRequest.Builder();
-                builder.params = params;
+                builder.headers = params;
                 builder.url(NetworkAPI.getUrl(NetworkAPI.Action.COLLECT_LIB_BOX_LIST));
                 builder.body = body;
-                JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
+                JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
                 HttpClient.getInstance().send(false, request, callback);
             }
 
@@ -239,15 +250,15 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
         collectList.setLayoutManager(new XLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         collectList.refreshLayout.setEnabled(true);
         collectList.enableLoadMore(true);
-        collectList.showLoadingEndTips(true, R.string.jk_loading_end_tips);
+        collectList.setLoadEndTips(true, R.string.jk_loading_end_tips);
 
         boxList = this.findViewById(R.id.jk_activity_ralrovan_box_list);
         boxAdapter = new CollectBoxItemAdapter(this, R.layout.layout_ralrovan_box_item, boxSpus);
         boxList.setAdapter(boxAdapter);
         boxList.setLayoutManager(new XLinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        collectList.refreshLayout.setEnabled(true);
-        collectList.enableLoadMore(true);
-        boxList.showLoadingEndTips(true, R.string.jk_loading_end_tips);
+        boxList.refreshLayout.setEnabled(true);
+        boxList.enableLoadMore(true);
+        boxList.setLoadEndTips(true, R.string.jk_loading_end_tips);
 
         composeList = this.findViewById(R.id.jk_activity_ralrovan_compose_list);
         composeAdapter = new CollectItemAdapter(this, R.layout.layout_collect_list_item, composeSkus);
@@ -255,7 +266,7 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
         composeList.setLayoutManager(new XLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         composeList.refreshLayout.setEnabled(true);
         composeList.enableLoadMore(true);
-        composeList.showLoadingEndTips(true, R.string.jk_loading_end_tips);
+        composeList.setLoadEndTips(true, R.string.jk_loading_end_tips);
     }
 
     @Override

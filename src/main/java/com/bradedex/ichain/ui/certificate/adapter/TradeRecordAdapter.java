@@ -11,7 +11,7 @@ import com.qiji.guanglian.R;
 
 import app.certificate.adapter.TradeRecordCopyListener;
 import imagepicker.util.PickerUtils;
-import ext.sdk.game.core.base.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.util.List;
 
@@ -25,20 +25,20 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         CollectSku.TradeRecord record = (CollectSku.TradeRecord) item;
         if (record.getNodeType() == 1) {
             holder.setText(R.id.jk_certificate_trade_record_time_title_tv, ResourceUtils.getString(context, "jk_certificate_sku_create_time"));
             holder.setText(R.id.jk_certificate_sku_chain_hash_title_tv, ResourceUtils.getString(context, "jk_certificate_sku_chain_hash"));
             holder.setText(R.id.jk_certificate_trade_record_owner_tv, record.getAuthorName());
             holder.setText(R.id.jk_certificate_sku_chain_hash_tv, record.getHxAddress());
-            holder.setText(R.id.jk_certificate_trade_record_time_tv, record.getGoodsChainTime() == 0 ? ResourceUtils.getString(context, "jk_certificate_sku_chain_checking") : PickerUtils.formatDate(record.getGoodsChainTime(), "yyyy-MM-dd"));
+            holder.setText(R.id.jk_certificate_trade_record_time_tv, record.getGoodsChainTime() == 0 ? ResourceUtils.getString(context, "jk_certificate_sku_chain_checking") : PickerUtils.formatTime(record.getGoodsChainTime(), "yyyy-MM-dd"));
         } else {
             holder.setText(R.id.jk_certificate_trade_record_time_title_tv, ResourceUtils.getString(context, "jk_certificate_sku_chain_time"));
             holder.setText(R.id.jk_certificate_sku_chain_hash_title_tv, ResourceUtils.getString(context, "jk_certificate_sku_trade_hash"));
             holder.setText(R.id.jk_certificate_trade_record_owner_tv, record.getOwnerNickName());
             holder.setText(R.id.jk_certificate_sku_chain_hash_tv, record.getTradeHash());
-            holder.setText(R.id.jk_certificate_trade_record_time_tv, record.getHashReceiveTime() == 0 ? ResourceUtils.getString(context, "jk_certificate_sku_chain_checking") : PickerUtils.formatDate(record.getHashReceiveTime(), "yyyy-MM-dd"));
+            holder.setText(R.id.jk_certificate_trade_record_time_tv, record.getHashReceiveTime() == 0 ? ResourceUtils.getString(context, "jk_certificate_sku_chain_checking") : PickerUtils.formatTime(record.getHashReceiveTime(), "yyyy-MM-dd"));
         }
         holder.setOnClickListener(R.id.jk_certificate_sku_chain_hash_title_tv, new TradeRecordCopyListener(this, record));
     }
@@ -46,7 +46,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindItem(BaseViewHolder holder, Object item, int position) {
         CollectSku.TradeRecord record = (CollectSku.TradeRecord) item;
-        bindData(holder, record);
+        convert(holder, record);
         holder.setVisible(R.id.jk_certificate_trade_record_timeline_top, position != 0);
         holder.setVisible(R.id.jk_certificate_trade_record_timeline_bottom, position == getDataCount() -1);
         ((RelativeLayout)holder.getView(R.id.jk_certificate_trade_record_content)).setLayoutParams(

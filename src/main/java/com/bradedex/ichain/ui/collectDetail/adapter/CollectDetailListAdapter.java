@@ -12,11 +12,13 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
 import com.qiji.guanglian.R;
 
-import support.android.common.util.AppUtils;
+import app.collect.detail.click.CertificateClickListener;
+import app.collect.detail.click.SkuActionListener;
+import app.collect.detail.click.VisibilityToggleListener;
+import app.util.ResourceUtils;
+import imagepicker.util.PickerUtils;
 import support.app.core.ui.collectdetail.adapter.CopyAddressListener;
-import support.app.core.ui.collectdetail.adapter.MoreListener;
 import support.app.core.util.FileMd5Util;
-import support.sdk.game.core.kit.resource.ResourceUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -30,7 +32,7 @@ public class CollectDetailListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         CollectSku sku = (CollectSku) item;
         LinearLayout moreLayout = (LinearLayout) holder.getView(R.id.jk_activity_collect_detail_more_layout);
         DecimalFormat df = (DecimalFormat) DecimalFormat.getNumberInstance();
@@ -38,12 +40,12 @@ public class CollectDetailListAdapter extends BaseRecyclerAdapter {
         // Price is in hundredths. For example, 12345 becomes "123.45" and 5 becomes "0.05" before
         // being inserted into the jk_product_detail_price format. The decimal separator follows
         // the default locale.
-        String priceText = String.format(ResourceUtils.getStringByName(context, "jk_product_detail_price"), df.format(sku.getPrice() / 100.0));
+        String priceText = String.format(ResourceUtils.getString(context, "jk_product_detail_price"), df.format(sku.getPrice() / 100.0));
         holder.setText(R.id.jk_activity_collect_detail_sku_price_tv, priceText);
         holder.setText(R.id.jk_activity_collect_detail_author_name_tv, sku.getAuthorName());
         holder.setText(R.id.jk_activity_collect_detail_spu_name_tv, sku.getSpuName());
-        holder.setText(R.id.jk_activity_collect_detail_sale_time_tv, AppUtils.formatDate(sku.getSaleDatetime(), "yyyy-MM-dd"));
-        holder.setText(R.id.jk_activity_collect_detail_collect_time_tv, AppUtils.formatDate(sku.getReceiverTime(), "yyyy-MM-dd"));
+        holder.setText(R.id.jk_activity_collect_detail_sale_time_tv, PickerUtils.formatTime(sku.getSaleDatetime(), "yyyy-MM-dd"));
+        holder.setText(R.id.jk_activity_collect_detail_collect_time_tv, PickerUtils.formatTime(sku.getReceiverTime(), "yyyy-MM-dd"));
         String hxAddress = sku.getHxAddress();
         // A null or empty address leaves the text view untouched.
         if (!TextUtils.isEmpty(hxAddress)) {
@@ -55,7 +57,9 @@ public class CollectDetailListAdapter extends BaseRecyclerAdapter {
             holder.setText(R.id.jk_activity_collect_detail_hx_tv, hxAddress);
         }
         holder.setOnClickListener(R.id.jk_activity_collect_detail_hax_copy_img, new CopyAddressListener(this, sku));
-        holder.setOnClickListener(R.id.jk_activity_collect_detail_more_content, new MoreListener(this, moreLayout));
+        holder.setOnClickListener(R.id.jk_activity_collect_detail_more_content, new VisibilityToggleListener(this, moreLayout));
+        holder.setOnClickListener(R.id.jk_activity_collect_detail_certificate_btn, new CertificateClickListener(this, sku));
+        holder.setOnClickListener(R.id.jk_activity_collect_detail_give_btn, new SkuActionListener(this, sku));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
 import com.qiji.guanglian.R;
 
-import app.sdk.core.base.common.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.util.List;
 

@@ -21,13 +21,13 @@ public class ComposeItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         ActivityDetailInfo.ComposeMaterial bean = (ActivityDetailInfo.ComposeMaterial) data;
 
         ShapeableImageView image = (ShapeableImageView) holder.getView(R.id.jk_compose_product_list_item_img);
         // Only the first image URL is shown; an empty list skips loading.
         if (!bean.getComskuImage().isEmpty()) {
-            Glide.with(mContext).load(bean.getComskuImage().get(0)).into(image);
+            Glide.with(context).load(bean.getComskuImage().get(0)).into(image);
         }
 
         holder.setText(R.id.jk_compose_product_list_item_name, bean.getComSkuName());
@@ -39,7 +39,7 @@ public class ComposeItemAdapter extends BaseRecyclerAdapter {
         // "1/2".
         if (bean.getSelectedNum() == 0) {
             holder.setVisible(R.id.jk_compose_product_list_item_unselect_img, true);
-            holder.setText(R.id.jk_compose_product_list_item_num, mContext.getString(R.string.jk_compose_btn_select));
+            holder.setText(R.id.jk_compose_product_list_item_num, context.getString(R.string.jk_compose_btn_select));
         } else {
             holder.setVisible(R.id.jk_compose_product_list_item_unselect_img, false);
             holder.setText(R.id.jk_compose_product_list_item_num, bean.getSelectedNum() + "/" + bean.getComSkuNum());

@@ -21,7 +21,7 @@ public class SelectItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         ActivityDetailInfo.GoodsListBean bean = (ActivityDetailInfo.GoodsListBean) data;
 
         holder.setText(R.id.layout_compose_product_select_list_item_name_tv, bean.getSkuNameX());
@@ -34,9 +34,9 @@ public class SelectItemAdapter extends BaseRecyclerAdapter {
             color = R.color.jk_compose_common_text_color;
         }
         holder.setTextColor(R.id.layout_compose_product_select_list_item_name_tv,
-                mContext.getResources().getColor(color));
+                context.getResources().getColor(color));
         holder.setTextColor(R.id.layout_compose_product_select_list_item_num_tv,
-                mContext.getResources().getColor(color));
+                context.getResources().getColor(color));
         ImageView selectImage = (ImageView) holder.getView(R.id.layout_compose_product_select_list_item_select_img);
         // INVISIBLE rather than GONE keeps selected and unselected rows the same size.
         selectImage.setVisibility(bean.isSelected() ? View.VISIBLE : View.INVISIBLE);
