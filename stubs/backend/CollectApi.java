@@ -109,6 +109,7 @@ class CollectApi {
             Goods g = ownGoods(s, u, r.need("goodsId"));
             User to = recipient(s, u, r.needStr("toUid"), r.needStr("toPhone"));
             if (!canGive(s, g)) throw new ApiException(400, "this item can't be given yet");
+            if (u.hxAddress == null || to.hxAddress == null) throw new ApiException(400, "both sides must pass the real-name check first");
             s.useSms(u.tel, r.needStr("phoneCode"));
             g.ownerId = to.userId;
             g.receiverTime = s.now();
@@ -207,7 +208,7 @@ class CollectApi {
             Sku prize = s.skus.get(a.prizeSkuId);
             Spu spu = prizeSpu(s, a);
             Goods g = s.mint(u, prize, 5, null);
-            return Json.obj("authorId", spu.spuId, "authorName", spu.authorName, "id", g.goodsId, "orderId", "", "price", 0,
+            return Json.obj("authorId", s.authorId(spu.authorName), "authorName", spu.authorName, "id", g.goodsId, "orderId", "", "price", 0,
                     "receiverTime", g.receiverTime, "skuId", prize.skuId, "skuImage", s.url(prize.skuImage.get(0)),
                     "skuName", prize.skuName, "spuId", spu.spuId, "spuImage", s.url(spu.coverImage), "spuName", spu.spuName,
                     "spuType", spu.spuType, "userId", u.userId, "openFlag", false);

@@ -450,6 +450,13 @@ public class Store {
         return g;
     }
 
+    /** Authors have no record of their own: an id per distinct author name, in seed order. */
+    int authorId(String name) {
+        List<String> names = new ArrayList<>();
+        for (Spu spu : spus.values()) if (!names.contains(spu.authorName)) names.add(spu.authorName);
+        return names.indexOf(name) + 1;
+    }
+
     String chainNo(Goods g) {
         return String.format("No.%04d", g.serial);
     }

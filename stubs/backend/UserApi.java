@@ -107,6 +107,7 @@ class UserApi {
         b.route("/v1/user/cancel", r -> {
             User u = r.user();
             s.tokens.values().removeIf(id -> id == u.userId);
+            for (Store.Order o : s.orders.values()) if (o.userId == u.userId && o.status == 1) s.cancel(o);
             s.addresses.values().removeIf(a -> a.userId == u.userId);
             for (Store.Spu spu : s.spus.values()) spu.collectors.remove(u.userId);
             s.users.remove(u.userId);
