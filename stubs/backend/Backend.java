@@ -7,6 +7,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,6 +21,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -26,6 +32,8 @@ import java.util.concurrent.Executors;
  * and computes each answer from the requests and the seed file {@code backend/seed.json}.
  * Every answer is HTTP 200 with the envelope {"code":200,"message":"ok","result":...};
  * a failed call carries another code (401 when a token-required call has no valid token).
+ * Plain HTTP, or HTTPS when the system property backend.keystore names a PKCS12 key file (the build
+ * makes one for localhost / 127.0.0.1 and has test runs trust it).
  * Debug endpoints (not part of the app's API): GET /debug/sms?phone= (last SMS code sent to a
  * phone), POST /debug/pay-notify?orderId=&paymentType= (the payment provider's "paid" notice).
  */
@@ -132,7 +140,16 @@ public class Backend {
     /** Starts a server on the loopback address; port 0 = any free port. */
     public static Backend start(int port) {
         try {
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            InetSocketAddress addr = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+            String keystore = System.getProperty("backend.keystore");
+            HttpServer server;
+            if (keystore != null && new java.io.File(keystore).isFile()) {
+                HttpsServer https = HttpsServer.create(addr, 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls(keystore)));
+                server = https;
+            } else {
+                server = HttpServer.create(addr, 0);
+            }
             Backend b = new Backend(server, new Store());
             server.createContext("/", b::serve);
             server.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -143,13 +160,27 @@ public class Backend {
             server.start();
             b.store.baseUrl = b.baseUrl();
             return b;
-        } catch (IOException e) {
+        } catch (IOException | java.security.GeneralSecurityException e) {
             throw new IllegalStateException("backend stand-in can't listen on port " + port, e);
         }
     }
 
+    /** TLS context of the PKCS12 key in the file (password from backend.keystorePassword, default "changeit"). */
+    private static SSLContext tls(String keystore) throws IOException, java.security.GeneralSecurityException {
+        char[] pass = System.getProperty("backend.keystorePassword", "changeit").toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new java.io.FileInputStream(keystore)) {
+            ks.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
