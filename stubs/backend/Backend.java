@@ -239,6 +239,7 @@ public class Backend {
             Req req = new Req(body, ex.getRequestHeaders().getFirst("token"), fileName, fileBytes, store);
             Object result;
             synchronized (store) {
+                store.expireOrders();
                 result = route.handle(req);
             }
             reply.put("code", 200);

@@ -121,7 +121,6 @@ class ShopApi {
         });
         b.route("/v1/order/create", r -> {
             User u = r.user();
-            s.expireOrders();
             Spu spu = spu(s, r.need("spuId"));
             if (!spu.listed) throw new ApiException(400, "this item is not for sale");
             int qty = r.num("quantity", 1);
@@ -160,12 +159,10 @@ class ShopApi {
             return order(s, o);
         });
         b.route("/v1/order/status", r -> {
-            s.expireOrders();
             return order(s, own(s, r.user(), r.needStr("orderId")));
         });
         b.route("/v1/order/list", r -> {
             User u = r.user();
-            s.expireOrders();
             List<Integer> statuses = new ArrayList<>();
             if (r.body.has("statusList") && r.body.get("statusList").isJsonArray()) {
                 for (com.google.gson.JsonElement e : r.body.getAsJsonArray("statusList")) statuses.add(e.getAsInt());
@@ -181,7 +178,6 @@ class ShopApi {
         });
         b.route("/v1/order/prepay", r -> {
             User u = r.user();
-            s.expireOrders();
             Order o = own(s, u, r.needStr("orderId"));
             if (o.status != 1) throw new ApiException(400, "order is not awaiting payment");
             String type = r.needStr("paymentType");
@@ -214,14 +210,12 @@ class ShopApi {
         });
         b.route("/v1/order/cancel", r -> {
             User u = r.user();
-            s.expireOrders();
             Order o = own(s, u, r.has("orderId") ? r.str("orderId") : r.needStr("paymentId"));
             if (o.status != 1) throw new ApiException(400, "order can't be cancelled");
             s.cancel(o);
             return order(s, o);
         });
         b.route("/debug/pay-notify", r -> {
-            s.expireOrders();
             Order o = s.orders.get(r.needStr("orderId"));
             if (o == null) throw new ApiException(404, "order not found");
             if (o.paymentType == null) throw new ApiException(400, "no payment was started for this order");
