@@ -23,6 +23,10 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
+    public void setSelectedList(List<Integer> positions) {
+        selectedPositions.addAll(positions);
+    }
+
     public boolean isEnabled(){
         return false;
     }
