@@ -1,5 +1,5 @@
 package app.eventbus;
 
 public final class NoOpTarget implements EventBus.EventTarget {
-    public static final NoOpTarget instance = new NoOpTarget();
+    public static final NoOpTarget INSTANCE = new NoOpTarget();
 }

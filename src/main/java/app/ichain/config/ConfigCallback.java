@@ -2,7 +2,7 @@ package app.ichain.config;
 
 import android.os.Bundle;
 
-import app.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 import com.bradedex.ichain.network.bean.Config;
 import com.bradedex.ichain.network.response.ConfigResponse;

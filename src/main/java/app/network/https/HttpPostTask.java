@@ -4,7 +4,7 @@ import com.bradedex.ichain.network.response.PrivacyResponse;
 
 import app.net.RequestCallback;
 import imagepicker.util.z;
-import e.d.b.i;
+import com.google.gson.Gson;
 
 import java.net.URL;
 
@@ -70,7 +70,7 @@ public class HttpPostTask implements Runnable {
             try {
                 // If this conversion throws, response stays null and the raw text is reported
                 // below.
-                response = (PrivacyResponse) new i().b(result, PrivacyResponse.class);
+                response = (PrivacyResponse) new Gson().fromJson(result, PrivacyResponse.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

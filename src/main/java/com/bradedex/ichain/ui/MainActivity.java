@@ -18,14 +18,14 @@ import app.common.ActivityHolder;
 import app.ichain.config.ConfigCallback;
 import app.ichain.config.ConfigStore;
 import app.ichain.config.InitCallback;
-import app.main.core.event.EventCenter;
-import app.main.core.event.EventRegistry;
+import app.eventbus.SingletonHolder;
+import app.pay.order.CallbackRegistry;
 import app.service.ServiceProxy;
 import app.ui.listener.NavItemListener;
 import app.ui.listener.SelectHomeTabRunnable;
 import app.eventbus.Subscribe;
 import app.net.HttpClient;
-import app.util.request.builder.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,13 +99,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initParams() {
         // Only create the shared instance when absent, so an existing one is never replaced.
-        if (EventCenter.instance == null) {
-            EventCenter.instance = new EventCenter();
+        if (SingletonHolder.Holder.instance == null) {
+            SingletonHolder.Holder.instance = new SingletonHolder();
         }
-        EventRegistry.Holder.instance.register(homeEventListener);
+        CallbackRegistry.InstanceHolder.INSTANCE.register(homeEventListener);
         // onResume sets this again, so the holder points back here after another activity has been
         // in front.
-        ActivityHolder.Holder.instance.setActivity(this);
+        ActivityHolder.SingletonHolder.instance.setActivity(this);
         bottomNavigation = (BottomNavigationView) findViewById(R.id.nav_view);
 
         //请求应用系统配置信息
@@ -115,25 +115,25 @@ public class MainActivity extends BaseActivity {
         String jsonString = json.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.SYSTEM_CONFIG));
-        builder.requestBody = body;
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.SYSTEM_CONFIG));
+        builder.body = body;
         JKRequest.Builder.Method method = JKRequest.Builder.Method.POST;
-        JKRequest request = RequestHelper.buildWithMethod(builder, method);
+        JKRequest request = RequestHelper.buildRequest(builder, method);
         // The config and init requests are sent one after the other without waiting, so their
         // responses may arrive in either order. Both callbacks are given the same ConfigStore.
         HttpClient.getInstance().send(false, request, configCallback);
 
         //应用初始化
         InitCallback initCallback = new InitCallback(configStore);
-        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.actionUrls;
+        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.urlMap;
         new JSONObject();
         JSONObject initJson = NetworkAPI.createBaseJson();
         String initJsonString = initJson.toString();
         RequestBody initBody = RequestBody.create(MediaType.parse("application/json"), initJsonString);
         JKRequest.Builder initBuilder = new JKRequest.Builder();
-        initBuilder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.APP_INIT));
-        initBuilder.requestBody = initBody;
-        initBuilder.setMethod(method);
+        initBuilder.url(NetworkAPI.getUrl(NetworkAPI.Action.APP_INIT));
+        initBuilder.body = initBody;
+        initBuilder.method(method);
         JKRequest initRequest = initBuilder.build();
         HttpClient.getInstance().send(false, initRequest, initCallback);
     }
@@ -172,13 +172,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ActivityHolder.Holder.instance.setActivity(this);
+        ActivityHolder.SingletonHolder.instance.setActivity(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventRegistry.Holder.instance.unregister(homeEventListener);
+        CallbackRegistry.InstanceHolder.INSTANCE.unregister(homeEventListener);
     }
 
     @Override

@@ -2,7 +2,7 @@ package e.e.b.h.privacy;
 
 import android.os.Bundle;
 
-import app.common.net.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 import com.bradedex.ichain.network.response.BaseResponse;
 import com.bradedex.ichain.ui.privacy.PricacySetActivity;
@@ -36,7 +36,7 @@ public class ClearDataCallback extends RequestCallback {
             cacelError = "撤回失败";
         }
         // A null parse result counts as failure, the same as any non-200 code.
-        BaseResponse baseResponse = (BaseResponse) RequestHelper.parseJson((String) data, BaseResponse.class);
+        BaseResponse baseResponse = (BaseResponse) RequestHelper.fromJson((String) data, BaseResponse.class);
         if (baseResponse != null && baseResponse.getCode() == 200) {
             //清除数据并关闭应用 清除数据
             try {

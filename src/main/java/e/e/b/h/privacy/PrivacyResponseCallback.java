@@ -3,7 +3,7 @@ package e.e.b.h.privacy;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.common.net.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 import com.bradedex.ichain.network.response.PrivacyResponse;
 
@@ -32,7 +32,7 @@ public class PrivacyResponseCallback extends RequestCallback {
     @Override
     public void onSuccess(Object data, Bundle extra) {
         String json = (String) data;
-        PrivacyResponse response = (PrivacyResponse) RequestHelper.parseJson(json, PrivacyResponse.class);
+        PrivacyResponse response = (PrivacyResponse) RequestHelper.fromJson(json, PrivacyResponse.class);
 
         // Only code 200 counts as success.
         if (response != null && response.getCode() == 200) {

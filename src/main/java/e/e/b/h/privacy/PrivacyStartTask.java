@@ -19,7 +19,7 @@ public class PrivacyStartTask implements Runnable {
     @Override
     public void run() {
 
-        ToastUtils.INSTANCE.showToast(activity, content);
+        ToastUtils.ToastHolder.INSTANCE.showToast(activity, content);
     }
 
 }
