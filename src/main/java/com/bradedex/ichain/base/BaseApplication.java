@@ -35,7 +35,7 @@ public class BaseApplication extends Application {
 
                 // bugly
                 BuglyStrategy strategy = new BuglyStrategy();
-                String deviceId = OaidHelper.deviceId;
+                String deviceId = OaidHelper.oaid;
                 // An empty device id falls back to a fixed string.
                 strategy.setDeviceID(TextUtils.isEmpty(deviceId) ? "deviceId" : deviceId);
                 // The report delay is 30000 ms, which is 30 seconds.
