@@ -25,10 +25,10 @@ public final class ClearCacheClickListener implements View.OnClickListener {
         MineFragment mineFragment = this.fragment;
 
         Context context = mineFragment.hostActivity;
-        PickerUtils.deleteFilesInDirectory(context.getCacheDir());
+        PickerUtils.deleteChildFiles(context.getCacheDir());
         // "mounted" is Environment.MEDIA_MOUNTED.
         if (Environment.getExternalStorageState().equals("mounted")) {
-            PickerUtils.deleteFilesInDirectory(context.getExternalCacheDir());
+            PickerUtils.deleteChildFiles(context.getExternalCacheDir());
         }
 
         // The done toast appears 500 ms later, on the looper of the thread running onClick.

@@ -18,6 +18,6 @@ public class ClearCacheDoneTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.SingletonHolder.INSTANCE.showToastById(fragment.hostActivity, R.string.jk_mine_clear_success);
+        ToastUtils.ToastHolder.INSTANCE.showToastById(fragment.hostActivity, R.string.jk_mine_clear_success);
     }
 }

@@ -25,9 +25,9 @@ public final class CopyAddressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
-        ToastUtils instance = ToastUtils.SingletonHolder.INSTANCE;
+        ToastUtils instance = ToastUtils.ToastHolder.INSTANCE;
 
-        UserInfo userInfo = UserSession.SingletonHolder.INSTANCE.userInfo;
+        UserInfo userInfo = UserSession.SingletonHolder.instance.userInfo;
         // With no user info in the session, the click does nothing and shows no toast.
         if (userInfo != null) {
             String address = userInfo.getHxAddress();

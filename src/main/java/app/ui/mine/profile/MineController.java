@@ -12,7 +12,7 @@ import com.bradedex.ichain.ui.mine.MineFragment;
 import com.qiji.guanglian.R;
 
 import app.session.UserSession;
-import core.res.ResourceUtils;
+import app.util.ResourceUtils;
 import imagepicker.util.PickerUtils;
 
 import java.lang.ref.WeakReference;
@@ -62,8 +62,10 @@ public class MineController {
                         UserInfo user = (UserInfo) message.obj;
                         MineFragment fragment = (MineFragment) presenter.owner;
                         // The user is saved to the session before any view is updated.
-                        UserSession.Holder.INSTANCE.saveUserInfo(user);
-                        fragment.nickNameView.setText(user.getNickName());
+                        UserSession.SingletonHolder.instance.setUserInfo(user);
+                        fragment.nameText.setText(user.getNickName());
+                        fragment.productNumText.setText(String.valueOf(user.getUserGoodsNum()));
+                        fragment.wishNumText.setText(String.valueOf(user.getCollectNum()));
                         if (user.isRealName() && !TextUtils.isEmpty(user.getHxAddress())) {
                             // Requires an address of at least 5 characters for both substrings.
                             String hxAddress = user.getHxAddress();
@@ -72,7 +74,7 @@ public class MineController {
                                     + hxAddress.substring(hxAddress.length() - 5, hxAddress.length());
                             // For example, a 42-character address shows characters 0–4, "...",
                             // then 37–41. Visibility 0 is View.VISIBLE.
-                            fragment.chainAddressView.setText(String.format(ResourceUtils.getStringByName(fragment.hostActivity, "jk_profile_chain"), shortAddress));
+                            fragment.chainText.setText(String.format(ResourceUtils.getString(fragment.hostActivity, "jk_profile_chain"), shortAddress));
                             fragment.chainInfoLayout.setVisibility(0);
                             // The badge is GONE (8) when there are no messages. It is only updated
                             // for real-name users with an address.
@@ -85,21 +87,21 @@ public class MineController {
                             // then.
                             if (activity != null && !activity.isDestroyed()) {
                                 Glide.with(fragment.hostActivity).load(profileUrl)
-                                        .placeholder(R.mipmap.icon_default_avater).into(fragment.avatarView);
+                                        .placeholder(R.mipmap.icon_default_avater).into(fragment.avatarImg);
                             }
                         }
-                        MineController controller = fragment.controller;
+                        MineController controller = fragment.presenter;
                         MineHolder holder = controller.userRepository;
                         ProfileStringCallback callback = new ProfileStringCallback(controller);
                         // The invite-info request is chained after user info; its result returns
                         // as what 3 or 4.
-                        NetworkAPI.getInviteInfo(new InviteRequestCallback(holder, callback));
+                        NetworkAPI.getInviteFriends(new BaseMessageCallback(holder, callback));
                         break;
                     }
                     case 2:
                         // A failure after the user has logged out does not trigger authFailed.
-                        if (!UserSession.loggedOut) {
-                            ((MineFragment) presenter.owner).authFailed();
+                        if (UserSession.loggedIn) {
+                            ((MineFragment) presenter.owner).resetUserInfo();
                         }
                         break;
                     case 3:
@@ -110,7 +112,7 @@ public class MineController {
                         break;
                 }
             } else {
-                PickerUtils.logWarn("# WW: finishing is true " + message.what);
+                PickerUtils.coreWarn("# WW: finishing is true " + message.what);
             }
         }
     }

@@ -37,7 +37,7 @@ public class PermissionRequestCallback implements ConfirmInputDialog.DialogCallb
     @Override
     public void onClose() {
         // Declining means the screenshot was never saved, so it is reported as a save failure.
-        ToastUtils.Holder.INSTANCE.showToast(fragment.hostActivity, "保存失败");
+        ToastUtils.ToastHolder.INSTANCE.showToast(fragment.hostActivity, "保存失败");
         dialog.dismiss();
     }
 }

@@ -2,6 +2,7 @@ package com.bradedex.ichain.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,30 +16,33 @@ import com.bradedex.ichain.network.NetworkAPI;
 import com.bradedex.ichain.ui.privacy.PricacySetActivity;
 import com.qiji.guanglian.R;
 
-import app.client.core.event.EventReceiver;
-import app.client.core.helper.EventManager;
-import app.client.core.report.AnalyticsReporter;
-import app.client.core.session.UserSession;
-import app.client.core.ui.mine.ClearCacheClickListener;
-import app.client.core.ui.mine.CopyClickListener;
-import app.client.core.ui.mine.DetailClickListener;
-import app.client.core.ui.mine.InviteCodeClickListener;
-import app.client.core.ui.mine.LoadMineInfoTask;
-import app.client.core.ui.mine.MineModel;
-import app.client.core.ui.mine.MineResponseCallback;
-import app.client.core.ui.mine.MinePresenter;
-import app.client.core.ui.mine.MineView;
-import app.client.core.ui.mine.ProductClickListener;
-import app.client.core.ui.mine.RealNameClickListener;
-import app.client.core.ui.mine.ShareClickListener;
-import app.client.core.ui.mine.TransactionClickListener;
-import app.client.core.ui.mine.UserNameClickListener;
-import app.client.core.ui.mine.VersionClickListener;
-import app.client.core.ui.mine.WishClickListener;
-import app.common.lib.base.core.annotation.EventAnnotation;
-import app.common.lib.base.core.runtime.activity.holder.ActivityHolder;
+import app.common.ActivityHolder;
+import app.common.WeChatShare;
+import app.eventbus.EventBus;
+import app.eventbus.Subscribe;
+import app.pay.order.EventReporter;
+import app.session.UserSession;
+import app.ui.mine.profile.ActivityListClickListener;
+import app.ui.mine.profile.ClearCacheClickListener;
+import app.ui.mine.profile.CopyAddressClickListener;
+import app.ui.mine.profile.InviteCodeClickListener;
+import app.ui.mine.profile.InviteFriendsClickListener;
+import app.ui.mine.profile.LoginRequiredClickListener;
+import app.ui.mine.profile.LoginTabClickListener;
+import app.ui.mine.profile.MessageClickListener;
+import app.ui.mine.profile.MineActionListener;
+import app.ui.mine.profile.MineController;
+import app.ui.mine.profile.MineHolder;
+import app.ui.mine.profile.PresentClickListener;
+import app.ui.mine.profile.ProfileClickListener;
+import app.ui.mine.profile.RalroVanClickListener;
+import app.ui.mine.profile.TradeClickListener;
+import app.ui.mine.profile.UserInfoCallback;
+import app.ui.mine.profile.UserInfoCallback2;
+import app.ui.mine.profile.VersionClickListener;
+import app.ui.mine.profile.WishClickListener;
 
-public class MineFragment extends BaseFragment implements MineView{
+public class MineFragment extends BaseFragment implements MineActionListener{
     public static final int INITIAL_VALUE = 0;
 
     public ShapeableImageView avatarImg;
@@ -75,18 +79,39 @@ public class MineFragment extends BaseFragment implements MineView{
 
     public TextView wishNumText;
 
-    public MinePresenter presenter;
+    public MineController presenter;
+
+    public View chainInfoLayout;
+
+    public View messageBadge;
+
+    public View messageImg;
+
+    public View activityLayout;
+
+    public View presentLayout;
+
+    public static boolean inviteInfoLoaded;
+
+    public static boolean permissionGranted;
+
+    public static final String[] storagePermissions = { "android.permission.WRITE_EXTERNAL_STORAGE" };
+
+    public Bitmap shareBitmap;
+
+    public EventBus eventReceiver;
 
     public MineFragment(){
         // The receiver is built in the constructor, before any view exists. resetUserInfo writes
         // to views, so event 13 must arrive only after initView. The event 4 handler does nothing.
-        new EventReceiver() {
-            @EventAnnotation(event = 13)
+        // The bus holds subscribers weakly, so the fragment keeps the receiver.
+        eventReceiver = new EventBus() {
+            @Subscribe(event = 13)
             public void logoutSuccess(){
                 resetUserInfo();
             }
 
-            @EventAnnotation(event = 4)
+            @Subscribe(event = 4)
             public void loginSuccess(){
 
             }
@@ -95,25 +120,32 @@ public class MineFragment extends BaseFragment implements MineView{
 
     @Override
     public void initData() {
-        // The presenter is created here, and onResume reads presenter.model. initData must run
+        // The presenter is created here, and onResume reads presenter.userRepository. initData must run
         // before the first resume.
-        presenter = new MinePresenter(this);
-        AnalyticsReporter.report(39);
+        presenter = new MineController(this);
+        EventReporter.reportEventId(39);
     }
 
     @Override
-    public void initListeners() {
-        copyImg.setOnClickListener(new CopyClickListener(this));
-        detailText.setOnClickListener(new DetailClickListener(this));
-        nameText.setOnClickListener(new UserNameClickListener(this));
+    public void initParams() {
+    }
+
+    @Override
+    public void initListener() {
+        copyImg.setOnClickListener(new CopyAddressClickListener(this));
+        detailText.setOnClickListener(new ProfileClickListener(this));
+        nameText.setOnClickListener(new LoginRequiredClickListener(this));
         inviteCodeLayout.setOnClickListener(new InviteCodeClickListener(this));
-        realNameLayout.setOnClickListener(new RealNameClickListener(this));
-        transactionLayout.setOnClickListener(new TransactionClickListener(this));
-        productLayout.setOnClickListener(new ProductClickListener(this));
+        realNameLayout.setOnClickListener(new LoginTabClickListener(this));
+        transactionLayout.setOnClickListener(new TradeClickListener(this));
+        productLayout.setOnClickListener(new RalroVanClickListener(this));
         wishLayout.setOnClickListener(new WishClickListener(this));
         clearLayout.setOnClickListener(new ClearCacheClickListener(this));
         versionLayout.setOnClickListener(new VersionClickListener(this));
-        shareLayout.setOnClickListener(new ShareClickListener(this));
+        shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
+        messageImg.setOnClickListener(new MessageClickListener(this));
+        activityLayout.setOnClickListener(new ActivityListClickListener(this));
+        presentLayout.setOnClickListener(new PresentClickListener(this));
     }
 
     @Override
@@ -124,8 +156,8 @@ public class MineFragment extends BaseFragment implements MineView{
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        // The current activity is registered with EventManager, not this fragment.
-        EventManager.getInstance().register(ActivityHolder.current);
+        // The current activity is registered with WeChatShare, not this fragment.
+        WeChatShare.getInstance().register(ActivityHolder.SingletonHolder.instance.getActivity());
 
         avatarImg = (ShapeableImageView) view.findViewById(R.id.jk_profile_user_img);
         nameText = view.findViewById(R.id.jk_fragment_mine_profile_username_txt);
@@ -145,6 +177,11 @@ public class MineFragment extends BaseFragment implements MineView{
         clearLayout = view.findViewById(R.id.jk_fragment_mine_function_clear);
         versionLayout = view.findViewById(R.id.jk_fragment_mine_function_version);
         shareLayout = view.findViewById(R.id.jk_fragment_mine_content_share);
+        chainInfoLayout = view.findViewById(R.id.jk_fragment_mine_profile_detail_layout);
+        messageBadge = view.findViewById(R.id.jk_fragment_mine_message_notify_img);
+        messageImg = view.findViewById(R.id.jk_fragment_mine_message_img);
+        activityLayout = view.findViewById(R.id.jk_fragment_mine_content_activity_layout);
+        presentLayout = view.findViewById(R.id.jk_fragment_mine_content_present_layout);
 
         // The wallet entry and its divider are always hidden.
         walletLayout.setVisibility(View.GONE);
@@ -154,9 +191,9 @@ public class MineFragment extends BaseFragment implements MineView{
         privacyLayout.setOnClickListener(new View.OnClickListener() {  //隐私设置
             @Override
             public void onClick(View view) {
-                // This starts from the activity held in ActivityHolder.current, not from
+                // This starts from the activity held in ActivityHolder, not from
                 // getActivity().
-                Activity activity = ActivityHolder.current;
+                Activity activity = ActivityHolder.SingletonHolder.instance.getActivity();
                 Intent intent = new Intent(activity, PricacySetActivity.class);
                 activity.startActivity(intent);
             }
@@ -164,7 +201,6 @@ public class MineFragment extends BaseFragment implements MineView{
 
     }
 
-    @Override
     public void onFirstVisible() {
 
     }
@@ -178,11 +214,11 @@ public class MineFragment extends BaseFragment implements MineView{
     }
 
     public final void resetUserInfo(){
-        UserSession userSession = UserSession.Holder.INSTANCE;
+        UserSession userSession = UserSession.SingletonHolder.instance;
 
         // Session state is cleared first, so code that reads the session while the views update
         // already sees a logged-out user.
-        userSession.setUserProfileType(1,"");
+        userSession.putValue(1,"");
         UserSession.loggedIn = false;
         userSession.userInfo = null;
 
@@ -204,11 +240,11 @@ public class MineFragment extends BaseFragment implements MineView{
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume starts a fresh profile load. The result goes through MineResponseCallback
+        // Every resume starts a fresh profile load. The result goes through UserInfoCallback2
         // to the presenter.
-        MinePresenter presenter = this.presenter;
-        MineModel model = presenter.model;
-        MineResponseCallback callback = new MineResponseCallback(presenter);
-        NetworkAPI.execute(new LoadMineInfoTask(model, callback));
+        MineController presenter = this.presenter;
+        MineHolder model = presenter.userRepository;
+        UserInfoCallback2 callback = new UserInfoCallback2(presenter);
+        NetworkAPI.getUserDetailInfo(new UserInfoCallback(model, callback));
     }
 }
