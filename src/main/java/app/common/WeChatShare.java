@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.session.UserSession;
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -66,9 +66,9 @@ public class WeChatShare {
         msg.mediaObject = imageObj;
 
         //设置缩略图
-        Bitmap newBmp = z.j0(bmp, 6.0);
+        Bitmap newBmp = PickerUtils.compressBitmapToSize(bmp, 6.0);
         // thumbData is built from newBmp, separate from the full image.
-        msg.thumbData = z.g(newBmp, true);
+        msg.thumbData = PickerUtils.bitmapToBytes(newBmp, true);
         //用一个req对象包装我们的这个消息
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         //transaction字段用于唯一标识一个请求
@@ -92,7 +92,7 @@ public class WeChatShare {
         msg.title = "邀请您加入星桥，赋能数字藏品！";
         //设置缩略图
         Bitmap bmp = BitmapFactory.decodeResource((activityRef.get()).getResources(), R.mipmap.ic_launcher);
-        msg.thumbData = z.g(bmp, true);
+        msg.thumbData = PickerUtils.bitmapToBytes(bmp, true);
         //用一个req对象包装我们的这个消息
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         //transaction字段用于唯一标识一个请求

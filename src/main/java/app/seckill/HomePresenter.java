@@ -82,12 +82,12 @@ public class HomePresenter {
         RequestCallback adCallback = new AdListCallback(this.statusCalculate, callback);
         HashMap<NetworkAPI.Action, String> urlMap = NetworkAPI.urlMap;
         HealthyHashMap headers = new HealthyHashMap();
-        // NetworkAPI.addHeaders is called only when the session holds a non-empty token; otherwise
+        // NetworkAPI.addCommonParams is called only when the session holds a non-empty token; otherwise
         // the header map is sent empty.
         if (!TextUtils.isEmpty(UserSession.SingletonHolder.instance.getToken())) {
-            NetworkAPI.addHeaders(headers, false);
+            NetworkAPI.addCommonParams(headers, false);
         }
-        JSONObject params = NetworkAPI.createParams();
+        JSONObject params = NetworkAPI.createBaseJson();
         // If the put fails, it is only logged and the request is still sent.
         try {
             params.put("spreadId", 2);
@@ -134,9 +134,9 @@ public class HomePresenter {
                             List adList = (List) message.obj;
                             ((HomeFragment) presenter.view).refreshLayout.setRefreshing(false);
                             ((HomeFragment) presenter.view).bannerPager.setVisibility(View.VISIBLE);
-                            ((HomeFragment) presenter.view).banners.clear();
-                            ((HomeFragment) presenter.view).banners.addAll(adList);
-                            ((HomeFragment) presenter.view).bannerPager.setData(((HomeFragment) presenter.view).banners);
+                            ((HomeFragment) presenter.view).bannerList.clear();
+                            ((HomeFragment) presenter.view).bannerList.addAll(adList);
+                            ((HomeFragment) presenter.view).bannerPager.setData(((HomeFragment) presenter.view).bannerList);
                             break;
                         case 2:
                             message.obj.toString();
@@ -150,17 +150,17 @@ public class HomePresenter {
                             // The loading flag is set by ScheduledRefreshTask for a next-page
                             // request: append the products and reset the footer. Otherwise this is
                             // a refresh, so the list is replaced.
-                            if (((HomeFragment) presenter.view).loading) {
-                                ((HomeFragment) presenter.view).loading = false;
+                            if (((HomeFragment) presenter.view).isLoading) {
+                                ((HomeFragment) presenter.view).isLoading = false;
                                 ((HomeFragment) presenter.view).productList.loadMoreFooter.setLoadingMore(false);
                                 ((HomeFragment) presenter.view).productList.currentScrollState = 0;
                                 if (((HomeFragment) presenter.view).productAdapter != null) {
-                                    ((HomeFragment) presenter.view).productAdapter.items.addAll(products);
+                                    ((HomeFragment) presenter.view).productAdapter.dataList.addAll(products);
                                     ((HomeFragment) presenter.view).productAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                ((HomeFragment) presenter.view).productAdapter.items.clear();
-                                ((HomeFragment) presenter.view).productAdapter.items.addAll(products);
+                                ((HomeFragment) presenter.view).productAdapter.dataList.clear();
+                                ((HomeFragment) presenter.view).productAdapter.dataList.addAll(products);
                                 ((HomeFragment) presenter.view).productAdapter.notifyDataSetChanged();
                             }
                             break;
@@ -175,31 +175,31 @@ public class HomePresenter {
                             // Only the first seckill is shown, and only its first spu; an empty
                             // list hides the seckill section.
                             if (seckills.size() > 0) {
-                                ((HomeFragment) presenter.view).currentSeckill = (Seckill) seckills.get(0);
+                                ((HomeFragment) presenter.view).seckill = (Seckill) seckills.get(0);
                                 ArrayList list = new ArrayList<>();
-                                if (((HomeFragment) presenter.view).currentSeckill.getSpuJson() != null
-                                        && ((HomeFragment) presenter.view).currentSeckill.getSpuJson().size() > 0) {
-                                    list.add(((HomeFragment) presenter.view).currentSeckill.getSpuJson().get(0));
-                                    ((HomeFragment) presenter.view).seckillAdapter.items.clear();
-                                    ((HomeFragment) presenter.view).seckillAdapter.items.addAll(list);
+                                if (((HomeFragment) presenter.view).seckill.getSpuJson() != null
+                                        && ((HomeFragment) presenter.view).seckill.getSpuJson().size() > 0) {
+                                    list.add(((HomeFragment) presenter.view).seckill.getSpuJson().get(0));
+                                    ((HomeFragment) presenter.view).seckillAdapter.dataList.clear();
+                                    ((HomeFragment) presenter.view).seckillAdapter.dataList.addAll(list);
                                     ((HomeFragment) presenter.view).seckillAdapter.notifyDataSetChanged();
                                 }
                                 // Status and the buy flag are static on SeckillAdapter, so they
                                 // apply to every instance of it.
-                                SeckillAdapter.status = ((HomeFragment) presenter.view).currentSeckill.getStatus();
-                                SeckillAdapter.buy = ((HomeFragment) presenter.view).currentSeckill.isBuy();
+                                SeckillAdapter.status = ((HomeFragment) presenter.view).seckill.getStatus();
+                                SeckillAdapter.buy = ((HomeFragment) presenter.view).seckill.isBuy();
                                 // These status strings match SeckillStatusCalculator ("0" running,
                                 // "1" upcoming, "-1" ended); any other value leaves the background
                                 // unchanged.
-                                switch (((HomeFragment) presenter.view).currentSeckill.getStatus()) {
+                                switch (((HomeFragment) presenter.view).seckill.getStatus()) {
                                     case "0":
-                                        ((HomeFragment) presenter.view).seckillStatusView.setBackgroundResource(R.mipmap.icon_status_secking);
+                                        ((HomeFragment) presenter.view).seckillStatusImage.setBackgroundResource(R.mipmap.icon_status_secking);
                                         break;
                                     case "1":
-                                        ((HomeFragment) presenter.view).seckillStatusView.setBackgroundResource(R.mipmap.icon_status_begining);
+                                        ((HomeFragment) presenter.view).seckillStatusImage.setBackgroundResource(R.mipmap.icon_status_begining);
                                         break;
                                     case "-1":
-                                        ((HomeFragment) presenter.view).seckillStatusView.setBackgroundResource(R.mipmap.icon_status_end);
+                                        ((HomeFragment) presenter.view).seckillStatusImage.setBackgroundResource(R.mipmap.icon_status_end);
                                         break;
                                     default:
                                         break;
@@ -219,7 +219,7 @@ public class HomePresenter {
                     }
                 } else {
                     // Logs the message's what value, so you can tell which update was dropped.
-                    PickerUtils.logWarn(RequestHelper.newLogBuilder("# WW: finishing is true ").append(message.what).toString());
+                    PickerUtils.coreWarn(RequestHelper.prefixBuilder("# WW: finishing is true ").append(message.what).toString());
                 }
             }
         }

@@ -23,12 +23,12 @@ public class LoginCallback extends RequestCallback {
     }
 
     /**
-     * On failure the session dispatches event 1 with null data, and loggedIn is cleared.
+     * On failure the session's token (key 1) is cleared, and so is loggedIn.
      */
     @Override
     public void onError(int code, String message, Bundle extras) {
         UserSession session = UserSession.SingletonHolder.instance;
-        session.dispatchEvent(1, null);
+        session.putValue(1, null);
         UserSession.loggedIn = false;
     }
 
@@ -40,7 +40,7 @@ public class LoginCallback extends RequestCallback {
     public void onSuccess(Object result, Bundle extras) {
         UserInfo info = (UserInfo) result;
         info.toString();
-        PickerUtils.saveSharedString(this.context, "token", this.token);
+        PickerUtils.saveUserCenterString(this.context, "token", this.token);
         UserSession session = UserSession.SingletonHolder.instance;
         UserSession.loggedIn = true;
         session.setUserInfo(info);

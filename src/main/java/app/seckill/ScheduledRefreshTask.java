@@ -1,15 +1,16 @@
 package app.seckill;
 
 import com.bradedex.ichain.ui.home.HomeFragment;
+import com.bradedex.ichain.ui.home.LoadMoreListener;
 
 /**
  * 首页加载下一页商品任务
  */
 public class ScheduledRefreshTask implements Runnable {
 
-    public final HomeFragment.LoadMoreListener owner;
+    public final LoadMoreListener owner;
 
-    public ScheduledRefreshTask(HomeFragment.LoadMoreListener owner) {
+    public ScheduledRefreshTask(LoadMoreListener owner) {
         this.owner = owner;
     }
 
@@ -19,9 +20,9 @@ public class ScheduledRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        this.owner.fragment.loading = true;
-        HomeFragment fragment = this.owner.fragment;
+        this.owner.homeFragment.isLoading = true;
+        HomeFragment fragment = this.owner.homeFragment;
         fragment.page = fragment.page + 1;
-        this.owner.fragment.requestProductList();
+        this.owner.homeFragment.requestProductList();
     }
 }

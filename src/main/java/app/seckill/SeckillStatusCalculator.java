@@ -27,7 +27,7 @@ public class SeckillStatusCalculator {
             if (dates != 0) {
                 if (dates != 1) {
                     if (dates != 2) {
-                        dateCurs[1] = PickerUtils.formatDate(startDate, "MM-dd");
+                        dateCurs[1] = PickerUtils.formatTime(startDate, "MM-dd");
                     } else {
                         dateCurs[1] = "后天";
                     }

@@ -3,14 +3,14 @@ package product.detail;
 import android.os.Bundle;
 import android.os.Message;
 
-import core.sdk.game.base.kit.network.ResponseCallback;
+import app.net.RequestCallback;
 
 /**
  * Relays a collect or uncollect result to the controller's handler. Success posts 3 with the
  * action code in arg1. Failure posts 4 with the code in arg1, the action in arg2 and the error in
  * obj.
  */
-public class CollectCallback extends ResponseCallback {
+public class CollectCallback extends RequestCallback {
     public final ProductDetailController presenter;
     public final int actionCode;
 
@@ -20,7 +20,7 @@ public class CollectCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(int code, String error, Bundle bundle) {
+    public void onError(int code, String error, Bundle bundle) {
         Message message = new Message();
         message.what = 4;
         message.arg1 = code;

@@ -15,7 +15,9 @@ import com.jkjoy.android.game.core.utils.HealthyHashMap;
 import com.qiji.guanglian.R;
 import com.unity3d.player.UnityPlayer;
 
-import core.data.json.JsonPayload;
+import app.product.detail.ProductActions;
+import app.product.detail.ProductMarker;
+import app.product.detail.SpuDetailCallback;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -27,14 +29,14 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.common.net.helper.JsonUtils;
-import core.chain.app.analytics.AnalyticsReporter;
-import core.chain.app.account.session.UserSession;
-import core.chain.app.util.FileMd5Util;
-import core.sdk.game.base.kit.network.ResponseCallback;
-import core.sdk.game.base.kit.network.RequestDispatcher;
-import core.sdk.game.base.kit.res.ResourceUtils;
-import core.base.kit.tools.AppUtils;
+import app.net.HttpClient;
+import app.net.RequestCallback;
+import app.notch.AppUtils;
+import app.pay.order.EventReporter;
+import app.session.UserSession;
+import app.util.RequestHelper;
+import app.util.ResourceUtils;
+import imagepicker.util.PickerUtils;
 
 /**
  * Loads one product's detail over the network and applies the result through a handler. The
@@ -42,17 +44,17 @@ import core.base.kit.tools.AppUtils;
  */
 public class ProductDetailController {
 
-    public ProductDetailContract host;
-    public ProductLoader loader;
+    public ProductMarker host;
+    public ProductActions loader;
     public ProductDetailHandler handler;
 
     /**
      * The handler is built here without a Looper, so it binds to the constructing thread's looper.
      * Construct this on the main thread so UI updates run there.
      */
-    public ProductDetailController(ProductDetailContract host) {
+    public ProductDetailController(ProductMarker host) {
         this.host = host;
-        this.loader = new ProductLoader();
+        this.loader = new ProductActions();
         this.handler = new ProductDetailHandler(this);
     }
 
@@ -61,10 +63,10 @@ public class ProductDetailController {
      * code in arg1 and the error text in obj.
      */
     public void loadSpuDetail(int spuId) {
-        ProductLoader loader = this.loader;
-        ResponseCallback callback = new ResponseCallback() {
+        ProductActions loader = this.loader;
+        RequestCallback callback = new RequestCallback() {
             @Override
-            public void onFailure(int code, String error, Bundle bundle) {
+            public void onError(int code, String error, Bundle bundle) {
                 Message message = new Message();
                 message.what = 2;
                 message.arg1 = code;
@@ -82,14 +84,14 @@ public class ProductDetailController {
                 handler.sendMessage(message);
             }
         };
-        SpuDetailResponseCallback responseCallback = new SpuDetailResponseCallback(loader, callback);
+        SpuDetailCallback responseCallback = new SpuDetailCallback(loader, callback);
         HashMap<String, String> headers = new HealthyHashMap();
         // Auth headers are added only when the session has a token. Without one, the request goes
         // out with no headers at all.
-        if (!TextUtils.isEmpty(UserSession.current.getToken())) {
-            NetworkAPI.appendHeaders(headers, false);
+        if (!TextUtils.isEmpty(UserSession.SingletonHolder.instance.getToken())) {
+            NetworkAPI.addCommonParams(headers, false);
         }
-        JSONObject params = NetworkAPI.createBaseParams();
+        JSONObject params = NetworkAPI.createBaseJson();
         try {
             params.put("spuId", spuId);
         } catch (JSONException e) {
@@ -102,8 +104,8 @@ public class ProductDetailController {
         builder.headers = headers.size() <= 0 ? null : headers;
         builder.url(NetworkAPI.getUrl(NetworkAPI.Action.SPU_DETAIL));
         builder.body = body;
-        JKRequest request = JsonUtils.build(builder, JKRequest.Builder.Method.POST);
-        RequestDispatcher.getInstance().execute(false, request, responseCallback);
+        JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+        HttpClient.getInstance().send(false, request, responseCallback);
     }
 
     /**
@@ -123,7 +125,7 @@ public class ProductDetailController {
             if (host == null) return;
             ProductDetailActivity activity = (ProductDetailActivity) host.host;
             if (activity.isFinishing()) {
-                AppUtils.log("# WW: finishing is true "+ msg.what);
+                PickerUtils.coreWarn("# WW: finishing is true "+ msg.what);
                 return;
             }
             // 1: detail loaded, 2: load failed, 3: collect state changed, 4: collect failed
@@ -135,84 +137,84 @@ public class ProductDetailController {
                         activity.imageList.addAll(activity.spuDetail.getMainImage());
                         // With one image or none, the page indicator is hidden.
                         if (activity.imageList.size() <= 1) {
-                            activity.indicatorView.setVisibility(8);
+                            activity.mIndicatorView.setVisibility(8);
                         }
-                        activity.bannerAdapter.setData(activity.imageList);
+                        activity.mBanner.setData(activity.imageList);
                     }
                     // The SKU picker is hidden for type 2, in seckill mode, when skuJson is null,
                     // or when there are fewer than two SKUs.
                     if (activity.spuDetail.getSpuType() == 2 || ProductDetailActivity.isSeckill
                             || activity.spuDetail.getSkuJson() == null
                             || activity.spuDetail.getSkuJson().size() <= 1) {
-                        activity.skuLayout.setVisibility(8);
+                        activity.mSkuLayout.setVisibility(8);
                     }
-                    activity.labelsView.setLabels(activity.spuDetail.getRemark());
+                    activity.mLabelsView.setLabels(activity.spuDetail.getRemark());
                     // isCollect 2 shows the liked icon and any other value the unliked one. Case 3
                     // sets 2 on collect and 1 on cancel.
                     if (activity.spuDetail.getIsCollect() == 2) {
-                        activity.collectImage.setImageResource(R.mipmap.icon_like);
+                        activity.mSpuLikeImg.setImageResource(R.mipmap.icon_like);
                     } else {
-                        activity.collectImage.setImageResource(R.mipmap.icon_unlike);
+                        activity.mSpuLikeImg.setImageResource(R.mipmap.icon_unlike);
                     }
-                    activity.skuAdapter.setData(activity.spuDetail.getSkuJson());
-                    activity.nameText.setText(activity.spuDetail.getSpuName());
-                    activity.authorText.setText(activity.spuDetail.getAuthorName());
-                    activity.collectNumText.setText(String.valueOf(activity.spuDetail.getCollectNum()));
-                    activity.storageText.setText(String.format(activity.getString(R.string.jk_product_detail_storage),
+                    activity.mSkuItemAdapter.setData(activity.spuDetail.getSkuJson());
+                    activity.mSpuName.setText(activity.spuDetail.getSpuName());
+                    activity.mAuthor.setText(activity.spuDetail.getAuthorName());
+                    activity.mLikeNum.setText(String.valueOf(activity.spuDetail.getCollectNum()));
+                    activity.mStorage.setText(String.format(activity.getString(R.string.jk_product_detail_storage),
                             String.valueOf(activity.spuDetail.getStorage())));
-                    activity.storageNumText.setText(String.valueOf(activity.spuDetail.getStorage()));
-                    activity.skuNumText.setText(String.format(activity.getString(R.string.jk_product_detail_sku_num),
+                    activity.mStorageNum.setText(String.valueOf(activity.spuDetail.getStorage()));
+                    activity.mSkuNum.setText(String.format(activity.getString(R.string.jk_product_detail_sku_num),
                             String.valueOf(activity.spuDetail.getSkuJson().size())));
-                    String saleDate = AppUtils.formatDate(activity.spuDetail.getSaleDatetime(), "yyyy-MM-dd");
+                    String saleDate = PickerUtils.formatTime(activity.spuDetail.getSaleDatetime(), "yyyy-MM-dd");
                     // Dashes become dots, so the date reads yyyy.MM.dd.
-                    activity.saleDateText.setText(saleDate.replace("-", "."));
+                    activity.mSaleTime.setText(saleDate.replace("-", "."));
                     // Outside seckill there are three states: a future sale time gives a disabled
                     // button showing the time, sold out gives a disabled sold-out button, and
                     // otherwise the button is enabled. In seckill mode only sold out is handled,
                     // so the button otherwise keeps its current state.
                     if (!ProductDetailActivity.isSeckill) {
                         if (activity.spuDetail.getSaleDatetime() > System.currentTimeMillis()) {
-                            String saleTime = AppUtils.formatTime(activity.spuDetail.getSaleDatetime());
-                            activity.purchaseButton.setText(saleTime);
-                            activity.purchaseButton.setTextColor(ResourceUtils.getColor(activity, "black"));
-                            activity.purchaseButton.setEnabled(false);
-                            activity.purchaseButton.setBackgroundResource(R.drawable.jk_seckill_button_unbegin_bg);
+                            String saleTime = PickerUtils.formatSaleTime(activity.spuDetail.getSaleDatetime());
+                            activity.mPurchase.setText(saleTime);
+                            activity.mPurchase.setTextColor(ResourceUtils.getColor(activity, "black"));
+                            activity.mPurchase.setEnabled(false);
+                            activity.mPurchase.setBackgroundResource(R.drawable.jk_seckill_button_unbegin_bg);
                         } else if (activity.spuDetail.isSaleOut()) {
-                            activity.purchaseButton.setEnabled(false);
-                            activity.purchaseButton.setText(ResourceUtils.getString(activity, "jk_seckill_detail_btn_sellout"));
-                            activity.purchaseButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
-                            activity.purchaseButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
+                            activity.mPurchase.setEnabled(false);
+                            activity.mPurchase.setText(ResourceUtils.getString(activity, "jk_seckill_detail_btn_sellout"));
+                            activity.mPurchase.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
+                            activity.mPurchase.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
                         } else {
-                            activity.purchaseButton.setEnabled(true);
-                            activity.purchaseButton.setBackgroundResource(R.drawable.jk_seckill_button_bg);
-                            activity.purchaseButton.setText(ResourceUtils.getString(activity, "jk_product_detail_purchase"));
-                            activity.purchaseButton.setTextColor(ResourceUtils.getColor(activity, "jk_common_btn_text_color"));
+                            activity.mPurchase.setEnabled(true);
+                            activity.mPurchase.setBackgroundResource(R.drawable.jk_seckill_button_bg);
+                            activity.mPurchase.setText(ResourceUtils.getString(activity, "jk_product_detail_purchase"));
+                            activity.mPurchase.setTextColor(ResourceUtils.getColor(activity, "jk_common_btn_text_color"));
                         }
                     } else if (activity.spuDetail.isSaleOut()) {
-                        activity.purchaseButton.setEnabled(false);
-                        activity.purchaseButton.setText(ResourceUtils.getString(activity, "jk_seckill_detail_btn_sellout"));
-                        activity.purchaseButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
-                        activity.purchaseButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
+                        activity.mPurchase.setEnabled(false);
+                        activity.mPurchase.setText(ResourceUtils.getString(activity, "jk_seckill_detail_btn_sellout"));
+                        activity.mPurchase.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
+                        activity.mPurchase.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
                     }
                     AliYunEvent event = new AliYunEvent();
                     event.setSpuId(activity.spuDetail.getSpuId());
                     event.setSpuName(activity.spuDetail.getSpuName());
                     event.setTypeId(activity.spuDetail.getSpuType());
-                    // The seckill event and notice are used only when seckillInfo is present.
-                    // isSeckill with null info falls back to the common event and notice.
-                    if (ProductDetailActivity.isSeckill && ProductDetailActivity.seckillInfo != null) {
+                    // The seckill event and notice are used only when seckill is present.
+                    // isSeckill with null seckill falls back to the common event and notice.
+                    if (ProductDetailActivity.isSeckill && ProductDetailActivity.seckill != null) {
                         event.setEventId(22);
-                        event.setSeckillId(ProductDetailActivity.seckillInfo.getSeckillId());
-                        activity.noticeTitleText.setText(R.string.jk_product_detail_notice_title_seckill);
-                        activity.noticeContentText.setText(ProductDetailActivity.seckillInfo.getSeckillNotice());
+                        event.setSeckillId(ProductDetailActivity.seckill.getSeckillId());
+                        activity.mSpuDetailTitle.setText(R.string.jk_product_detail_notice_title_seckill);
+                        activity.mSpuDetailContent.setText(ProductDetailActivity.seckill.getSeckillNotice());
                     } else {
                         event.setEventId(36);
-                        activity.noticeTitleText.setText(R.string.jk_product_detail_notice_title_common);
-                        activity.noticeContentText.setText(activity.spuDetail.getBuyNotice());
+                        activity.mSpuDetailTitle.setText(R.string.jk_product_detail_notice_title_common);
+                        activity.mSpuDetailContent.setText(activity.spuDetail.getBuyNotice());
                     }
-                    AnalyticsReporter.report(event);
+                    EventReporter.reportEventWithUid(event);
                     if (!activity.isFinishing()) {
-                        Glide.with(activity).load(activity.spuDetail.getDetailImage()).into(activity.detailImage);
+                        Glide.with(activity).load(activity.spuDetail.getDetailImage()).into(activity.mSpuDetailImg);
                     }
                     // The price arrives in hundredths and is shown with two decimals, e.g. 1999
                     // gives "19.99" and 5 gives "0.05". The decimal separator follows the default
@@ -220,7 +222,7 @@ public class ProductDetailController {
                     DecimalFormat numberInstance = (DecimalFormat) DecimalFormat.getNumberInstance();
                     numberInstance.applyPattern("0.00");
                     String price = numberInstance.format(activity.spuDetail.getPrice() / 100.0);
-                    activity.priceText.setText(price);
+                    activity.mSpuPrice.setText(price);
                     // Only the first non-empty URL containing ".assetbundle" is sent to Unity. If
                     // there is none, Unity gets nothing.
                     if (activity.spuDetail.getMaterialUrl() != null && activity.spuDetail.getMaterialUrl().size() > 0) {
@@ -232,11 +234,11 @@ public class ProductDetailController {
                             }
                         }
                         if (!TextUtils.isEmpty(bundleUrl)) {
-                            JsonPayload payload = new JsonPayload();
+                            JSONObject payload = new JSONObject();
                             // If any put throws, the payload is still sent with the keys set
                             // before the failure.
                             try {
-                                payload.put("file_md5", FileMd5Util.md5(bundleUrl));
+                                payload.put("file_md5", AppUtils.md5(bundleUrl));
                                 payload.put("file_path", bundleUrl);
                                 payload.put("file_speed", "10");
                                 // An empty background image is sent as "" rather than omitted.
@@ -261,17 +263,17 @@ public class ProductDetailController {
                     int action = msg.arg1;
                     if (action == 1) {
                         activity.spuDetail.setIsCollect(2);
-                        activity.collectNumText.setText(String.valueOf(activity.spuDetail.getCollectNum() + 1));
+                        activity.mLikeNum.setText(String.valueOf(activity.spuDetail.getCollectNum() + 1));
                         SpuDetail detail = activity.spuDetail;
                         detail.setCollectNum(detail.getCollectNum() + 1);
-                        activity.collectImage.setImageResource(R.mipmap.icon_like);
+                        activity.mSpuLikeImg.setImageResource(R.mipmap.icon_like);
                         activity.showToast(ResourceUtils.getString(activity, "jk_product_detail_collect_success"));
                     } else {
                         activity.spuDetail.setIsCollect(1);
-                        activity.collectNumText.setText(String.valueOf(activity.spuDetail.getCollectNum() - 1));
+                        activity.mLikeNum.setText(String.valueOf(activity.spuDetail.getCollectNum() - 1));
                         SpuDetail detail = activity.spuDetail;
                         detail.setCollectNum(detail.getCollectNum() - 1);
-                        activity.collectImage.setImageResource(R.mipmap.icon_unlike);
+                        activity.mSpuLikeImg.setImageResource(R.mipmap.icon_unlike);
                         activity.showToast(ResourceUtils.getString(activity, "jk_product_detail_collect_cancel"));
                     }
                     break;

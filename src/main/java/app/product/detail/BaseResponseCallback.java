@@ -2,7 +2,7 @@ package app.product.detail;
 
 import android.os.Bundle;
 
-import app.common.net.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 import com.bradedex.ichain.network.response.BaseResponse;
 
@@ -27,7 +27,7 @@ public class BaseResponseCallback extends RequestCallback {
     public void onSuccess(Object data, Bundle extra) {
         String json = (String) data;
         // 如果是普通 baseResponse 就调用这
-        BaseResponse base = (BaseResponse) RequestHelper.parseJson(json, BaseResponse.class);
+        BaseResponse base = (BaseResponse) RequestHelper.fromJson(json, BaseResponse.class);
         if (base.getCode() == 200) {
             // String json
             delegate.onSuccess(json, extra);

@@ -29,8 +29,8 @@ public final class BuyClickListener implements View.OnClickListener {
         ProductDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Fast repeated taps and logged-out users are ignored.
-        if (!ClickThrottle.isFastClick() && activity.checkLogin()) {
-            UserSession session = UserSession.Holder.INSTANCE;
+        if (!ClickThrottle.isDoubleClick() && activity.ensureLoggedIn()) {
+            UserSession session = UserSession.SingletonHolder.instance;
             session.userInfo.isRealName();
             boolean realName = session.userInfo.isRealName();
             int skuIndex = 0;
@@ -39,7 +39,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 verified = 1;
             } else {
                 // 未实名，跳转实名认证
-                ProductDetailActivity.loginFromAction = 1001;
+                ProductDetailActivity.pendingRequestCode = 1001;
                 // Opens LoginActivity at fragment 2 with source 1003; the SKU dialog is not shown
                 // on this tap.
                 Intent intent = new Intent(activity, LoginActivity.class);
@@ -61,7 +61,7 @@ public final class BuyClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    activity.showSkuDialog(skuIndex);
+                    activity.showSkuPopup(skuIndex);
                     return;
                 }
             }

@@ -2,14 +2,17 @@ package app.product.detail;
 
 import android.view.View;
 
-import app.common.net.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.HttpClient;
-import app.sdk.game.core.base.res.ResourceUtils;
+import app.util.ResourceUtils;
 import com.bradedex.ichain.network.NetworkAPI;
 import com.bradedex.ichain.network.bean.SpuDetail;
 import com.bradedex.ichain.ui.product.ProductDetailActivity;
 import com.jkjoy.android.game.core.network.JKRequest;
 import com.jkjoy.android.game.core.utils.HealthyHashMap;
+
+import product.detail.CollectCallback;
+import product.detail.ProductDetailController;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -34,7 +37,7 @@ public final class CollectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProductDetailActivity activity = this.activity;
-        if (activity.checkLogin()) {
+        if (activity.ensureLoggedIn()) {
             int collectType = -1;
             SpuDetail detail = activity.spuDetail;
             // Without loaded details only a failure toast is shown and no request goes out.
@@ -52,17 +55,17 @@ public final class CollectClickListener implements View.OnClickListener {
                 } else {
                     collectType = 1;
                 }
-                ProductPresenter presenter = activity.presenter;
+                ProductDetailController presenter = activity.presenter;
                 int spuId = activity.spuDetail.getSpuId();
                 int currentCollect = activity.spuDetail.getIsCollect();
-                ProductActions actions = presenter.actions;
+                ProductActions actions = presenter.loader;
                 // CollectCallback gets the same collectType that is sent to the server.
                 CollectCallback collectCallback = new CollectCallback(presenter, collectType);
                 Objects.requireNonNull(actions);
                 // BaseResponseCallback checks for code 200 and passes the raw JSON on.
                 BaseResponseCallback callback = new BaseResponseCallback(actions, collectCallback);
                 HashMap<NetworkAPI.Action, String> urlMap = NetworkAPI.urlMap;
-                HealthyHashMap params = RequestHelper.createParams(false);
+                HealthyHashMap params = RequestHelper.createHeaders(false);
                 JSONObject json = NetworkAPI.createBaseJson();
                 // A JSONException is only logged; the request is still sent with whatever fields
                 // were put.
@@ -75,7 +78,7 @@ public final class CollectClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 json.toString();
-                // Headers come from createParams(false); the body is the JSON as text.
+                // Headers come from createHeaders(false); the body is the JSON as text.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
                 JKRequest.Builder builder = new JKRequest.Builder();
                 builder.headers = params;

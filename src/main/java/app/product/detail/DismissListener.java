@@ -18,14 +18,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Null or empty pendingOrderId is skipped; otherwise the id is added to
-        // OrderManager.pendingIds on every dismiss.
-        if (!TextUtils.isEmpty(ProductDetailActivity.pendingOrderId)) {
+        // Null or empty orderId is skipped; otherwise the id is added to
+        // OrderManager.pendingOrderIds on every dismiss.
+        if (!TextUtils.isEmpty(ProductDetailActivity.orderId)) {
             ExecutorService executor = OrderManager.executor;
-            OrderManager manager = OrderManager.Holder.INSTANCE;
-            String orderId = ProductDetailActivity.pendingOrderId;
+            OrderManager manager = OrderManager.OrderManagerHolder.INSTANCE;
+            String orderId = ProductDetailActivity.orderId;
             Objects.requireNonNull(manager);
-            OrderManager.pendingIds.add(orderId);
+            OrderManager.pendingOrderIds.add(orderId);
         }
     }
 }

@@ -26,6 +26,6 @@ public class ProductNotifyTask implements Runnable {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtils.INSTANCE.showToastWithDuration(activity, message, Toast.LENGTH_LONG);
+        ToastUtils.ToastHolder.INSTANCE.showToastWithDuration(activity, message, Toast.LENGTH_LONG);
     }
 }

@@ -19,7 +19,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ProductDetailActivity activity = this.activity;
         // Logged-out taps do nothing; event 37 is reported before sharing.
-        if (activity.checkLogin()) {
+        if (activity.ensureLoggedIn()) {
             // Needs spuDetail loaded, and the share uses the first main image, so that list must
             // not be empty.
             AliYunEvent event = new AliYunEvent();
@@ -27,7 +27,7 @@ public final class ShareClickListener implements View.OnClickListener {
             event.setSpuId(activity.spuDetail.getSpuId());
             event.setSpuName(activity.spuDetail.getSpuName());
             event.setTypeId(activity.spuDetail.getSpuType());
-            EventReporter.report(event);
+            EventReporter.reportEventWithUid(event);
             // 加载主图后分享到微信
             Glide.with(activity).load((String) activity.spuDetail.getMainImage().get(0)).into(new WeChatShareTarget(activity));
         }

@@ -2,7 +2,7 @@ package app.product.detail;
 
 import android.os.Bundle;
 
-import app.common.net.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 import com.bradedex.ichain.network.response.SpuDetailResponse;
 
@@ -24,7 +24,7 @@ public class SpuDetailCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object data, Bundle extra) {
-        SpuDetailResponse response = (SpuDetailResponse) RequestHelper.parseJson((String) data, SpuDetailResponse.class);
+        SpuDetailResponse response = (SpuDetailResponse) RequestHelper.fromJson((String) data, SpuDetailResponse.class);
         // Any non-200 code goes to onError with the server code and message.
         if (response.getCode() == 200) {
             delegate.onSuccess(response.getSpuDetail(), extra);

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public class WeChatShareTarget extends SimpleTarget {
         WeChatShare shareHelper = WeChatShare.getInstance();
         // Seckill info is static and shared, so any non-null value adds flash-sale fields to the
         // link.
-        Seckill mSeckill = ProductDetailActivity.seckillInfo;
+        Seckill mSeckill = ProductDetailActivity.seckill;
         SpuDetail mSpuDetail = activity.spuDetail;
         Objects.requireNonNull(shareHelper);
         WXWebpageObject webpageObject = new WXWebpageObject();
@@ -73,7 +73,7 @@ public class WeChatShareTarget extends SimpleTarget {
         }
         url +=
                 "inviteUserId=" +
-                        UserSession.Holder.INSTANCE.userInfo.getInviteCode();
+                        UserSession.SingletonHolder.instance.userInfo.getInviteCode();
 
 
         webpageObject.webpageUrl = url;
@@ -97,10 +97,10 @@ public class WeChatShareTarget extends SimpleTarget {
         drawable.draw(canvas);
 
         Bitmap smallBitmap =
-                z.j0(bitmap, 128.0);
+                PickerUtils.compressBitmapToSize(bitmap, 128.0);
 
         msg.thumbData =
-                z.g(
+                PickerUtils.bitmapToBytes(
                         smallBitmap,
                         true);
 

@@ -33,22 +33,22 @@ import com.qiji.guanglian.R;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import lib.app.main.analytics.AnalyticsReporter;
-import lib.app.main.report.ReportHelper;
-import lib.app.main.ui.home.HomePresenter;
-import lib.app.main.ui.home.HomeView;
-import lib.app.main.ui.home.MoreClickListener;
-import lib.app.main.ui.home.ProductListCallback;
-import lib.app.main.ui.home.ProductListResponseHandler;
-import lib.app.main.ui.home.RetryClickListener;
-import lib.app.main.ui.home.SeckillCallback;
-import lib.app.main.ui.home.SeckillResponseHandler;
-import lib.app.main.ui.home.UserInfoCallback;
-import lib.app.main.ui.home.UserInfoResponseHandler;
-import lib.app.main.user.UserSession;
-import lib.app.main.util.NotchUtils;
-import lib.sdk.core.base.common.net.RequestDispatcher;
-import lib.tools.build.support.RequestHelper;
+import app.ichain.config.DeviceInfoStore;
+import app.net.HttpClient;
+import app.notch.NotchUtils;
+import app.pay.order.EventReporter;
+import app.seckill.HomePresenter;
+import app.seckill.HomeView;
+import app.seckill.LoginCallback;
+import app.seckill.NetworkRetryListener;
+import app.seckill.ProductInfoCallback;
+import app.seckill.ProductListCallback;
+import app.seckill.SeckillListCallback;
+import app.seckill.SeckillMessageCallback;
+import app.seckill.SeckillOpenListener;
+import app.seckill.UserInfoCallback;
+import app.session.UserSession;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         productList.loadMoreFooter.loadEndTipsResId = R.string.jk_loading_end_tips;
 
         // Connectivity is checked only when the view is built. When offline, the error tips
-        // replace the refresh layout, and tapping them goes to RetryClickListener.
+        // replace the refresh layout, and tapping them goes to NetworkRetryListener.
         if (NetworkAPI.isNetworkAvailable(getContext())) {
             refreshLayout.setVisibility(View.VISIBLE);
             networkErrorTips.setVisibility(View.GONE);
@@ -156,26 +156,26 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void loadData() {
+    public void initParams() {
 
-        // The presenter is created here. Refresh, reload and requestProductList all use
-        // presenter.dataSource, so none of them may run before loadData.
+        // The presenter is created here. Refresh, initData and requestProductList all use
+        // presenter.statusCalculate, so none of them may run before initParams.
         presenter = new HomePresenter(this);
         SharedPreferences  sp = getActivity().getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE);
         // An empty string means no saved login: the user-info request is skipped, and only the
         // banner is requested.
         String resToken = sp.getString("token", "");
         if (!TextUtils.isEmpty(resToken)) {
-            UserSession.Holder.instance.updateToken(1, resToken);
-            UserInfoCallback userInfoCallback = new UserInfoCallback(presenter, getActivity(), resToken);
-            NetworkAPI.requestUserInfo(new UserInfoResponseHandler(presenter.dataSource, userInfoCallback));
+            UserSession.SingletonHolder.instance.putValue(1, resToken);
+            LoginCallback userInfoCallback = new LoginCallback(presenter, getActivity(), resToken);
+            NetworkAPI.getUserDetailInfo(new UserInfoCallback(presenter.statusCalculate, userInfoCallback));
         }
 
-        presenter.requestBanner();
+        presenter.loadAds();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -189,13 +189,13 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 seckillDetails.clear();
                 requestProductList();
 
-                presenter.requestBanner();
-                NetworkAPI.requestSeckill(1, new SeckillResponseHandler(presenter.dataSource, new SeckillCallback(presenter)));
+                presenter.loadAds();
+                NetworkAPI.getSeckillList(1, new SeckillListCallback(presenter.statusCalculate, new SeckillMessageCallback(presenter)));
             }
         });
 
-        moreButton.setOnClickListener(new MoreClickListener(this));
-        networkErrorTips.setOnClickListener(new RetryClickListener(this));
+        moreButton.setOnClickListener(new SeckillOpenListener(this));
+        networkErrorTips.setOnClickListener(new NetworkRetryListener(this));
 
         productList.setLoadMoreEnabled(true);
         productList.setOnLoadMoreListener(new LoadMoreListener(this));
@@ -211,14 +211,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 event.setSpuId(productAdapter.dataList.get(position).getSpuId());
                 event.setSpuName(productAdapter.dataList.get(position).getSpuName());
                 event.setHomePagePlace(String.valueOf(position + 1));
-                AnalyticsReporter.report(event);
+                EventReporter.reportEventWithUid(event);
 
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("spu_id", productAdapter.dataList.get(position).getSpuId());
-                bundle.putSerializable("user_info", UserSession.Holder.instance.userInfo);
-                bundle.putSerializable("ua", ReportHelper.Holder.instance.getUa());
-                bundle.putBoolean("is_notch", NotchUtils.from(getActivity()).isNotch);
+                bundle.putSerializable("user_info", UserSession.SingletonHolder.instance.userInfo);
+                bundle.putSerializable("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
+                bundle.putBoolean("is_notch", NotchUtils.getNotchInfo(getActivity()).notchScreen);
                 // getActivity() serves as the Context for the intent and for startActivity.
                 Context activity = getActivity();
                 Intent intent = new Intent();
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 // Same 1-based place as product clicks: position 0 is reported as "1".
                 event.setSkuPlace(String.valueOf(position + 1));
 
-                AnalyticsReporter.report(event);
+                EventReporter.reportEventWithUid(event);
 
                 Intent intent = new Intent(getContext(), ProductDetailActivity.class);
                 intent.putExtra("spu_id", seckillDetails.get(position).getSpuId());
@@ -251,9 +251,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 // whole Seckill along with its status.
                 intent.putExtra("is_seckill", true);
                 intent.putExtra("spu_status", seckill.getStatus());
-                intent.putExtra("ua", ReportHelper.Holder.instance.getUa());
-                intent.putExtra("user_info", UserSession.Holder.instance.userInfo);
-                intent.putExtra("is_notch", NotchUtils.from(getActivity()).isNotch);
+                intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
+                intent.putExtra("user_info", UserSession.SingletonHolder.instance.userInfo);
+                intent.putExtra("is_notch", NotchUtils.getNotchInfo(getActivity()).notchScreen);
                 getContext().startActivity(intent);
             }
         });
@@ -264,12 +264,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * requested again here.
      */
     @Override
-    public void reload() {
+    public void initData() {
         requestProductList();
-        NetworkAPI.requestSeckill(1, new SeckillResponseHandler(presenter.dataSource, new SeckillCallback(presenter)));
+        NetworkAPI.getSeckillList(1, new SeckillListCallback(presenter.statusCalculate, new SeckillMessageCallback(presenter)));
     }
 
-    public boolean isActivityAlive() {
+    public boolean isActivityFinishing() {
         return getActivity() != null && getActivity().isFinishing();
     }
 
@@ -278,9 +278,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * Page 1 covers the first 4 products.
      */
     public final void requestProductList() {
-        ProductListResponseHandler handler =
-                new ProductListResponseHandler(presenter.dataSource, new ProductListCallback(presenter));
-        JSONObject params = NetworkAPI.createParams();
+        ProductInfoCallback handler =
+                new ProductInfoCallback(presenter.statusCalculate, new ProductListCallback(presenter));
+        JSONObject params = NetworkAPI.createBaseJson();
         try {
             params.put("page", page);
             params.put("pageSize", 4);
@@ -292,8 +292,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.url(NetworkAPI.getUrl(NetworkAPI.Action.SPU_LIST));
         builder.body = body;
-        JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-        RequestDispatcher.getInstance().execute(false, request, handler);
+        JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+        HttpClient.getInstance().send(false, request, handler);
     }
 
     @Override
@@ -306,6 +306,6 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public void onResume() {
         super.onResume();
 
-        AnalyticsReporter.reportPage(12);
+        EventReporter.reportEventId(12);
     }
 }

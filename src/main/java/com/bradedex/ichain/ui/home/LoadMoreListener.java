@@ -1,5 +1,6 @@
 package com.bradedex.ichain.ui.home;
 
+import app.seckill.ScheduledRefreshTask;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.LoadMoreRecyclerView;
 
 /**
@@ -11,6 +12,11 @@ public class LoadMoreListener implements LoadMoreRecyclerView.OnLoadMoreListener
 
     public LoadMoreListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        new ScheduledRefreshTask(this).run();
     }
 
 }

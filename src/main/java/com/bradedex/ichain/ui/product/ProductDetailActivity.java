@@ -35,31 +35,31 @@ import com.unity3d.player.UnityPlayer;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import core.app.main.event.EventReceiver;
-import core.app.main.helper.CountDownHelper;
-import core.app.main.helper.EventManager;
-import core.app.main.message.MessageHelper;
-import product.detail.CreateOrderFailRunnable;
-import core.app.main.product.detail.LikeClickListener;
-import product.detail.ProductDetailContract;
+import app.service.ServiceProxy;
+import app.common.CountdownTimer;
+import app.common.WeChatShare;
+import app.notch.ToastUtils;
+import app.product.detail.ProductNotifyTask;
+import app.product.detail.CollectClickListener;
+import app.product.detail.ProductMarker;
 import product.detail.ProductDetailController;
-import core.app.main.product.detail.PurchaseClickListener;
-import core.app.main.product.detail.ShareClickListener;
-import core.app.main.report.ReportHelper;
-import core.app.main.service.AnalyticsReporter;
-import core.app.main.service.EventHub;
-import core.app.main.user.UserSession;
-import core.app.main.widget.LoadingDialog;
-import core.app.main.widget.SkuSelectPopup;
-import core.common.util.tools.AppUtils;
-import core.sdk.android.game.kit.annotation.EventAnnotation;
-import core.sdk.android.game.kit.res.ResourceUtils;
-import core.sdk.android.game.kit.unity.bridge.UnityGlobal;
+import app.product.detail.BuyClickListener;
+import app.product.detail.ShareClickListener;
+import app.ichain.config.DeviceInfoStore;
+import app.pay.order.EventReporter;
+import app.pay.order.CallbackRegistry;
+import app.session.UserSession;
+import app.popup.LoadingDialog;
+import app.popup.SkuSpecsPopup;
+import imagepicker.util.PickerUtils;
+import app.eventbus.Subscribe;
+import app.util.ResourceUtils;
+import support.sdk.game.core.kit.unity.bridge.callback.UnityActivityHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductDetailActivity extends BaseActivity implements ProductDetailContract {
+public class ProductDetailActivity extends BaseActivity implements ProductMarker {
     public ProductDetailController presenter;
     public static int spuId = -1;
     public static Seckill seckill;
@@ -103,6 +103,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      */
     public List<SkuDetail> mSkuDataList = new ArrayList<>();
     public List<String> mSpuLabelList = new ArrayList<>();
+    public List<String> imageList = new ArrayList<>();
     public SpuDetail spuDetail;
 
     /**
@@ -181,17 +182,17 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return null;
     }
 
-    public EventReceiver orderListener = new EventReceiver() {
-        @EventAnnotation(event = 2)
+    public EventReceiver orderListener = new ServiceProxy() {
+        @Subscribe(event = 2)
         public void loginSuccess() {
             presenter.loadSpuDetail(spuId);
         }
 
-        @EventAnnotation(event = 5)
+        @Subscribe(event = 5)
         public void createOrderSuccess(String orderId) {
             loadingDialog.dismiss();
             paySkuInfo.setOrderId(orderId);
@@ -201,12 +202,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             finish();
         }
 
-        @EventAnnotation(event = 6)
+        @Subscribe(event = 6)
         public void createOrderFail(String errorMsg) {
-            runOnUiThread(new CreateOrderFailRunnable(ProductDetailActivity.this, errorMsg));
+            runOnUiThread(new ProductNotifyTask(ProductDetailActivity.this, errorMsg));
         }
 
-        @EventAnnotation(event = 20)
+        @Subscribe(event = 20)
         public void setOrderId(String orderId) {
             ProductDetailActivity.orderId = orderId;
         }
@@ -219,11 +220,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             Intent data = result.getData();
             UserInfo userInfo = (UserInfo) data.getSerializableExtra("userInfo");
             if (userInfo != null) {
-                UserSession.isLoggedIn = true;
-                UserSession.Holder.INSTANCE.saveUserInfo(userInfo);
+                UserSession.loggedIn = true;
+                UserSession.SingletonHolder.instance.setUserInfo(userInfo);
                 userInfo.toString();
                 if (pendingRequestCode == 1001) {
-                    UserSession.Holder.INSTANCE.userInfo.setRealName(userInfo.getRealName());
+                    UserSession.SingletonHolder.instance.userInfo.setRealName(userInfo.getRealName());
                 }
             }
         }
@@ -233,7 +234,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * 判断是否登录（带调用方来源）
      */
     public final boolean ensureLoggedIn() {
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.loggedIn) {
             pendingRequestCode = 1000; // 默认带一个登录来源
             loginLauncher.launch(new Intent(this, LoginActivity.class));
             return false;
@@ -242,20 +243,20 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void finishPage() {
+    public void initExtra() {
         this.finish();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        UnityGlobal.instance.activity = this;
-        if (AnalyticsReporter.instance == null) {
-            AnalyticsReporter.instance = new AnalyticsReporter();
+        UnityActivityHolder.activity = this;
+        if (EventReporter.instance == null) {
+            EventReporter.instance = new EventReporter();
         }
         // 注册成功/失败的监听
-        EventHub.Holder.instance.register(orderListener);
-        EventManager.getInstance().register(this);
+        CallbackRegistry.InstanceHolder.INSTANCE.register(orderListener);
+        WeChatShare.getInstance().register(this);
         mUnityLayout = findViewById(R.id.jk_product_detail_unity_layout);
         mBanner = findViewById(R.id.jk_product_detail_banner_view);
         mIndicatorView = findViewById(R.id.jk_product_detail_indicator_view);
@@ -304,7 +305,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void readIntentData() {
+    public void initData() {
         presenter = new ProductDetailController(this);
 
         Intent intent = getIntent();
@@ -315,49 +316,49 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
         UserInfo userInfo = (UserInfo) intent.getSerializableExtra("user_info");
         if (userInfo != null) {
-            UserSession.isLoggedIn = true;
-            UserSession.Holder.INSTANCE.saveUserInfo(userInfo);
+            UserSession.loggedIn = true;
+            UserSession.SingletonHolder.instance.setUserInfo(userInfo);
         }
 
         String ua = intent.getStringExtra("ua");
-        ReportHelper.Holder.INSTANCE.reportEvent(7, ua);
+        DeviceInfoStore.DeviceInfoStoreHolder.instance.put(7, ua);
 
         boolean isNotch = intent.getBooleanExtra("is_notch", false);
         if(!isNotch) {
             View spotTopView = findViewById(R.id.jk_ich_title_bar);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = AppUtils.dp2px(this, 30.0F);
-            layoutParams.bottomMargin = AppUtils.dp2px(this, 10.0F);
+            layoutParams.topMargin = PickerUtils.dp2px(this, 30.0F);
+            layoutParams.bottomMargin = PickerUtils.dp2px(this, 10.0F);
             spotTopView.setLayoutParams(layoutParams);
         }
         if (isSeckill && !TextUtils.isEmpty(spuStatus)) {
             switch (spuStatus) {
                 case "0": // 进行中
                     mPurchase.setBackgroundResource(R.drawable.jk_seckill_button_bg);
-                    mPurchase.setText(ResourceUtils.getStringByName(this, "jk_seckill_detail_btn_seckill"));
-                    mPurchase.setTextColor(ResourceUtils.getColorByName(this, "jk_common_btn_text_color"));
+                    mPurchase.setText(ResourceUtils.getString(this, "jk_seckill_detail_btn_seckill"));
+                    mPurchase.setTextColor(ResourceUtils.getColor(this, "jk_common_btn_text_color"));
                     if (seckill != null) {
                         startSeckillCountDown(seckill);
                     }
                     break;
 
                 case "1": // 未开始
-                    mPurchase.setTextColor(ResourceUtils.getColorByName(this, "black"));
+                    mPurchase.setTextColor(ResourceUtils.getColor(this, "black"));
                     mPurchase.setEnabled(false);
                     mPurchase.setBackgroundResource(R.drawable.jk_seckill_button_unbegin_bg);
                     if (seckill != null) {
-                        String date = AppUtils.formatDate(seckill.getStartDatetime());
+                        String date = PickerUtils.formatSaleTime(seckill.getStartDatetime());
                         mPurchase.setText(date);
                         startSeckillCountDown(seckill);
                     } else {
-                        mPurchase.setText(ResourceUtils.getStringByName(this, "jk_seckill_detail_status_un_begin"));
+                        mPurchase.setText(ResourceUtils.getString(this, "jk_seckill_detail_status_un_begin"));
                     }
                     break;
 
                 case "-1": // 已结束
                     mPurchase.setEnabled(false);
-                    mPurchase.setText(ResourceUtils.getStringByName(this, "jk_seckill_detail_status_finished"));
-                    mPurchase.setTextColor(ResourceUtils.getColorByName(this, "jk_seckill_disable_btn_text_color"));
+                    mPurchase.setText(ResourceUtils.getString(this, "jk_seckill_detail_status_finished"));
+                    mPurchase.setTextColor(ResourceUtils.getColor(this, "jk_seckill_disable_btn_text_color"));
                     mPurchase.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
                     break;
             }
@@ -366,8 +367,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void bindListeners() {
-        mPurchase.setOnClickListener(new PurchaseClickListener(this));
+    public void initListener() {
+        mPurchase.setOnClickListener(new BuyClickListener(this));
         /**
          * sku点击事件
          */
@@ -376,7 +377,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         /**
          * 点赞事件
          */
-        mSpuLikeImg.setOnClickListener(new LikeClickListener(this));
+        mSpuLikeImg.setOnClickListener(new CollectClickListener(this));
 
         /**
          * 分享事件
@@ -391,17 +392,17 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * @param msg 提示信息
      */
     public void showToast(String msg) {
-        MessageHelper.ToastHelper.INSTANCE.showToast(this, msg, 1);
+        ToastUtils.ToastHolder.INSTANCE.showToastWithDuration(this, msg, 1);
     }
 
     public final void showSkuPopup(int position) {
         if (spuDetail.getSkuJson() == null || spuDetail.getSkuJson().size() <= 0) {
-            MessageHelper.ToastHelper.INSTANCE.showMessage(this, "购买失败");
+            ToastUtils.ToastHolder.INSTANCE.showToast(this, "购买失败");
             return;
         }
 
 
-        SkuSelectPopup skuSelectPopup = new SkuSelectPopup(this, spuDetail, position, new SkuSelectPopup.SkuSelectListener() {
+        SkuSpecsPopup skuSelectPopup = new SkuSpecsPopup(this, spuDetail, position, new SkuSpecsPopup.SkuPopupListener() {
         });
         skuSelectPopup.showAtLocation(findViewById(R.id.jk_ich_product_detail_bottom), Gravity.BOTTOM, 0, 0);
     }
@@ -412,56 +413,56 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         long endTime = seckill.getEndDatetime();
         if (seckill.getStatus().equals("0")) {
             mTimeLayout.setVisibility(View.VISIBLE);
-            long delayTime = Math.abs(AppUtils.timeDiff(serverTime, endTime));
+            long delayTime = Math.abs(PickerUtils.secondsBetween(serverTime, endTime));
             countDownHelper.start(delayTime);
-            String date = AppUtils.formatCountDown(serverTime, endTime);
+            String date = PickerUtils.formatTimeDiff(serverTime, endTime);
             mCountDownTimText.setText(date);
         }
 
         if (seckill.getStatus().equals("1")) {
             mTimeLayout.setVisibility(View.VISIBLE);
-            long delayTime = Math.abs(AppUtils.timeDiff(startTime, serverTime));
+            long delayTime = Math.abs(PickerUtils.secondsBetween(startTime, serverTime));
             countDownHelper.start(delayTime);
-            String date = AppUtils.formatCountDown(serverTime, startTime);
+            String date = PickerUtils.formatTimeDiff(serverTime, startTime);
             mCountDownTimText.setText(date);
         }
     }
 
-    public final CountDownHelper.CountDownCallback countDownCallback = new CountDownHelper.CountDownCallback() {
+    public final CountdownTimer.TickListener countDownCallback = new CountdownTimer.TickListener() {
         @Override
-        public void onCountDown(long remainingTime) {
+        public void onTick(long remainingTime) {
             if (remainingTime == 0) {
                 seckill.setStatus("0");
                 mPurchase.setEnabled(true);
                 mPurchase.setBackgroundResource(R.drawable.jk_seckill_button_bg);
-                mPurchase.setText(ResourceUtils.getStringByName(ProductDetailActivity.this, "jk_product_detail_purchase"));
-                mPurchase.setTextColor(ResourceUtils.getColorByName(ProductDetailActivity.this, "jk_seckill_common_btn_text_color"));
-                countDownHelper.cancel();
+                mPurchase.setText(ResourceUtils.getString(ProductDetailActivity.this, "jk_product_detail_purchase"));
+                mPurchase.setTextColor(ResourceUtils.getColor(ProductDetailActivity.this, "jk_seckill_common_btn_text_color"));
+                countDownHelper.restart();
             }
             serverTime += 1000;
 
             if (spuStatus.equals("0")) {
-                mCountDownTimText.setText(AppUtils.formatCountDown(serverTime, seckill.getEndDatetime()));
+                mCountDownTimText.setText(PickerUtils.formatTimeDiff(serverTime, seckill.getEndDatetime()));
             } else {
-                mCountDownTimText.setText(AppUtils.formatCountDown(serverTime, seckill.getStartDatetime()));
+                mCountDownTimText.setText(PickerUtils.formatTimeDiff(serverTime, seckill.getStartDatetime()));
             }
         }
     };
 
-    public final CountDownHelper countDownHelper = new CountDownHelper(countDownCallback);
+    public final CountdownTimer countDownHelper = new CountdownTimer(countDownCallback);
 
 
     @Override
-    public void onPageReady() {
+    public void initParams() {
 
     }
 
     @Override
     public void onDestroy() {
-        EventHub.Holder.instance.unregister(orderListener);
+        CallbackRegistry.InstanceHolder.INSTANCE.unregister(orderListener);
         if (mUnityPlayer != null) mUnityPlayer.destroy();
         if (countDownHelper != null) {
-            countDownHelper.cancel();
+            countDownHelper.restart();
         }
         super.onDestroy();
     }
@@ -520,7 +521,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void startUnity3dPlay() {
-        AppUtils.log(null, "unity startUnity3dPlay");
+        PickerUtils.coreDebugTagged(null, "unity startUnity3dPlay");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

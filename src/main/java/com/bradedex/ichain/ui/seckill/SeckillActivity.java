@@ -56,7 +56,7 @@ public class SeckillActivity extends BaseActivity implements SeckillView {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return getString(R.string.jk_seckill_detail_title);
     }
 
@@ -80,8 +80,8 @@ public class SeckillActivity extends BaseActivity implements SeckillView {
 
         // The inner lists have their own pull and load-more turned off, so the outer layout is the
         // only refresh gesture.
-        seckillList.swipeRefreshLayout.setEnabled(false);
-        seckillList.setLoadMoreEnabled(false);
+        seckillList.refreshLayout.setEnabled(false);
+        seckillList.enableLoadMore(false);
 
         seckillList.setOnRecyclerRefreshListener(new PullRecyclerView.OnRecyclerRefreshListener() {
             @Override
@@ -101,20 +101,20 @@ public class SeckillActivity extends BaseActivity implements SeckillView {
                 if (position > seckillAdapter.getDataCount()) return;
                 // selectedSeckill is only assigned when a time slot is tapped, so before that the
                 // product screen receives a null "seckill" extra.
-                SeckillDetail detail = seckillAdapter.mDatas.get(position);
+                SeckillDetail detail = (SeckillDetail) seckillAdapter.dataList.get(position);
                 Intent intent = new Intent(SeckillActivity.this, ProductDetailActivity.class);
                 intent.putExtra("spu_id", detail.getSpuId());
                 intent.putExtra("seckill", selectedSeckill);
-                intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.INSTANCE.getUserAgent());
-                intent.putExtra("user_info", ((UserSession) null).account.userInfo);
-                intent.putExtra("is_notch", NotchUtils.getNotchInfo(SeckillActivity.this).hasNotch);
+                intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
+                intent.putExtra("user_info", UserSession.SingletonHolder.instance.userInfo);
+                intent.putExtra("is_notch", NotchUtils.getNotchInfo(SeckillActivity.this).notchScreen);
                 startActivity(intent);
             }
         });
 
 
-        timeList.swipeRefreshLayout.setEnabled(false);
-        timeList.setLoadMoreEnabled(false);
+        timeList.refreshLayout.setEnabled(false);
+        timeList.enableLoadMore(false);
 
         timeAdapter.setOnRecyclerItemClickListener(new BaseRecyclerAdapter.OnRecyclerItemClickListener() {
             @Override
@@ -124,14 +124,14 @@ public class SeckillActivity extends BaseActivity implements SeckillView {
                 // rows, so the old highlight clears and the new one shows.
                 SeckillTimeAdapter.selectedPosition = position;
                 timeAdapter.notifyDataSetChanged();
-                selectedSeckill = timeAdapter.mDatas.get(position);
+                selectedSeckill = (Seckill) timeAdapter.dataList.get(position);
                 if (selectedSeckill == null) return;
                 String status = selectedSeckill.getStatus();
                 selectedSeckill.getSeckillId();
                 // The item adapter reads these static fields on each bind, so they must be set
                 // before seckillAdapter is notified. Every product row shares one status and one
                 // buy flag.
-                SeckillItemAdapter.status = selectedSeckill.getStatus();
+                SeckillItemAdapter.saleStatus = selectedSeckill.getStatus();
                 selectedSeckill.getSeckillNotice();
                 SeckillItemAdapter.canBuy = selectedSeckill.isBuy();
                 // Clearing and refilling keeps the same list object that was passed to

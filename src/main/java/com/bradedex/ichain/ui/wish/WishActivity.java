@@ -18,7 +18,7 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.PullRecyclerView;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.layoutmanager.XGridLayoutManager;
 import com.qiji.guanglian.R;
 
-import lib.common.android.util.RequestHelper;
+import app.util.RequestHelper;
 import app.ichain.config.DeviceInfoStore;
 import app.pay.order.EventReporter;
 import e.e.b.h.wish.WishListCallback;
@@ -86,13 +86,12 @@ public class WishActivity extends BaseActivity implements WishView {
                 Bundle bundle = new Bundle();
                 // The position indexes adapter.dataList, the list the adapter was built with in
                 // initParams.
-                bundle.putInt("spu_id",adapter.dataList.get(position).getSpuId());
-                bundle.putSerializable("user_info", UserSession.instance.userInfo);
-                bundle.putSerializable("ua", DeviceInfoStore.Holder.INSTANCE.getUserAgent());
-                bundle.putBoolean("is_notch", NotchUtils.getNotchInfo(WishActivity.this).isNotch);
+                bundle.putInt("spu_id",((WishList.CollectData) adapter.dataList.get(position)).getSpuId());
+                bundle.putSerializable("user_info", UserSession.SingletonHolder.instance.userInfo);
+                bundle.putSerializable("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
+                bundle.putBoolean("is_notch", NotchUtils.getNotchInfo(WishActivity.this).notchScreen);
 
                 Context context = WishActivity.this;
-                int requestCode = ProductDetailActivity.DETAIL_REQUEST_CODE;
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 intent.setClass(context, ProductDetailActivity.class);
@@ -130,7 +129,7 @@ public class WishActivity extends BaseActivity implements WishView {
         adapter = new WishItemAdapter(this, R.layout.layout_wish_product_list_item, wishList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new XGridLayoutManager(this, 2));
-        recyclerView.setPullEnabled(true);
+        recyclerView.setRefreshEnabled(true);
         EventReporter.reportEventId(41);
     }
 
@@ -144,16 +143,16 @@ public class WishActivity extends BaseActivity implements WishView {
             // The shared page is read once here, so later changes do not alter this request.
             int currentPage = page;
             WishListCallback callback = new WishListCallback(presenter);
-            HashMap<NetworkAPI.Action, String> actionMap = NetworkAPI.actionMap;
+            HashMap<NetworkAPI.Action, String> actionMap = NetworkAPI.urlMap;
             HealthyHashMap headers = RequestHelper.createHeaders(false);
-            JSONObject params = NetworkAPI.createBaseParams();
+            JSONObject params = NetworkAPI.createBaseJson();
             try {
                 params.put("page", currentPage);
                 // Six items per page fill three rows of the two-column grid.
                 params.put("pageSize", 6);
                 params.put("identityType", 5);
-                params.put("identifier", UserSession.instance.getIdentifier());
-                params.put("channelId", DeviceInfoStore.Holder.INSTANCE.getChannelId());
+                params.put("identifier", UserSession.SingletonHolder.instance.userInfo.getUid());
+                params.put("channelId", DeviceInfoStore.DeviceInfoStoreHolder.instance.getChannelId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -162,7 +161,7 @@ public class WishActivity extends BaseActivity implements WishView {
             builder.headers = headers;
             builder.url(NetworkAPI.getUrl(NetworkAPI.Action.WISH_LIST));
             builder.body = body;
-            JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
+            JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
             HttpClient.getInstance().send(false, request, callback);
         }
     }

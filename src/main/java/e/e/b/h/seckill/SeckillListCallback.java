@@ -7,7 +7,7 @@ import com.bradedex.ichain.network.response.SeckillResponse;
 
 import app.net.RequestCallback;
 
-import modules.support.data.request.RequestHelper;
+import app.util.RequestHelper;
 
 import imagepicker.util.PickerUtils;
 
@@ -34,7 +34,7 @@ public class SeckillListCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object object, Bundle bundles) {
-        SeckillResponse response = (SeckillResponse) RequestHelper.parseJson((String)object, SeckillResponse.class);
+        SeckillResponse response = (SeckillResponse) RequestHelper.fromJson((String)object, SeckillResponse.class);
 
         if (response != null && response.getCode()==200){
             List<Seckill> seckills = response.getSpus();
@@ -68,7 +68,7 @@ public class SeckillListCallback extends RequestCallback {
                             statusRemark = "后天";
                             break;
                         default:
-                            statusRemark = PickerUtils.formatDate(seckillStart,"MM-dd");
+                            statusRemark = PickerUtils.formatTime(seckillStart,"MM-dd");
                             break;
                     }
                 }

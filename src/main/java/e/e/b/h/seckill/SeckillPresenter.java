@@ -84,10 +84,10 @@ public class SeckillPresenter {
                         List<Seckill> seckills = (List<Seckill>) msg.obj;
                         SeckillActivity activity = (SeckillActivity) view;
                         activity.refreshLayout.setRefreshing(false);
-                        activity.seckillList.refreshItems();
+                        activity.seckillList.finishRefresh();
                         if (seckills != null) {
-                            activity.timeList.clear();
-                            activity.goodsList.clear();
+                            activity.seckills.clear();
+                            activity.spuDetails.clear();
                             //默认选中第一场进行中或即将开始的秒杀
                             for (int i = 0; i < seckills.size(); i++) {
                                 // getStatus is non-null here because SeckillListCallback sets a
@@ -98,19 +98,19 @@ public class SeckillPresenter {
                                     break;
                                 }
                             }
-                            SeckillActivity.selectedIndex = selected;
+                            SeckillActivity.selectedPosition = selected;
                             SeckillTimeAdapter.selectedPosition = selected;
                             SeckillTimeAdapter timeAdapter = activity.timeAdapter;
-                            timeAdapter.items.addAll(seckills);
+                            timeAdapter.dataList.addAll(seckills);
                             timeAdapter.notifyDataSetChanged();
                             // Selected and current point at the same entry. Its status and buy
                             // flag then become static state that every SeckillItemAdapter shares.
-                            activity.selectedSeckill = activity.currentSeckill = seckills.get(SeckillActivity.selectedIndex);
-                            seckills.get(SeckillActivity.selectedIndex).getStatus();
-                            activity.currentSeckill.getSeckillNotice();
-                            SeckillItemAdapter.seckillStatus = activity.currentSeckill.getStatus();
-                            SeckillItemAdapter.canBuy = activity.currentSeckill.isBuy();
-                            activity.itemAdapter.setSpuJson(activity.currentSeckill.getSpuJson());
+                            activity.selectedSeckill = activity.seckill = seckills.get(SeckillActivity.selectedPosition);
+                            seckills.get(SeckillActivity.selectedPosition).getStatus();
+                            activity.seckill.getSeckillNotice();
+                            SeckillItemAdapter.saleStatus = activity.seckill.getStatus();
+                            SeckillItemAdapter.canBuy = activity.seckill.isBuy();
+                            activity.seckillAdapter.setData(activity.seckill.getSpuJson());
                         }
                         break;
                     case ERROR:
@@ -120,8 +120,8 @@ public class SeckillPresenter {
                         // An error still stops the refresh indicator and refreshes the list items
                         // before the server remark is shown as a toast.
                         activity1.refreshLayout.setRefreshing(false);
-                        activity1.seckillList.refreshItems();
-                        ((ToastUtils.Holder) null).INSTANCE.showToast(activity1, remark);
+                        activity1.seckillList.finishRefresh();
+                        ToastUtils.ToastHolder.INSTANCE.showToast(activity1, remark);
                         break;
                     default:
                         break;

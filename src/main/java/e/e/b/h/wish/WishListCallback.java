@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.bradedex.ichain.network.response.WishListResponse;
 
-import app.common.base.util.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 /**

@@ -45,17 +45,19 @@ public class WishPresenter {
                         // replaces the adapter items and a load-more appends them. The total count
                         // and load-more state are updated in both cases.
                         if (WishActivity.isRefresh) {
-                            activity.pullRecyclerView.stopRefresh();
+                            activity.recyclerView.finishRefresh();
+                            WishActivity.isRefresh = false;
                             BaseRecyclerAdapter adapter = activity.adapter;
                             if (adapter != null) {
-                                adapter.setItems(wish.getCollectData());
+                                adapter.setData(wish.getCollectData());
                             }
                         }
-                        activity.totalCountText.setText(String.valueOf(wish.getTotal()));
+                        activity.totalNumTv.setText(String.valueOf(wish.getTotal()));
                         // a full page of 6 items means more may follow
-                        activity.pullRecyclerView.enableLoadMore(wish.getCollectData().size() == 6);
+                        activity.recyclerView.enableLoadMore(wish.getCollectData().size() == 6);
                         if (WishActivity.isLoadMore) {
-                            activity.pullRecyclerView.stopLoadMore();
+                            activity.recyclerView.finishLoadMore();
+                            WishActivity.isLoadMore = false;
                             BaseRecyclerAdapter adapter = activity.adapter;
                             if (adapter != null) {
                                 adapter.addItems(wish.getCollectData());

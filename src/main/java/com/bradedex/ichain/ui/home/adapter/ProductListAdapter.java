@@ -10,8 +10,8 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
 import com.qiji.guanglian.R;
 
-import lib.common.base.utils.AppUtils;
-import lib.sdk.core.base.common.res.ResourceUtils;
+import app.util.ResourceUtils;
+import imagepicker.util.PickerUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter<Product, BaseViewHol
                 holder.setText(R.id.jk_ich_home_product_item_sale_time, ResourceUtils.getString(context, "jk_home_product_saling"));
                 holder.setImageResource(R.id.jk_ich_home_product_item_sale_img, R.mipmap.icon_saling);
             } else {
-                String saleDate = AppUtils.formatDate(data.getSaleDatetime(), "yyyy-MM-dd");
+                String saleDate = PickerUtils.formatTime(data.getSaleDatetime(), "yyyy-MM-dd");
                 // Dashes become dots, so the date reads year.month.day.
                 saleDate = saleDate.replaceAll("-", ".");
 

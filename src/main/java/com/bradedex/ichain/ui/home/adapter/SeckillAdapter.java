@@ -11,7 +11,7 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
 import com.qiji.guanglian.R;
 
-import lib.sdk.core.base.common.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -27,6 +27,7 @@ public class SeckillAdapter extends BaseRecyclerAdapter<SeckillDetail, BaseViewH
      * before any row binds, because a switch on a null String throws NullPointerException.
      */
     public static String status;
+    public static boolean buy;
 
     public SeckillAdapter(Context context, int layoutId, List<SeckillDetail> data) {
         super(context, layoutId, data);

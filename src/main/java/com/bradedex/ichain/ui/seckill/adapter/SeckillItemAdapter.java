@@ -11,7 +11,7 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
 import com.qiji.guanglian.R;
 
-import lib.sdk.game.core.common.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -27,6 +27,7 @@ public class SeckillItemAdapter extends BaseRecyclerAdapter {
      * be set before rows bind, because switching on a null String throws NullPointerException.
      */
     public static String saleStatus;
+    public static boolean canBuy;
 
     public SeckillItemAdapter(Context c, int itemLayoutId, List list) {
         super(c, itemLayoutId, list);

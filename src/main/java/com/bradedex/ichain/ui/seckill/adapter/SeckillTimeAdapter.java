@@ -7,8 +7,8 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
 import com.qiji.guanglian.R;
 
-import lib.support.common.util.AppUtils;
-import lib.sdk.game.core.common.res.ResourceUtils;
+import app.util.ResourceUtils;
+import imagepicker.util.PickerUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class SeckillTimeAdapter extends BaseRecyclerAdapter {
         }
 
         // Only the hour and minute of the start time are shown, e.g. "10:00".
-        holder.setText(R.id.layout_seckill_time_item_time, AppUtils.formatDate(item.getStartDatetime(), "HH:mm"));
+        holder.setText(R.id.layout_seckill_time_item_time, PickerUtils.formatTime(item.getStartDatetime(), "HH:mm"));
         holder.setText(R.id.layout_seckill_time_item_state, item.getDateRemark());
     }
 }

@@ -10,7 +10,7 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
 import com.qiji.guanglian.R;
 
-import lib.sdk.android.game.core.utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -20,7 +20,7 @@ public class WishItemAdapter extends BaseRecyclerAdapter {
         super(context, layoutId, list);
     }
     @Override
-    public void bindItem(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         WishList.CollectData collectData = (WishList.CollectData) item;
         ShapeableImageView productIconView = (ShapeableImageView) holder.getView(R.id.jk_ich_seckill_item_img);
         // With an empty cover URL no load starts and the image view is left as it was.
@@ -35,6 +35,6 @@ public class WishItemAdapter extends BaseRecyclerAdapter {
         decimalFormat.applyPattern("0.00");
         // The price is in hundredths. It is divided by 100.0 and shown with two decimals, so 1999
         // becomes "19.99".
-        holder.setText(R.id.jk_ich_seckill_item_price, String.format(ResourceUtils.getStringByName(context, "jk_product_detail_price"), decimalFormat.format(collectData.getPrice() / 100.0)));
+        holder.setText(R.id.jk_ich_seckill_item_price, String.format(ResourceUtils.getString(context, "jk_product_detail_price"), decimalFormat.format(collectData.getPrice() / 100.0)));
     }
 }
