@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.bradedex.ichain.network.bean.BoxSkuDetail;
 import com.qiji.guanglian.R;
+import imagepicker.util.PickerUtils;
 
 /**
  * Popup that plays the box animation, then reveals the sku image, then the name, title and detail
@@ -87,7 +88,7 @@ public class BoxOpenDialog extends PopupWindow {
         lottieView.setImageAssetsFolder("lottie_img/common_box_img");
         // Plays at three quarters of normal speed.
         lottieView.setSpeed(0.75f);
-        lottieView.c();
+        lottieView.playAnimation();
         lottieView.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
 
@@ -101,13 +102,13 @@ public class BoxOpenDialog extends PopupWindow {
                 if (alpha > 0.2 && !contentShown) {
                     contentLayout.setVisibility(View.VISIBLE);
                     skuImageView.setVisibility(View.VISIBLE);
-                    e.d.a.a.f1.z.x0(skuImageView, fadeListener2);
+                    PickerUtils.scaleIn(skuImageView, fadeListener2);
                     contentShown = true;
                 }
             }
         };
-        lottieView.f.c.b.add(fadeListener);
-        lottieView.f.c.c.add(new Animator.AnimatorListener() {
+        lottieView.addAnimatorUpdateListener(fadeListener);
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

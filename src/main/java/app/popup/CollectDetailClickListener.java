@@ -33,9 +33,9 @@ public final class CollectDetailClickListener implements View.OnClickListener {
         // from the launching activity.
         Intent intent = new Intent(activity, CollectDetailActivity.class);
         intent.putExtra("sku_id", boxSku.getSkuId());
-        intent.putExtra("ua", DeviceInfoStore.INSTANCE.getUserAgent());
-        intent.putExtra("user_info", UserSession.INSTANCE.getUserInfo());
-        intent.putExtra("is_notch", NotchUtils.getNotchInfo(activity).isNotch());
+        intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
+        intent.putExtra("user_info", UserSession.SingletonHolder.instance.userInfo);
+        intent.putExtra("is_notch", NotchUtils.getNotchInfo(activity).notchScreen);
         activity.startActivity(intent);
         // The dialog is dismissed only after the new screen has been started.
         popup.dismiss();

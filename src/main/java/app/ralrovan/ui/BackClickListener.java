@@ -22,7 +22,7 @@ public final class BackClickListener implements View.OnClickListener {
         Activity activity2 = this.activity;
         Objects.requireNonNull(activity2);
         Object[] args = new Object[0];
-        EventBus.visit(NoOpTarget.instance, 12, args);
+        EventBus.visit(NoOpTarget.INSTANCE, 12, args);
         // Runs after the event is posted, so the Home tab is selected before the activity starts
         // finishing.
         activity2.finish();

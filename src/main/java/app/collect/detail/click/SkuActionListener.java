@@ -24,6 +24,6 @@ public class SkuActionListener implements View.OnClickListener {
         Object[] args = {sku};
         // The sku is the only argument, passed with action code 24. Whoever handles that code must
         // expect args[0] to be a CollectSku.
-        EventBus.visit(NoOpTarget.instance, 24, args);
+        EventBus.visit(NoOpTarget.INSTANCE, 24, args);
     }
 }

@@ -2,7 +2,7 @@ package app.collect.list.callback;
 
 import android.os.Bundle;
 
-import app.common.net.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 import com.bradedex.ichain.network.response.CollectSkuListResponse;
 

@@ -19,6 +19,8 @@ import lib.sdk.game.service.manager.ServiceManager;
  */
 public class BaseApplication extends Application {
     public ServiceManager appHelper;
+    /** The collect detail screen's video proxy, made on first use (CollectDetailPresenter). */
+    public app.videocache.VideoProxyServer proxy;
 
     @Override
     public void onCreate() {

@@ -115,7 +115,7 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                 }
                 Intent intent = new Intent(RalroVanActivity.this, CollectDetailActivity.class);
                 // The detail screen is given the SKU id, the user agent and the current user info.
-                intent.putExtra("sku_id", collectAdapter.dataList.get(position).getSkuId());
+                intent.putExtra("sku_id", ((CollectSku) collectAdapter.dataList.get(position)).getSkuId());
                 intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
                 intent.putExtra("user_info", UserSession.SingletonHolder.instance.userInfo);
                 startActivity(intent);
@@ -129,7 +129,7 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                     return;
                 }
                 Intent intent = new Intent(RalroVanActivity.this, CollectDetailActivity.class);
-                intent.putExtra("sku_id", composeAdapter.dataList.get(position).getSkuId());
+                intent.putExtra("sku_id", ((CollectSku) composeAdapter.dataList.get(position)).getSkuId());
                 intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
                 intent.putExtra("user_info", UserSession.SingletonHolder.instance.userInfo);
                 startActivity(intent);

@@ -1,0 +1,106 @@
+package com.qiji.guanglian.collect;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import app.common.ActivityHolder;
+import app.session.UserSession;
+import com.bradedex.ichain.network.bean.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qiji.guanglian.TestServer;
+
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A fresh backend user for the collection tests. Items reach it only by buying: order, payment
+ * reported by the provider (the stand-in's test hook), as the pay flow does.
+ */
+final class Collector {
+    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 9000));
+
+    final String phone;
+    final String token;
+    final JsonObject info;
+
+    private Collector(String phone) {
+        this.phone = phone;
+        this.token = TestServer.login(phone);
+        this.info = call("/v1/user/detail", "{}").getAsJsonObject("result");
+    }
+
+    /** A new, real-named user (gifts need real names on both sides). */
+    static Collector create() {
+        TestServer.start();
+        Collector c = new Collector(String.format("1770%07d", (System.currentTimeMillis() / 1000 % 1000) * 10000 + SEQ.incrementAndGet() % 10000));
+        c.call("/v1/user/real-name", "{\"realName\":\"Test\",\"userIdentity\":\"" + c.phone + "0000\"}");
+        return c;
+    }
+
+    String uid() {
+        return info.get("uid").getAsString();
+    }
+
+    /** Buys and pays {@code qty} of a product; returns the order id. skuId 0 for a blind box. */
+    String buy(int spuId, int skuId, int qty) {
+        String orderId = call("/v1/order/create", "{\"spuId\":" + spuId + ",\"skuId\":" + skuId + ",\"quantity\":" + qty + "}")
+                .getAsJsonObject("result").get("orderId").getAsString();
+        call("/v1/order/prepay", "{\"orderId\":\"" + orderId + "\",\"paymentType\":\"alipay-app\"}");
+        call("/debug/pay-notify?orderId=" + orderId, "{}");
+        return orderId;
+    }
+
+    /** The app's session becomes this user's, and a current activity is held (as MainActivity does). */
+    void signIn() {
+        UserSession.SingletonHolder.instance.setUserInfo(new Gson().fromJson(info, UserInfo.class));
+        ActivityHolder.SingletonHolder.instance.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    JsonObject call(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("content-type", "application/json");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes("UTF-8"));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(buf);
+            }
+            JsonObject reply = JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
+            if (reply.get("code").getAsInt() != 200) throw new IllegalStateException(path + ": " + reply.get("message"));
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the screen");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
