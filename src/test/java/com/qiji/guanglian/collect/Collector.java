@@ -89,6 +89,26 @@ final class Collector {
         }
     }
 
+    /** The RecyclerView inside a list widget (or the view itself). */
+    static androidx.recyclerview.widget.RecyclerView recycler(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = recycler(g.getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The row view at a position of a list widget, once laid out. */
+    static android.view.View row(android.view.View list, int position) {
+        androidx.recyclerview.widget.RecyclerView r = recycler(list);
+        waitFor(() -> r.findViewHolderForAdapterPosition(position) != null);
+        return r.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
