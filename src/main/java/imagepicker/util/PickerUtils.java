@@ -42,8 +42,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.jkjoy.android.game.imagepicker.R$string;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.jkjoy.android.game.imagepicker.bean.ImageItem;
 import com.jkjoy.android.game.imagepicker.bean.MimeType;
 import com.jkjoy.android.game.imagepicker.bean.PickerError;
@@ -54,6 +56,8 @@ import com.jkjoy.android.game.imagepicker.data.OnImagePickCompleteListener2;
 import com.jkjoy.android.game.imagepicker.presenter.IPickerPresenter;
 
 import app.util.RequestHelper;
+
+import com.qiji.guanglian.R;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -79,10 +83,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.Result;
-import kotlin.collections.EmptyList;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
-import okio.SegmentedByteString;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import org.jetbrains.annotations.NotNull;
 import org.xmlpull.v1.XmlPullParser;
@@ -286,41 +301,6 @@ public final class PickerUtils {
         cacheErrorTagged(null, String.valueOf(message));
     }
 
-    /**
-     * Returns the index of the segment that contains the byte at {@code pos}.
-     */
-    public static final int segment(@NotNull SegmentedByteString byteString, int pos) {
-        // The search looks for pos + 1 among the first size entries of the directory. An exact hit
-        // returns that segment, and a miss returns the insertion point. If the directory starts
-        // [3, 7], pos 2 maps to segment 0 and pos 3 to segment 1.
-        int[] directory = byteString.getDirectory$okio();
-        int key = pos + 1;
-        int size = byteString.getSegments$okio().length;
-        int low = 0;
-        int high = size - 1;
-        int index;
-        while (true) {
-            if (low > high) {
-                index = -low - 1;
-                break;
-            }
-            // The + binds before >>>, and the unsigned shift keeps the midpoint correct even if
-            // low + high overflows int.
-            int mid = low + high >>> 1;
-            int value = directory[mid];
-            if (value < key) {
-                low = mid + 1;
-            } else if (value > key) {
-                high = mid - 1;
-            } else {
-                index = mid;
-                break;
-            }
-        }
-        // ~(-low - 1) equals low, the first entry greater than the key.
-        return index < 0 ? ~index : index;
-    }
-
     public static void cacheErrorTagged(String tag, Object message) {
         if (tag == null) {
             Log.e(CACHE_TAG, String.valueOf(message));
@@ -403,10 +383,8 @@ public final class PickerUtils {
     }
 
     @NotNull
-    public static final g.u socketSink(@NotNull Socket socket) throws IOException {
-        g.b timeout = new g.v(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        return timeout.sink(new g.o(outputStream, timeout));
+    public static final Sink socketSink(@NotNull Socket socket) throws IOException {
+        return Okio.sink(socket);
     }
 
     /**
@@ -426,32 +404,32 @@ public final class PickerUtils {
         StringBuilder builder = new StringBuilder();
         if (days > 0L) {
             builder.append(days);
-            builder.append(context.getString(R$string.picker_str_day));
+            builder.append(context.getString(R.string.picker_str_day));
         }
         if (hours > 0L) {
             builder.append(hours);
-            builder.append(context.getString(R$string.picker_str_hour));
+            builder.append(context.getString(R.string.picker_str_hour));
         }
         if (minutes > 0L) {
             builder.append(minutes);
-            builder.append(context.getString(R$string.picker_str_minute));
+            builder.append(context.getString(R.string.picker_str_minute));
         }
         if (seconds > 0L) {
             builder.append(seconds);
-            builder.append(context.getString(R$string.picker_str_second));
+            builder.append(context.getString(R.string.picker_str_second));
         }
         if (milliseconds > 0L) {
             builder.append(milliseconds);
-            builder.append(context.getString(R$string.picker_str_milli));
+            builder.append(context.getString(R.string.picker_str_milli));
         }
         return builder.toString();
     }
 
-    public static g.u fileSink(File file, boolean append, int defaultMask, Object unused) throws FileNotFoundException {
+    public static Sink fileSink(File file, boolean append, int defaultMask, Object unused) throws FileNotFoundException {
         // Bit 0 of defaultMask forces overwrite mode, whatever append says.
         boolean appendMode = (defaultMask & 1) != 0 ? false : append;
         FileOutputStream stream = new FileOutputStream(file, appendMode);
-        return new g.o(stream, new g.x());
+        return Okio.sink(stream);
     }
 
     /**
@@ -470,8 +448,8 @@ public final class PickerUtils {
     }
 
     @NotNull
-    public static final g.w inputSource(@NotNull InputStream stream) {
-        return new g.m(stream, new g.x());
+    public static final Source inputSource(@NotNull InputStream stream) {
+        return Okio.source(stream);
     }
 
     @Nullable
@@ -486,10 +464,8 @@ public final class PickerUtils {
     }
 
     @NotNull
-    public static final g.w socketSource(@NotNull Socket socket) throws IOException {
-        g.b timeout = new g.v(socket);
-        InputStream inputStream = socket.getInputStream();
-        return timeout.source(new g.m(inputStream, timeout));
+    public static final Source socketSource(@NotNull Socket socket) throws IOException {
+        return Okio.source(socket);
     }
 
     /**
@@ -515,9 +491,7 @@ public final class PickerUtils {
     }
 
     public static final void throwOnFailure(@NotNull Object result) {
-        if (result instanceof Result.Failure) {
-            throw sneakyThrow(((Result.Failure) result).exception);
-        }
+        ResultKt.throwOnFailure(result);
     }
 
     /**
@@ -578,7 +552,7 @@ public final class PickerUtils {
     @NotNull
     public static final String byteToHex(byte value) {
         char[] result = new char[2];
-        char[] digits = g.y.b.a;
+        char[] digits = "0123456789abcdef".toCharArray();
         // The & 0xf masks off the sign extension from >> on negative bytes. For byte -85 the digit
         // indices are 10 and 11.
         result[0] = digits[value >> 4 & 0xf];
@@ -608,12 +582,12 @@ public final class PickerUtils {
         List list;
         if (length != 0) {
             if (length != 1) {
-                list = new ArrayList<>(new f.e.c_2<>(array, false));
+                list = new ArrayList<>(ArraysKt.asList(array));
             } else {
                 list = listOf(array[0]);
             }
         } else {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
@@ -773,8 +747,8 @@ public final class PickerUtils {
     }
 
     @NotNull
-    public static final <T> Class<T> getJavaObjectType(@NotNull f.l.c_2<T> kClass) {
-        Class type = ((f.i.b.b) kClass).a();
+    public static final <T> Class<T> getJavaObjectType(@NotNull KClass<T> kClass) {
+        Class type = JvmClassMappingKt.getJavaClass(kClass);
         if (!type.isPrimitive()) {
             return type;
         }
@@ -835,16 +809,16 @@ public final class PickerUtils {
         String tip = "";
         switch (code) {
             case 1:
-                tip = context.getString(R$string.picker_str_tip_shield);
+                tip = context.getString(R.string.picker_str_tip_shield);
                 break;
             case 2:
                 presenter.overMaxCountTip(context, config.getMaxCount());
                 break;
             case 3:
-                tip = context.getString(R$string.picker_str_tip_only_select_image);
+                tip = context.getString(R.string.picker_str_tip_only_select_image);
                 break;
             case 4:
-                tip = context.getString(R$string.picker_str_tip_only_select_video);
+                tip = context.getString(R.string.picker_str_tip_only_select_video);
                 break;
             case 5:
                 presenter.overVideoMaxDurationTip(context, config.getMaxVideoDuration());
@@ -853,7 +827,7 @@ public final class PickerUtils {
                 presenter.lessVideoMinDurationTip(context, config.getMinVideoDuration());
                 break;
             case 7:
-                tip = context.getString(R$string.picker_str_tip_only_select_one_video);
+                tip = context.getString(R.string.picker_str_tip_only_select_one_video);
                 break;
             case 8:
                 presenter.overMaxSizeTip(context, config.getMaxImageSize());
@@ -960,7 +934,7 @@ public final class PickerUtils {
     }
 
     public static final <T> void appendElement(@NotNull Appendable appendable, T element,
-            @org.jetbrains.annotations.Nullable f.i.a.l<? super T, ? extends CharSequence> transform) {
+            @org.jetbrains.annotations.Nullable Function1<? super T, ? extends CharSequence> transform) {
         try {
             if (transform != null) {
                 appendable.append((CharSequence) transform.invoke(element));
@@ -984,24 +958,24 @@ public final class PickerUtils {
         long millis = String.valueOf(time).length() <= 10 ? time * 1000L : time;
         Date date = new Date(millis);
         if (isSamePeriod(date, "yyyy-MM-dd")) {
-            return context.getString(R$string.picker_str_today);
+            return context.getString(R.string.picker_str_today);
         }
         Calendar calendar = Calendar.getInstance();
         int currentWeek = calendar.get(3);
         calendar.setTime(date);
         if (calendar.get(3) == currentWeek) {
-            return context.getString(R$string.picker_str_this_week);
+            return context.getString(R.string.picker_str_this_week);
         }
         if (isSamePeriod(date, "yyyy-MM")) {
-            return context.getString(R$string.picker_str_this_months);
+            return context.getString(R.string.picker_str_this_months);
         }
-        return new SimpleDateFormat(context.getString(R$string.picker_str_time_format)).format(date);
+        return new SimpleDateFormat(context.getString(R.string.picker_str_time_format)).format(date);
     }
 
     @NotNull
-    public static final g.u appendingSink(@NotNull File file) throws FileNotFoundException {
+    public static final Sink appendingSink(@NotNull File file) throws FileNotFoundException {
         FileOutputStream stream = new FileOutputStream(file, true);
-        return new g.o(stream, new g.x());
+        return Okio.sink(stream);
     }
 
     /**
@@ -1021,10 +995,10 @@ public final class PickerUtils {
     /**
      * Penalty for runs of five or more same-colored modules in a row or column.
      */
-    public static int applyMaskPenaltyRule1Internal(e.d.c.c.c.b matrix, boolean isHorizontal) {
-        int outerLimit = isHorizontal ? matrix.c : matrix.b;
-        int innerLimit = isHorizontal ? matrix.b : matrix.c;
-        byte[][] array = matrix.a;
+    public static int applyMaskPenaltyRule1Internal(ByteMatrix matrix, boolean isHorizontal) {
+        int outerLimit = isHorizontal ? matrix.getHeight() : matrix.getWidth();
+        int innerLimit = isHorizontal ? matrix.getWidth() : matrix.getHeight();
+        byte[][] array = matrix.getArray();
         int penalty = 0;
         for (int i = 0; i < outerLimit; i++) {
             // The -1 never matches a module value, so the first module always starts a new run.
@@ -1165,8 +1139,8 @@ public final class PickerUtils {
     }
 
     @NotNull
-    public static final g.e_2 bufferSink(@NotNull g.u sink) {
-        return new g.q(sink);
+    public static final BufferedSink bufferSink(@NotNull Sink sink) {
+        return Okio.buffer(sink);
     }
 
     public static boolean hasStoragePermission(Activity activity) {
@@ -1176,8 +1150,8 @@ public final class PickerUtils {
     }
 
     @NotNull
-    public static final g.f_2 bufferSource(@NotNull g.w source) {
-        return new g.r(source);
+    public static final BufferedSource bufferSource(@NotNull Source source) {
+        return Okio.buffer(source);
     }
 
     /**
@@ -1227,7 +1201,7 @@ public final class PickerUtils {
         // A cause is required, and a null message gives false.
         if (cause != null) {
             String message = error.getMessage();
-            if (message != null ? f.n.h.b(message, "getsockname failed", false, 2) : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 result = true;
             }
         }
@@ -1264,8 +1238,8 @@ public final class PickerUtils {
     public static final int checkRadix(int radix) {
         // The valid range is 2 to 36 inclusive, the same as Character.MIN_RADIX and MAX_RADIX.
         if (2 > radix || 36 < radix) {
-            throw new IllegalArgumentException(RequestHelper.intBuilder("radix ", radix, " was not in valid range ")
-                    .append(new f.k.d_2(2, 36)).toString());
+            throw new IllegalArgumentException(RequestHelper.prefixBuilder("radix ").append(radix).append(" was not in valid range ")
+                    .append(new IntRange(2, 36)).toString());
         }
         return radix;
     }
@@ -1302,7 +1276,7 @@ public final class PickerUtils {
                         closeable.close();
                     } catch (Throwable closeException) {
                         if (cause != closeException) {
-                            f.h.b.a.a(cause, closeException);
+                            ExceptionsKt.addSuppressed(cause, closeException);
                         }
                     }
                 }
@@ -1538,11 +1512,11 @@ public final class PickerUtils {
                 hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
                 hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 hints.put(EncodeHintType.MARGIN, 1);
-                e.d.c.b.b matrix = new e.d.c.c.a().a(content, BarcodeFormat.QR_CODE, width, height, hints);
+                BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
                 int[] pixels = new int[width * height];
                 for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
-                        if (matrix.a(x, y)) {
+                        if (matrix.get(x, y)) {
                             // -16777216 is opaque black (0xFF000000) and -1 is opaque white.
                             pixels[y * width + x] = -16777216;
                         } else {
