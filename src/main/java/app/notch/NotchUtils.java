@@ -12,7 +12,7 @@ import android.view.WindowInsets;
 
 import com.google.gson.Gson;
 
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -42,7 +42,7 @@ public class NotchUtils {
 	public static NotchInfo getNotchInfo(Context context) {
 		int sdk = Build.VERSION.SDK_INT;
 
-		z.y(null, "get notch in " + lastNotchInfo);
+		PickerUtils.coreDebugTagged(null, "get notch in " + lastNotchInfo);
 
 		NotchInfo notchInfo = new NotchInfo();
 		notchInfo.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -50,7 +50,7 @@ public class NotchUtils {
 		notchInfo.brand = Build.BRAND;
 
 		if (sdk >= Build.VERSION_CODES.P) {
-			z.y(null, "get notch officially >= P");
+			PickerUtils.coreDebugTagged(null, "get notch officially >= P");
 			// Only the first rect decides. It must have nonzero width and height.
 			boolean isNocthScreen = ((notchRects != null && notchRects.size() != 0) && (notchRects.get(0).bottom != notchRects.get(0).top && notchRects.get(0).left != notchRects.get(0).right));
 
@@ -75,12 +75,12 @@ public class NotchUtils {
 				notchInfo.notchScreen = false;
 			}
 		} else {//28以下，遵循各个厂商刘海屏适配方法
-			z.y(null, "get notch from firm < P");//判断品牌，是否是联想、华为、小米、OPPO或VIVO
+			PickerUtils.coreDebugTagged(null, "get notch from firm < P");//判断品牌，是否是联想、华为、小米、OPPO或VIVO
 			// This is an exact, case-sensitive match on Build.BRAND. Any other spelling falls to
 			// default and reports no notch.
 			switch (notchInfo.brand){
 				case "Lenovo":
-					z.y(null, "get notch from LENOVO");
+					PickerUtils.coreDebugTagged(null, "get notch from LENOVO");
 					notchInfo.brand = Build.BRAND;
 					boolean isLenovoNotch = false;
 					// Lenovo is only probed on API 26 and 27. Other levels report no notch.
@@ -109,7 +109,7 @@ public class NotchUtils {
 					break;
 				case "HUAWEI":
 				case "HONOR":
-					z.y(null, "get notch from HUAWEI");
+					PickerUtils.coreDebugTagged(null, "get notch from HUAWEI");
 					notchInfo.brand = Build.BRAND;
 					boolean isHwNotchSupport = false;//判断华为是否有刘海屏
 					try {
@@ -151,7 +151,7 @@ public class NotchUtils {
 
 					break;
 				case "OPPO":
-					z.y(null, "get notch from OPPO");
+					PickerUtils.coreDebugTagged(null, "get notch from OPPO");
 					notchInfo.brand = Build.BRAND;
 					boolean oppoNotch = false;
 					// Only devices declaring this system feature go on to read the property.
@@ -207,10 +207,10 @@ public class NotchUtils {
 					}
 					break;
 				case "vivo":
-					z.y(null, "get notch from VIVO");
+					PickerUtils.coreDebugTagged(null, "get notch from VIVO");
 					notchInfo.brand = Build.BRAND;
 					// Only the first feature probe sets the notch flag. The size is then fixed,
-					// from the values 100 and 27 passed to z.B.
+					// from the values 100 and 27 passed to dp2px.
 					boolean mNotchHasTop = false;
 					try {
 						try {
@@ -230,8 +230,8 @@ public class NotchUtils {
 					}
 					if (mNotchHasTop) {
 						notchInfo.notchScreen = true;
-						notchInfo.notchWidth = z.B(context, 100.0F);
-						notchInfo.notchHeight = z.B(context, 27.0F);
+						notchInfo.notchWidth = PickerUtils.dp2px(context, 100.0F);
+						notchInfo.notchHeight = PickerUtils.dp2px(context, 27.0F);
 					} else {
 						notchInfo.notchScreen = false;
 					}
@@ -252,7 +252,7 @@ public class NotchUtils {
 					}
 					break;
 				case "Xiaomi":
-					z.y(null, "get notch from XIAOMI");
+					PickerUtils.coreDebugTagged(null, "get notch from XIAOMI");
 					notchInfo.brand = Build.BRAND;
 					boolean isXiaomiNotch = false;
 					// Xiaomi is only probed on API 26 and 27. The notch counts only when
@@ -305,7 +305,7 @@ public class NotchUtils {
 				default :
 					notchInfo.brand = Build.BRAND;
 					notchInfo.notchScreen = false;//不是刘海屏
-					z.y(null, "此手机版本暂无法返回刘海屏参数...");
+					PickerUtils.coreDebugTagged(null, "此手机版本暂无法返回刘海屏参数...");
 					break;
 			}
 		}
@@ -313,7 +313,7 @@ public class NotchUtils {
 		// Every branch ends here. The result is serialized once and stored for the next call's
 		// log.
 		String phoneNotchInfoStr = new Gson().toJson(notchInfo, NotchInfo.class);
-		z.y(null, "phoneNotchInfoStr：" + phoneNotchInfoStr);
+		PickerUtils.coreDebugTagged(null, "phoneNotchInfoStr：" + phoneNotchInfoStr);
 		lastNotchInfo = phoneNotchInfoStr;
 
 		return notchInfo;

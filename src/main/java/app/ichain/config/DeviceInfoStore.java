@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import android.webkit.WebSettings;
 
 import app.common.ActivityHolder;
-import app.helper.RequestHelper;
+import app.util.RequestHelper;
 import imagepicker.util.PickerUtils;
 
 import java.util.UUID;
@@ -24,7 +24,7 @@ public class DeviceInfoStore {
     public SparseArray<String> cache = new SparseArray<>();
     public String hexDigits;
 
-    public DeviceInfoStore(DeviceInfoStoreAccessor accessor) {
+    public DeviceInfoStore() {
         // hexDigits also serves as the fallback android id when the settings lookup throws.
         this.hexDigits = "0123456789abcdef";
     }
@@ -44,7 +44,7 @@ public class DeviceInfoStore {
     }
 
     public String getDeviceId() {
-        ActivityHolder holder = ActivityHolder.Holder.instance;
+        ActivityHolder holder = ActivityHolder.SingletonHolder.instance;
         String deviceId = get(8);
         if (TextUtils.isEmpty(deviceId)) {
 
@@ -72,7 +72,7 @@ public class DeviceInfoStore {
                 }
             } else {
                 // no android id: derive a pseudo id from build properties and the serial number
-                StringBuilder builder = RequestHelper.newBuilder("35");
+                StringBuilder builder = RequestHelper.prefixBuilder("35");
                 RequestHelper.appendField(Build.BOARD, 10, builder);
                 RequestHelper.appendField(Build.BRAND, 10, builder);
                 RequestHelper.appendField(Build.CPU_ABI, 10, builder);
@@ -110,7 +110,7 @@ public class DeviceInfoStore {
     public final String getMetaData(String key) {
         ApplicationInfo info;
         try {
-            info = ActivityHolder.Holder.instance.getActivity().getPackageManager().
+            info = ActivityHolder.SingletonHolder.instance.getActivity().getPackageManager().
                     getApplicationInfo(getPackageName2(), PackageManager.GET_META_DATA);
             // A missing key gives the text "null", not null. Null is returned only when the
             // package is not found.
@@ -137,7 +137,7 @@ public class DeviceInfoStore {
     public String getPackageName2() {
         String value = get(10);
         if (TextUtils.isEmpty(value)) {
-            ActivityHolder holder = ActivityHolder.Holder.instance;
+            ActivityHolder holder = ActivityHolder.SingletonHolder.instance;
             PackageManager pm = holder.getActivity().getPackageManager();
             try {
                 PackageInfo info = pm.getPackageInfo(holder.getActivity().getPackageName(), 0);
@@ -160,10 +160,10 @@ public class DeviceInfoStore {
         try {
             // On failure the error is logged and nothing is cached. The cached null or empty value
             // is returned, and the next call retries.
-            ua = WebSettings.getDefaultUserAgent(ActivityHolder.Holder.instance.getActivity());
+            ua = WebSettings.getDefaultUserAgent(ActivityHolder.SingletonHolder.instance.getActivity());
             put(7, ua);
         } catch (Exception e) {
-            PickerUtils.logError(RequestHelper.newBuilder("ua Exception:").append(e.getCause()).toString());
+            PickerUtils.coreError(RequestHelper.prefixBuilder("ua Exception:").append(e.getCause()).toString());
         }
         return ua;
     }
@@ -171,7 +171,7 @@ public class DeviceInfoStore {
     public String getAppVersion() {
         String ret = get(6);
         if (TextUtils.isEmpty(ret)) {
-            Context context = ActivityHolder.Holder.instance.getActivity();
+            Context context = ActivityHolder.SingletonHolder.instance.getActivity();
             PackageManager pm = context.getPackageManager();
             try {
                 PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
@@ -191,6 +191,6 @@ public class DeviceInfoStore {
          * The nested holder class delays creating the shared instance until DeviceInfoStoreHolder
          * is first used.
          */
-        public static final DeviceInfoStore instance = new DeviceInfoStore(null);
+        public static final DeviceInfoStore instance = new DeviceInfoStore();
     }
 }

@@ -15,7 +15,7 @@ public class InitCallback extends RequestCallback {
     @Override
     public void onError(int code, String message, Bundle data) {
         // A failure is only logged and changes no state.
-        PickerUtils.logError("init onFailure");
+        PickerUtils.coreError("init onFailure");
     }
 
     @Override

@@ -11,10 +11,11 @@ import com.jkjoy.android.game.core.network.JKRequest;
 import com.jkjoy.android.game.core.utils.HealthyHashMap;
 
 import app.session.UserSession;
-import lib.json.core.JsonParser;
 import app.net.HttpClient;
 import app.net.RequestCallback;
-import lib.support.common.request.RequestHelper;
+import app.util.RequestHelper;
+
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +36,8 @@ public class NetworkAPI {
      * Filled once in the static block. Any Action without an entry here resolves to null.
      */
     public static final HashMap<Action, String> urlMap = new HashMap<Action, String>();
+
+    public static final String API_BASE = "https://app-api.example";
 
 
     static {
@@ -161,10 +164,12 @@ public class NetworkAPI {
     }
 
     /**
-     * Returns null for an action that has no mapped endpoint.
+     * Returns null for an action that has no mapped endpoint. The host is a setting: the system
+     * property guanglian.api.base (read on every call) replaces the mapped one.
      */
     public static String getUrl(Action action) {
-        return urlMap.get(action);
+        String url = urlMap.get(action);
+        return url == null ? null : System.getProperty("guanglian.api.base", API_BASE) + url.substring(API_BASE.length());
     }
 
     /**
@@ -206,7 +211,7 @@ public class NetworkAPI {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.USER_VERIFY_CODE));
+        builder.url(NetworkAPI.getUrl(Action.USER_VERIFY_CODE));
         builder.body = body;
         JKRequest request = RequestHelper
                 .buildRequest(builder, JKRequest.Builder.Method.POST);
@@ -220,7 +225,7 @@ public class NetworkAPI {
         // Base fields come from serializing BaseRequest. If that text fails to parse, an empty
         // object is returned, so callers never get null.
         BaseRequest baseRequest = new BaseRequest();
-        String baseJson = new JsonParser().toJson(baseRequest);
+        String baseJson = new Gson().toJson(baseRequest);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject = new JSONObject(baseJson);
@@ -237,7 +242,7 @@ public class NetworkAPI {
      */
     public static void addCommonParams(Map<String, String> headers, boolean isMulti) {
         //token
-        headers.put("token", UserSession.Holder.INSTANCE.getToken());
+        headers.put("token", UserSession.SingletonHolder.instance.getToken());
         // Multi requests also get a fixed signature header.
         if (isMulti) {
             headers.put("signature", "signature");
@@ -251,7 +256,7 @@ public class NetworkAPI {
         // No body is sent; the user is identified only by the headers.
         HealthyHashMap headers = RequestHelper.createHeaders(false);
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.USER_DETAIL_INFO));
+        builder.url(NetworkAPI.getUrl(Action.USER_DETAIL_INFO));
         builder.headers = headers;
         JKRequest request = RequestHelper
                 .buildRequest(builder, JKRequest.Builder.Method.POST);
@@ -288,7 +293,7 @@ public class NetworkAPI {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.USER_MODIFY_INFO));
+        builder.url(NetworkAPI.getUrl(Action.USER_MODIFY_INFO));
         builder.headers = headers;
         builder.body = body;
         JKRequest request = RequestHelper
@@ -323,7 +328,7 @@ public class NetworkAPI {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.COLLECT_LIB_BOX_OPEN));
+        builder.url(NetworkAPI.getUrl(Action.COLLECT_LIB_BOX_OPEN));
         builder.headers = headers;
         builder.body = body;
         JKRequest request = RequestHelper
@@ -356,7 +361,7 @@ public class NetworkAPI {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.COLLECT_LIB_SKU_LIST));
+        builder.url(NetworkAPI.getUrl(Action.COLLECT_LIB_SKU_LIST));
         builder.headers = headers;
         builder.body = body;
         JKRequest request = RequestHelper
@@ -385,7 +390,7 @@ public class NetworkAPI {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.ORDER_CANCEL));
+        builder.url(NetworkAPI.getUrl(Action.ORDER_CANCEL));
         builder.headers = headers;
         builder.body = body;
         JKRequest request = RequestHelper
@@ -412,7 +417,7 @@ public class NetworkAPI {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.ACTIVITY_PLAY_DETAIL));
+        builder.url(NetworkAPI.getUrl(Action.ACTIVITY_PLAY_DETAIL));
         builder.headers = headers;
         builder.body = body;
         JKRequest request = RequestHelper
@@ -430,11 +435,11 @@ public class NetworkAPI {
 
         // The body is the serialized query object alone, not createBaseJson. Base fields are
         // included only if OrderQueryRequest itself carries them.
-        String json = new JsonParser().toJson(queryRequest);
+        String json = new Gson().toJson(queryRequest);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.ORDER_LIST));
+        builder.url(NetworkAPI.getUrl(Action.ORDER_LIST));
         builder.headers = headers;
         builder.body = body;
         JKRequest request = RequestHelper
@@ -452,7 +457,7 @@ public class NetworkAPI {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.INVITE_FRIENDS));
+        builder.url(NetworkAPI.getUrl(Action.INVITE_FRIENDS));
         builder.headers = headers;
         builder.body = body;
         JKRequest request = RequestHelper
@@ -465,7 +470,7 @@ public class NetworkAPI {
         // This list also works when logged out. The token header is added only when a token is
         // present.
         HealthyHashMap headers = new HealthyHashMap();
-        String token = UserSession.Holder.INSTANCE.getToken();
+        String token = UserSession.SingletonHolder.instance.getToken();
         if (!TextUtils.isEmpty(token)) {
             NetworkAPI.addCommonParams(headers, false);
         }
@@ -480,7 +485,7 @@ public class NetworkAPI {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(Action.SECKILL_LIST));
+        builder.url(NetworkAPI.getUrl(Action.SECKILL_LIST));
         builder.headers = headers;
         builder.body = body;
         JKRequest request = RequestHelper

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bradedex.ichain.R;
+import com.qiji.guanglian.R;
 
 import app.popup.HookCheckBoxClickListener;
 

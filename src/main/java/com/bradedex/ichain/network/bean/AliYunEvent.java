@@ -125,7 +125,7 @@ public class AliYunEvent {
 
         // Package name and app version are taken from the store as they are, with no fallback
         // here.
-        this.appPackageName = deviceInfoStore.getAppPackageName();
+        this.appPackageName = deviceInfoStore.getPackageName2();
         this.appVersion = deviceInfoStore.getAppVersion();
     }
 

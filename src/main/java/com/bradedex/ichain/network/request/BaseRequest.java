@@ -64,7 +64,7 @@ public class BaseRequest {
         }
         this.osVersion = osVersion;
         this.appVersion = deviceInfoStore.getAppVersion();
-        this.appPackageName = deviceInfoStore.getAppPackageName();
+        this.appPackageName = deviceInfoStore.getPackageName2();
         this.channelId = deviceInfoStore.getChannelId();
     }
 
