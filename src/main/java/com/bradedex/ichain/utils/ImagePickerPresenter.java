@@ -32,10 +32,10 @@ import com.jkjoy.android.game.imagepicker.views.wx.WXPreviewControllerView;
 import com.jkjoy.android.game.imagepicker.views.wx.WXSingleCropControllerView;
 import com.jkjoy.android.game.imagepicker.views.wx.WXTitleBar;
 
+import imagepicker.util.PickerUtils;
 import lib.sdk.android.game.picker.PickerTheme;
 import lib.sdk.android.game.picker.data.PickerCameraInfo;
 import lib.sdk.android.game.picker.data.PickerItemClickInfo;
-import lib.sdk.android.game.picker.utils.FastClickChecker;
 import lib.sdk.android.game.picker.ui.PickerUiConfig;
 import lib.sdk.android.game.picker.ui.PickerViewFactory;
 
@@ -133,12 +133,12 @@ public class ImagePickerPresenter implements IPickerPresenter {
 
         wxConfig.bottomBarColor = Color.BLACK;
         wxConfig.columnCount = 2;
-        // Stays 0 when context is null. Otherwise it becomes 100dp converted by dpToPx.
+        // Stays 0 when context is null. Otherwise it becomes 100dp converted by dp2px.
         wxConfig.bottomBarHeight = 0;
 
         wxConfig.previewBackgroundColor = Color.BLACK;
         if (context != null)
-            wxConfig.bottomBarHeight = FastClickChecker.dpToPx(context, 100.0F);
+            wxConfig.bottomBarHeight = PickerUtils.dp2px(context, 100.0F);
 
         // Each factory call builds a new view. Item views get the dark #303030 background.
         wxConfig.viewFactory = new PickerViewFactory() {
