@@ -3,7 +3,7 @@ package app.network.https;
 import com.bradedex.ichain.network.response.PrivacyResponse;
 
 import app.net.RequestCallback;
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 import com.google.gson.Gson;
 
 import java.net.URL;
@@ -92,7 +92,7 @@ public class HttpPostTask implements Runnable {
             // Any failure, including the 3 s connect or 5 s read timeout, is reported as -1 with
             // the exception message.
             callback.onError(-1, e.getMessage(), null);
-            z.D("onFail : " + e.getMessage());
+            PickerUtils.coreError("onFail : " + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
         bottomNavigation = (BottomNavigationView) findViewById(R.id.nav_view);
 
         //请求应用系统配置信息
-        ConfigStore configStore = ConfigStore.Holder.instance;
+        ConfigStore configStore = ConfigStore.ConfigStoreHolder.instance;
         ConfigCallback configCallback = new ConfigCallback(configStore);
         JSONObject json = NetworkAPI.createBaseJson();
         String jsonString = json.toString();

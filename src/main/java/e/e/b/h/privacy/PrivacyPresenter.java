@@ -60,19 +60,19 @@ public class PrivacyPresenter {
                     if (result != null && result.size() > 0) {
                         for (PrivacyData data : result) {
                             if (data.getPrivacyType() == 1) {
-                                ConfigStore.Holder.INSTANCE.setPrivacyUrl(1, data.getPrivacyUrl());
+                                ConfigStore.ConfigStoreHolder.instance.put(1, data.getPrivacyUrl());
                                 continue;
                             }
                             if (data.getPrivacyType() == 2) {
-                                ConfigStore.Holder.INSTANCE.setPrivacyUrl(2, data.getPrivacyUrl());
+                                ConfigStore.ConfigStoreHolder.instance.put(2, data.getPrivacyUrl());
                                 continue;
                             }
                             if (data.getPrivacyType() == 3) {
-                                ConfigStore.Holder.INSTANCE.setPrivacyUrl(3, data.getPrivacyUrl());
+                                ConfigStore.ConfigStoreHolder.instance.put(3, data.getPrivacyUrl());
                                 continue;
                             }
                             if (data.getPrivacyType() == 4) {
-                                ConfigStore.Holder.INSTANCE.setPrivacyUrl(4, data.getPrivacyUrl());
+                                ConfigStore.ConfigStoreHolder.instance.put(4, data.getPrivacyUrl());
                             }
                         }
                     }
