@@ -20,6 +20,7 @@ import app.profile.handlers.ProfileController;
 import app.profile.handlers.ProfileLoadCallback;
 import app.profile.handlers.ProfileModel;
 import app.net.HttpClient;
+import app.util.RequestHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -58,7 +59,7 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
             if (items != null) {
                 // Only the first picked image is used.
                 String sdcardPath = items.get(0).getPath();
-                LoadingDialogUtils.SingletonHolder.instance.show(profileCallback.activity);
+                LoadingDialogUtils.LoadingDialogHolder.INSTANCE.show(profileCallback.activity);
                 Bitmap bitmap = null;
                 if (sdcardPath != null) {
                     // 先通过BitmapFactory.Options读取图片大小
@@ -127,7 +128,7 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
 
                     }
                 }
-                ProfileController profile = profileCallback.activity.profileController;
+                ProfileController profile = profileCallback.activity.presenter;
                 ProfileModel model = profile.profile;
                 ProfileLoadCallback callback1 = new ProfileLoadCallback(profile);
                 ModifyInfoCallback callback = new ModifyInfoCallback(model, callback1);
@@ -136,7 +137,7 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
                 String avatar = screentName + "";
                 String avatarPath = avatar;
                 File myFile = new File(avatarPath);
-                HealthyHashMap headersMap = e.c.a.a.a.v(false);
+                HealthyHashMap headersMap = RequestHelper.createHeaders(false);
                 MultipartBody.Builder requestBody = new MultipartBody.Builder();
                 requestBody.setType(MultipartBody.FORM);
                 // MediaType.parse() 里面是上传的文件类型。
@@ -144,14 +145,12 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
                 // 参数分别为， 请求key ，文件名称 ， RequestBody
                 requestBody.addFormDataPart("fileUrl", myFile.getName(), body);
                 MultipartBody requestBody1 = requestBody.build();
-                e.d.b.i jk = new e.d.b.i();
-                jk.g(requestBody1);
                 JKRequest.Builder b1 = new JKRequest.Builder();
-                b1.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.UPLOAD_FILE));
+                b1.url(NetworkAPI.getUrl(NetworkAPI.Action.UPLOAD_FILE));
                 b1.headers = headersMap;
                 b1.body = requestBody1;
                 JKRequest.Builder result = b1;
-                JKRequest call = e.c.a.a.a.m(result, JKRequest.Builder.Method.POST);
+                JKRequest call = RequestHelper.buildRequest(result, JKRequest.Builder.Method.POST);
                 HttpClient httpClient = HttpClient.getInstance();
                 // The result goes to ModifyInfoCallback, which holds the profile model and a
                 // ProfileLoadCallback on the same controller.

@@ -7,7 +7,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 
 import app.login.handlers.HideLoadingTask;
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public class LoginManager {
     public TokenResultListener tokenListener = new TokenResultListener() {
         @Override
         public void onTokenFailed(String result) {
-            z.y("LogUtils", "ope token fail " + result);
+            PickerUtils.coreDebugTagged("LogUtils", "ope token fail " + result);
             // On failure the login activity is notified the same way as the back button.
             if (loginCallback != null) {
                 LoginActivity.OneKeyLoginCallback realCallback = (LoginActivity.OneKeyLoginCallback) loginCallback;
@@ -49,7 +49,7 @@ public class LoginManager {
         @Override
         public void onTokenSuccess(String result) {
             // 结果中可能含登录token，不写入日志
-            z.y("LogUtils", "ope token success");
+            PickerUtils.coreDebugTagged("LogUtils", "ope token success");
             try {
                 JSONObject jsonObj = new JSONObject(result);
                 String resultCode = jsonObj.getString("code");

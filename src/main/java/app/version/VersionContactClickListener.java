@@ -13,9 +13,9 @@ public final class VersionContactClickListener implements View.OnClickListener {
         VersionActivity activity = this.activity;
         // 8 is View.GONE and 0 is View.VISIBLE: this swaps the version panel for the contact panel
         // and retitles the screen.
-        activity.versionLayout.setVisibility(8);
+        activity.contentLayout.setVisibility(8);
         activity.contactLayout.setVisibility(0);
-        activity.titleView.setText(R.string.app_contact_us);
+        activity.titleTv.setText(R.string.app_contact_us);
     }
 
     public VersionContactClickListener(VersionActivity activity) {

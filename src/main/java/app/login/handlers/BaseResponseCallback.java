@@ -2,7 +2,7 @@ package app.login.handlers;
 
 import android.os.Bundle;
 
-import app.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 import com.bradedex.ichain.network.response.BaseResponse;
@@ -26,7 +26,7 @@ public class BaseResponseCallback extends RequestCallback {
     @Override // app.net.RequestCallback
     public void onSuccess(Object result, Bundle extra) {
         String jsonString = (String) result;
-        BaseResponse response = (BaseResponse) RequestHelper.parseJson(jsonString, BaseResponse.class);
+        BaseResponse response = (BaseResponse) RequestHelper.fromJson(jsonString, BaseResponse.class);
         if (response.getCode() == 200) {
             this.delegate.onSuccess(jsonString, extra);
         } else {

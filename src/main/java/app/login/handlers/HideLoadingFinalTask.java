@@ -6,7 +6,7 @@ public class HideLoadingFinalTask implements Runnable {
     /**
      * Only hides the loading dialog; the callback argument is ignored.
      */
-    public HideLoadingFinalTask(VerifyCodeLoginCallback callback) {
+    public HideLoadingFinalTask(LoginCallback callback) {
     }
 
     @Override // java.lang.Runnable

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.net.RequestCallback;
 import app.notch.LoadingDialogUtils;
 import app.eventbus.EventBus;
-import app.eventbus.LoginStateTarget;
+import app.eventbus.NoOpTarget;
 import app.session.UserSession;
 
 import com.google.gson.Gson;
@@ -16,7 +16,7 @@ import imagepicker.util.PickerUtils;
 
 /**
  * Handles the login response: hides the loading dialog, then reports the outcome to
- * LoginStateTarget through EventBus.
+ * NoOpTarget through EventBus.
  */
 public class LoginCallback extends RequestCallback {
 
@@ -33,18 +33,18 @@ public class LoginCallback extends RequestCallback {
         callback.fragment.hostActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadingDialogUtils.SingletonHolder.INSTANCE.hideLoading();
+                LoadingDialogUtils.LoadingDialogHolder.INSTANCE.dismiss();
             }
         });
         // 3 reports a failed login
-        EventBus.visit(LoginStateTarget.INSTANCE, 3, "登录失败");
+        EventBus.visit(NoOpTarget.INSTANCE, 3, "登录失败");
     }
 
     @Override
     public void onSuccess(Object result, Bundle bundle) {
         String json = (String) result;
 
-        LoginStateTarget target = LoginStateTarget.INSTANCE;
+        NoOpTarget target = NoOpTarget.INSTANCE;
 
         callback.fragment.hostActivity.runOnUiThread(new HideLoadingFinalTask(this));
 
@@ -55,7 +55,7 @@ public class LoginCallback extends RequestCallback {
         // the server's message.
         if (userInfoResponse.getCode() == 200 && userInfoResponse.getUserInfo() != null) {
 
-            UserSession session = UserSession.SingletonHolder.INSTANCE;
+            UserSession session = UserSession.SingletonHolder.instance;
             // The session flag and user info are set before state 4 is reported.
             UserSession.loggedIn = true;
             session.setUserInfo(userInfoResponse.getUserInfo());
@@ -63,7 +63,7 @@ public class LoginCallback extends RequestCallback {
             EventBus.visit(target, 4);
 
             // The token is saved under the "token" key.
-            PickerUtils.saveSharedString(callback.fragment.hostActivity, "token",
+            PickerUtils.saveUserCenterString(callback.fragment.hostActivity, "token",
                     userInfoResponse.getUserInfo().getToken());
         } else {
             EventBus.visit(target, 3, userInfoResponse.getMessage());

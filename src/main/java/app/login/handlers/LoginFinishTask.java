@@ -22,7 +22,7 @@ public class LoginFinishTask implements Runnable {
         // The login page is closed in both branches below.
         Objects.requireNonNull(LoginManager.getInstance());
         LoginManager.authHelper.quitLoginPage();
-        UserSession instance = UserSession.SingletonHolder.INSTANCE;
+        UserSession instance = UserSession.SingletonHolder.instance;
         // Users without real-name status go to fragment 2 instead of returning a result. userInfo
         // must be non-null here.
         if (!instance.userInfo.isRealName()) {

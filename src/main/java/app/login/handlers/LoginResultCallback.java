@@ -2,7 +2,6 @@ package app.login.handlers;
 
 import android.os.Bundle;
 
-import app.eventbus.CallbackDispatcher;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
 import app.net.RequestCallback;
@@ -30,8 +29,6 @@ public class LoginResultCallback extends RequestCallback {
     @Override // app.net.RequestCallback
     public void onError(int code, String message, Bundle extra) {
         // Transport errors and a null UserInfo both post event 3 with no arguments.
-        CallbackDispatcher dispatcher = CallbackDispatcher.SingletonHolder.INSTANCE;
-        CallbackDispatcher dispatcherAgain = CallbackDispatcher.SingletonHolder.INSTANCE;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }
@@ -41,20 +38,18 @@ public class LoginResultCallback extends RequestCallback {
         UserInfo info = (UserInfo) result;
         if (info != null) {
             info.toString();
-            UserSession userSession = UserSession.SingletonHolder.INSTANCE;
+            UserSession userSession = UserSession.SingletonHolder.instance;
             Objects.requireNonNull(userSession);
             // The logged-in flag and the user are set before the detail request is issued.
             UserSession.loggedIn = true;
             userSession.setUserInfo(info);
             // The token is saved under the key token in shared preferences via the held activity.
-            PickerUtils.saveSharedString(this.holder.activityRef.get(), "token", info.getToken());
+            PickerUtils.saveUserCenterString(this.holder.activityRef.get(), "token", info.getToken());
             // RealNameUserInfoCallback turns a code-200 detail response into a UserInfo for
             // UserInfoLoadCallback.
             NetworkAPI.getUserDetailInfo(new RealNameUserInfoCallback(this.holder.token, new UserInfoLoadCallback(this.holder)));
             return;
         }
-        CallbackDispatcher dispatcher = CallbackDispatcher.SingletonHolder.INSTANCE;
-        CallbackDispatcher dispatcherAgain = CallbackDispatcher.SingletonHolder.INSTANCE;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }

@@ -2,7 +2,7 @@ package app.login.handlers;
 
 import android.os.Bundle;
 
-import app.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 import com.bradedex.ichain.network.response.UserInfoResponse;
@@ -25,7 +25,7 @@ public class LoginUserInfoCallback extends RequestCallback {
 
     @Override // app.net.RequestCallback
     public void onSuccess(Object result, Bundle extra) {
-        UserInfoResponse response = (UserInfoResponse) RequestHelper.parseJson((String) result, UserInfoResponse.class);
+        UserInfoResponse response = (UserInfoResponse) RequestHelper.fromJson((String) result, UserInfoResponse.class);
         if (response.getCode() == 200) {
             this.delegate.onSuccess(response.getUserInfo(), extra);
         } else {

@@ -2,10 +2,9 @@ package app.login.handlers;
 
 import android.os.Bundle;
 
-import app.eventbus.CallbackDispatcher;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 import com.bradedex.ichain.base.BaseFragment;
@@ -32,7 +31,7 @@ public class PhoneCodeCallback extends RequestCallback {
 
     @Override // app.net.RequestCallback
     public void onSuccess(Object result, Bundle extra) {
-        BaseResponse response = (BaseResponse) RequestHelper.parseJson((String) result, BaseResponse.class);
+        BaseResponse response = (BaseResponse) RequestHelper.fromJson((String) result, BaseResponse.class);
         if (response != null) {
             if (response.getCode() == 200) {
                 BaseFragment fragment = this.fragment;
@@ -40,8 +39,6 @@ public class PhoneCodeCallback extends RequestCallback {
                 // Dismissal goes through runOnUiThread because the dialog must be touched on the
                 // UI thread.
                 fragment.hostActivity.runOnUiThread(new HideLoadingFromUploadTask(this));
-                CallbackDispatcher dispatcher = CallbackDispatcher.SingletonHolder.INSTANCE;
-                CallbackDispatcher dispatcherAgain = CallbackDispatcher.SingletonHolder.INSTANCE;
                 // Event 1 carries the phone number as its only argument.
                 Object[] args = {this.phone};
                 EventBus.visit(NoOpTarget.INSTANCE, 1, args);

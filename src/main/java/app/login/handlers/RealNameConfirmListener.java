@@ -21,7 +21,7 @@ public final class RealNameConfirmListener implements View.OnClickListener {
         BaseFragment fragment = this.fragment;
         EventReporter.reportEventId(11);
         Intent intent = new Intent();
-        intent.putExtra("userInfo", UserSession.SingletonHolder.INSTANCE.userInfo);
+        intent.putExtra("userInfo", UserSession.SingletonHolder.instance.userInfo);
         // Event 11 is reported first. Result -1 is Activity.RESULT_OK, and the caller receives the
         // session's current userInfo under the key userInfo.
         fragment.hostActivity.setResult(-1, intent);

@@ -14,6 +14,6 @@ public final class RealNameNameClearListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Clears only the real-name field; the ID number field has its own listener.
-        this.fragment.usernameEdit.setText("");
+        this.fragment.nameEdit.setText("");
     }
 }

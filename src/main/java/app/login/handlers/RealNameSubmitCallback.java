@@ -3,7 +3,6 @@ package app.login.handlers;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.eventbus.CallbackDispatcher;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
 import app.net.RequestCallback;
@@ -54,8 +53,6 @@ public class RealNameSubmitCallback extends RequestCallback {
             hostActivity.runOnUiThread(new RealNameSuccessTask(this));
         }
         // Event 19 is posted even when no host activity is attached.
-        CallbackDispatcher dispatcher = CallbackDispatcher.SingletonHolder.INSTANCE;
-        CallbackDispatcher dispatcherAgain = CallbackDispatcher.SingletonHolder.INSTANCE;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 19, args);
     }

@@ -3,7 +3,7 @@ package app.login.handlers;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.helper.RequestHelper;
+import app.util.RequestHelper;
 import app.net.HttpClient;
 import app.notch.AppUtils;
 import app.notch.ClickThrottle;
@@ -46,7 +46,7 @@ public final class RealNameSubmitListener implements View.OnClickListener {
         if (ClickThrottle.isDoubleClick()) {
             return;
         }
-        UserInfo userInfo = UserSession.SingletonHolder.INSTANCE.userInfo;
+        UserInfo userInfo = UserSession.SingletonHolder.instance.userInfo;
         // Event 10 is for login type 1. Otherwise event 43, which includes the case where no user
         // is stored.
         if (userInfo != null && userInfo.getLoginType() == 1) {
@@ -54,7 +54,7 @@ public final class RealNameSubmitListener implements View.OnClickListener {
         } else {
             EventReporter.reportEventId(43);
         }
-        if (TextUtils.isEmpty(fragment.usernameEdit.getText().toString())) {
+        if (TextUtils.isEmpty(fragment.nameEdit.getText().toString())) {
             toastUtils.showToast(fragment.hostActivity, "请输入真实姓名");
             return;
         }
@@ -66,7 +66,7 @@ public final class RealNameSubmitListener implements View.OnClickListener {
         // year from 18xx to 3xxx, month, day, sequence, and a check digit or X/x. The second
         // alternative takes the 15-character form with a two-digit year.
         String identity = fragment.idEdit.getText().toString();
-        int flag = AppUtils.flag;
+        int flag = AppUtils.DEFAULT_FLAG;
         // 18-digit or 15-digit ID card number
         if (!Pattern.matches("(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}[0-9Xx]$)",
                 identity)) {
@@ -83,7 +83,7 @@ public final class RealNameSubmitListener implements View.OnClickListener {
         LoadingDialogUtils.LoadingDialogHolder.INSTANCE.show(fragment.hostActivity);
         fragment.submitBtn.setEnabled(false);
         RequestToken contextInfo = new RequestToken();
-        String realName = fragment.usernameEdit.getText().toString();
+        String realName = fragment.nameEdit.getText().toString();
         String userIdentity = fragment.idEdit.getText().toString();
         RealNameSubmitCallback uiCallback = new RealNameSubmitCallback(fragment);
         // Wrapping the UI callback lets non-200 responses reach its onError.
@@ -102,7 +102,7 @@ public final class RealNameSubmitListener implements View.OnClickListener {
         json.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.USER_REAL_NAME));
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.USER_REAL_NAME));
         builder.headers = map;
         builder.body = body;
         JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);

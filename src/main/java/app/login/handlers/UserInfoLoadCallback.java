@@ -2,7 +2,6 @@ package app.login.handlers;
 
 import android.os.Bundle;
 
-import app.eventbus.CallbackDispatcher;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
 import app.net.RequestCallback;
@@ -20,8 +19,6 @@ public class UserInfoLoadCallback extends RequestCallback {
 
     @Override // app.net.RequestCallback
     public void onError(int code, String message, Bundle extra) {
-        CallbackDispatcher dispatcher = CallbackDispatcher.SingletonHolder.INSTANCE;
-        CallbackDispatcher dispatcherAgain = CallbackDispatcher.SingletonHolder.INSTANCE;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }
@@ -31,9 +28,7 @@ public class UserInfoLoadCallback extends RequestCallback {
         // result must be non-null, because toString() is called on it before it is stored.
         UserInfo info = (UserInfo) result;
         info.toString();
-        UserSession.SingletonHolder.INSTANCE.setUserInfo(info);
-        CallbackDispatcher dispatcher = CallbackDispatcher.SingletonHolder.INSTANCE;
-        CallbackDispatcher dispatcherAgain = CallbackDispatcher.SingletonHolder.INSTANCE;
+        UserSession.SingletonHolder.instance.setUserInfo(info);
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 4, args);
     }

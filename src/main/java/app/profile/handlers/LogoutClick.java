@@ -27,8 +27,8 @@ public final class LogoutClick implements View.OnClickListener {
         ConfirmInputDialog dialog = new ConfirmInputDialog(profileActivity);
         // All three texts come from string resources, so they follow the app locale.
         dialog.content = profileActivity.getString(R.string.jk_profile_logout_content);
-        dialog.submitText = profileActivity.getString(R.string.jk_profile_logout_submit);
-        dialog.closeText = profileActivity.getString(R.string.jk_profile_logout_cancel);
+        dialog.submitLabel = profileActivity.getString(R.string.jk_profile_logout_submit);
+        dialog.cancelLabel = profileActivity.getString(R.string.jk_profile_logout_cancel);
         dialog.callback = new LogoutDialogCallback(profileActivity);
         dialog.show();
     }

@@ -7,7 +7,7 @@ import com.jkjoy.android.game.core.utils.HealthyHashMap;
 
 import app.popup.ConfirmInputDialog;
 import app.net.HttpClient;
-import app.util.gen.helpers.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -35,15 +35,15 @@ public class LogoutDialogCallback implements ConfirmInputDialog.DialogCallback {
         LogoutResultCallback resultCallback = new LogoutResultCallback(controller);
         Objects.requireNonNull(profile);
         LogoutResponseCallback responseCallback = new LogoutResponseCallback(profile, resultCallback);
-        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.actionUrls;
-        HealthyHashMap params = RequestHelper.newParamMap(false);
+        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.urlMap;
+        HealthyHashMap params = RequestHelper.createHeaders(false);
         JSONObject jSONObject = NetworkAPI.createBaseJson();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jSONObject.toString());
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.params = params;
+        builder.headers = params;
         builder.url(NetworkAPI.getUrl(NetworkAPI.Action.USER_LOGOUT));
         builder.body = body;
-        // Body, params and url must be on the builder before this call builds the request.
+        // Body, headers and url must be on the builder before this call builds the request.
         JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
         // LogoutResponseCallback checks for code 200 before LogoutResultCallback sees the result.
         HttpClient.getInstance().send(false, request, responseCallback);

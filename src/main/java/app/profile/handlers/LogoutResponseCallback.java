@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bradedex.ichain.network.response.BaseResponse;
 
 import app.net.RequestCallback;
-import app.util.gen.helpers.RequestHelper;
+import app.util.RequestHelper;
 
 /**
  * Checks the logout reply. Code 200 goes to the inner onSuccess, and every other code or an

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bradedex.ichain.network.response.BaseResponse;
 
 import app.net.RequestCallback;
-import app.util.gen.helpers.RequestHelper;
+import app.util.RequestHelper;
 
 /**
  * Turns a raw JSON reply into success or error. Code 200 passes the original string on as success,

@@ -11,7 +11,6 @@ import app.notch.ToastUtils;
 import app.session.UserSession;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.sdk.lib.common.kit.eventbus.SingletonHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -71,17 +70,15 @@ public class ProfileController {
                         // apply() writes the prefs asynchronously, and the in-memory session below
                         // is cleared at once.
                         activity.getSharedPreferences("UserCenterShare", 0).edit().remove("token").apply();
-                        UserSession session = UserSession.Holder.INSTANCE;
+                        UserSession session = UserSession.SingletonHolder.instance;
                         Objects.requireNonNull(session);
                         UserSession.loggedIn = false;
                         session.putValue(1, "");
                         UserSession.loggedIn = false;
                         session.userInfo = null;
-                        SingletonHolder eventCenter = SingletonHolder.InstanceHolder.INSTANCE;
-                        SingletonHolder eventCenter2 = SingletonHolder.InstanceHolder.INSTANCE;
                         Object[] objArr = new Object[0];
                         // Other listeners are told about the logout before this activity finishes.
-                        EventBus.visit(NoOpTarget.instance, 13, objArr);
+                        EventBus.visit(NoOpTarget.INSTANCE, 13, objArr);
                         activity.finish();
                     } else if (i == 5) {
                         // String.valueOf accepts a non-String obj and turns null into the text

@@ -24,7 +24,7 @@ public final class ProfileEditClick implements View.OnClickListener {
         // Fails fast if the listener was built without an activity.
         Objects.requireNonNull(profileActivity);
         ConfirmInputDialog dialog = new ConfirmInputDialog(profileActivity);
-        dialog.editMode = true;
+        dialog.inputMode = true;
         dialog.callback = new ProfileEditDialogCallback(profileActivity);
         dialog.show();
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bradedex.ichain.network.response.BaseResponse;
 
 import app.net.RequestCallback;
-import app.util.gen.helpers.RequestHelper;
+import app.util.RequestHelper;
 
 /**
  * Checks the nickname-cache reply. Code 200 forwards the untouched string as success, and other

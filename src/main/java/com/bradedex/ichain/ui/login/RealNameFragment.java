@@ -18,12 +18,12 @@ import com.bradedex.ichain.network.bean.UserInfo;
 import com.bradedex.ichain.widget.HookProtocolView;
 import com.qiji.guanglian.R;
 
-import app.client.core.session.UserSession;
-import app.login.callbacks.RealNameClearIdListener;
-import app.login.callbacks.RealNameClearNameListener;
-import app.login.callbacks.RealNameCloseListener;
-import app.login.callbacks.RealNameSubmitListener;
-import app.login.callbacks.RealNameVerifyListener;
+import app.login.handlers.RealNameCloseListener;
+import app.login.handlers.RealNameConfirmListener;
+import app.login.handlers.RealNameIdClearListener;
+import app.login.handlers.RealNameNameClearListener;
+import app.login.handlers.RealNameSubmitListener;
+import app.session.UserSession;
 
 public class RealNameFragment extends BaseFragment{
     /**
@@ -78,22 +78,22 @@ public class RealNameFragment extends BaseFragment{
         protocolLayout = (FrameLayout) view.findViewById(R.id.fl_hook_protocol);
 
         //创建实名认证协议选择
-        HookProtocolView.Params params = new HookProtocolView.Params();
+        HookProtocolView.ProtocolInfo params = new HookProtocolView.ProtocolInfo();
         params.text = "我同意星桥平台使用我提交的信息用于实名认证，具体协议请查看";
-        params.linkText = "";
+        params.url = "";
         protocolView = new HookProtocolView(getActivity(), params);
         protocolLayout.addView(protocolView);
 
         // The widget may not supply a checkbox, so the default is applied only when one exists.
-        CheckBox hookBox = protocolView.hookBox;
+        CheckBox hookBox = protocolView.checkBox;
         if (hookBox != null) {
             hookBox.setChecked(false); //默认不选
         }
         // The callback is attached after the default is set, so that unchecking never reaches it.
         // protocolAgreed keeps its previous value until the user toggles the box.
-        protocolView.hookCallback = new HookProtocolView.HookCallback() {
+        protocolView.listener = new HookProtocolView.ToggleListener() {
             @Override
-            public void onChecked(boolean isCheck) {
+            public void onToggle(boolean isCheck) {
                 protocolAgreed = isCheck;
             }
         };
@@ -102,7 +102,7 @@ public class RealNameFragment extends BaseFragment{
 
     @Override
     public void initData() {
-        UserSession session = UserSession.Holder.INSTANCE;
+        UserSession session = UserSession.SingletonHolder.instance;
         UserInfo userInfo = session.userInfo;
         // Without user info the form stays blank and no phone number is shown.
         if(userInfo == null){
@@ -131,7 +131,11 @@ public class RealNameFragment extends BaseFragment{
     }
 
     @Override
-    public void initListeners() {
+    public void initParams() {
+    }
+
+    @Override
+    public void initListener() {
 
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -176,14 +180,13 @@ public class RealNameFragment extends BaseFragment{
         });
 
         backBtn.setOnClickListener(new RealNameCloseListener(this));
-        nameEdit.setOnClickListener(new RealNameClearNameListener(this));
-        idClearBtn.setOnClickListener(new RealNameClearIdListener(this));
-        submitBtn.setOnClickListener(new RealNameVerifyListener(this));
-        skipBtn.setOnClickListener(new RealNameSubmitListener(this));
+        nameClearBtn.setOnClickListener(new RealNameNameClearListener(this));
+        idClearBtn.setOnClickListener(new RealNameIdClearListener(this));
+        submitBtn.setOnClickListener(new RealNameSubmitListener(this));
+        skipBtn.setOnClickListener(new RealNameConfirmListener(this));
 
     }
 
-    @Override
     public void onFirstVisible() {
 
     }

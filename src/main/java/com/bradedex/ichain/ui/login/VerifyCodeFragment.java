@@ -10,11 +10,23 @@ import com.bradedex.ichain.base.BaseFragment;
 import com.bradedex.ichain.widget.VerifyCodeView;
 import com.qiji.guanglian.R;
 
-import app.client.core.helper.CountDownHelper;
-import app.login.callbacks.VerifyCodeCloseListener;
-import app.login.callbacks.VerifyCodeSendListener;
-import app.login.callbacks.VerifyCodeSmsTask;
-import app.common.lib.base.core.res.ResourceUtils;
+import com.bradedex.ichain.network.NetworkAPI;
+import com.jkjoy.android.game.core.network.JKRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.common.CountdownTimer;
+import app.login.handlers.LoginCallback;
+import app.login.handlers.VerifyCodeCloseListener;
+import app.login.handlers.VerifyCodeSendListener;
+import app.login.handlers.VerifyCodeSendTask;
+import app.net.HttpClient;
+import app.notch.LoadingDialogUtils;
+import app.util.RequestHelper;
+import app.util.ResourceUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 提交验证码
@@ -30,7 +42,7 @@ public class VerifyCodeFragment extends BaseFragment{
     public TextView phoneText;
     public ImageView backBtn;
 
-    public final CountDownHelper.CountDownCallback countDownListener = new CountDownHelper.CountDownCallback() {
+    public final CountdownTimer.TickListener countDownListener = new CountdownTimer.TickListener() {
         @Override
         public void onTick(final long l) {
             // At zero the resend link is enabled again and shows the bare label. Otherwise it
@@ -38,7 +50,7 @@ public class VerifyCodeFragment extends BaseFragment{
             if(l <= 0) {
                 resendText.setEnabled(true);
                 resendText.setText(R.string.jk_verify_send_count_time);
-                countDownTimer.stop();
+                countDownTimer.restart();
             } else {
                 resendText.setEnabled(false);
                 StringBuilder sb = new StringBuilder();
@@ -56,7 +68,7 @@ public class VerifyCodeFragment extends BaseFragment{
      * Java runs field initializers in order, so countDownListener must stay declared above this
      * line or the helper receives null.
      */
-    public final CountDownHelper countDownTimer = new CountDownHelper(countDownListener);
+    public final CountdownTimer countDownTimer = new CountdownTimer(countDownListener);
 
     public VerifyCodeFragment(){
     }
@@ -90,8 +102,7 @@ public class VerifyCodeFragment extends BaseFragment{
         countDownTimer.start(59);  //默认已经发送过，开启倒计时
 
         inputView.requestFocus();
-        inputView.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
-        } );
+        inputView.setInputCompleteListener(new VerifyCodeCallback(this, inputView));
     }
 
     @Override
@@ -100,7 +111,11 @@ public class VerifyCodeFragment extends BaseFragment{
     }
 
     @Override
-    public void initListeners() {
+    public void initParams() {
+    }
+
+    @Override
+    public void initListener() {
 
     }
 
@@ -108,11 +123,10 @@ public class VerifyCodeFragment extends BaseFragment{
     public void onDestroyView() {
         // The timer is stopped before the views are torn down so that no tick writes to a
         // destroyed view.
-        countDownTimer.stop();
+        countDownTimer.restart();
         super.onDestroyView();
     }
 
-    @Override
     public void onFirstVisible() {
 
     }
@@ -120,6 +134,37 @@ public class VerifyCodeFragment extends BaseFragment{
     public static void postMessageToUi(VerifyCodeFragment verifyCodeFragment, String str) {
         // This needs an attached activity. The task runs on the UI thread because it updates
         // views.
-        verifyCodeFragment.getActivity().runOnUiThread(new VerifyCodeSmsTask(verifyCodeFragment, str));
+        verifyCodeFragment.getActivity().runOnUiThread(new VerifyCodeSendTask(verifyCodeFragment, str));
+    }
+
+    /**
+     * The code boxes are full: log in with the phone and the typed code. LoginCallback posts the
+     * outcome (4 success, 3 failure with the server's message).
+     */
+    public static class VerifyCodeCallback implements VerifyCodeView.InputCompleteListener {
+        public final VerifyCodeFragment fragment;
+        public final VerifyCodeView codeView;
+
+        public VerifyCodeCallback(VerifyCodeFragment fragment, VerifyCodeView codeView) {
+            this.fragment = fragment;
+            this.codeView = codeView;
+        }
+
+        @Override
+        public void inputComplete() {
+            LoadingDialogUtils.LoadingDialogHolder.INSTANCE.show(fragment.hostActivity);
+            JSONObject json = NetworkAPI.createBaseJson();
+            try {
+                json.put("tel", phoneNumber);
+                json.put("code", codeView.content);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            JKRequest.Builder builder = new JKRequest.Builder();
+            builder.url(NetworkAPI.getUrl(NetworkAPI.Action.USER_LOGIN));
+            builder.body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+            JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+            HttpClient.getInstance().send(false, request, new LoginCallback(this));
+        }
     }
 }

@@ -24,8 +24,9 @@ import com.jkjoy.android.game.imagepicker.helper.launcher.PRouter;
 import com.jkjoy.android.game.imagepicker.presenter.IPickerPresenter;
 import com.qiji.guanglian.R;
 
-import app.client.main.picker.PickResultListener;
+import app.common.ImageUploadListener;
 import app.common.PickState;
+import app.notch.ClickThrottle;
 import app.popup.ConfirmInputDialog;
 import app.session.UserSession;
 import app.profile.handlers.AddressOpenClick;
@@ -35,12 +36,11 @@ import app.profile.handlers.ProfileEditClick;
 import app.profile.handlers.ProfileHost;
 import app.profile.handlers.ProfileRefreshClick;
 import app.profile.handlers.ProfileSaveClick;
+import app.util.ResourceUtils;
 import imagepicker.util.PickerUtils;
-import app.kit.android.base.core.utils.ResourceUtils;
 import app.kit.android.base.picker.builder.PickerBuilder;
 import app.kit.android.base.picker.result.ResultCallbackWrapper;
 import app.kit.android.base.picker.utils.AppSettingsLauncher;
-import app.kit.android.base.picker.utils.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -70,7 +70,7 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
     }
 
     @Override
-    public void onBackClicked() {
+    public void initExtra() {
         finish();
     }
 
@@ -83,10 +83,10 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
     public void initData() {
         // A null session user leaves the views as the layout defines them.
         presenter = new ProfileController(this);
-        userInfo = UserSession.Holder.INSTANCE.userInfo;
+        userInfo = UserSession.SingletonHolder.instance.userInfo;
         if (userInfo != null) {
             nickNameText.setText(userInfo.getNickName());
-            registerTimeText.setText(PickerUtils.formatDate(userInfo.getCreatDateTime(), "yyyy-MM-dd HH:mm:ss"));
+            registerTimeText.setText(PickerUtils.formatTime(userInfo.getCreatDateTime(), "yyyy-MM-dd HH:mm:ss"));
             userIdText.setText(userInfo.getUid());
             // An empty or missing profile URL keeps the layout's default avatar.
             if (!TextUtils.isEmpty(userInfo.getProfileUrl())) {
@@ -108,7 +108,7 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
     }
 
     @Override
-    public void initOther() { }
+    public void initParams() { }
 
     @Override
     public void initView() {
@@ -142,7 +142,7 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
             PickState pickState = PickState.instance;
             // The callback is replaced on every call, so only the latest picker session gets
             // results.
-            pickState.callback = new PickState.Callback() {};
+            pickState.callback = new AvatarPickCallback(this);
             if (pickState.presenter == null) {
                 pickState.presenter = new ImagePickerPresenter();
             }
@@ -197,7 +197,7 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
                 }
                 config.setLastImageList(lastImages);
             }
-            PickResultListener resultListener = new PickResultListener(pickState);
+            ImageUploadListener resultListener = new ImageUploadListener(pickState);
             builder.prepareConfig();
             // The picker launches only if at least one mime type survives prepareConfig. Otherwise
             // the listener gets MIMETYPES_EMPTY and a tip is shown.
@@ -205,7 +205,7 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
                 MultiSelectConfig selectConfig = builder.config;
                 IPickerPresenter selectPresenter = builder.presenter;
                 // A rapid repeat tap returns without opening a second picker.
-                if (!ClickGuard.isFastClick()) {
+                if (!ClickThrottle.isDoubleClick()) {
                     Intent intent = new Intent(this, MultiImagePickerActivity.class);
                     intent.putExtra("MultiSelectConfig", selectConfig);
                     intent.putExtra("IPickerPresenter", selectPresenter);
@@ -235,7 +235,7 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
                     return;
                 }
             } else {
-                PickerUtils.notifyPickError(resultListener, PickerError.MIMETYPES_EMPTY.getCode());
+                PickerUtils.notifyPickFailed(resultListener, PickerError.MIMETYPES_EMPTY.getCode());
                 builder.presenter.tip(this, getString(com.jkjoy.android.game.imagepicker.R.string.picker_str_tip_mimeTypes_empty));
             }
         } else {
@@ -299,6 +299,18 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
                 }
                 i++;
             }
+        }
+    }
+
+    /**
+     * What ImageUploadListener finds in PickState.callback: the profile screen waiting for the
+     * picked avatar.
+     */
+    public static class AvatarPickCallback implements PickState.PickCallback {
+        public final ProfileActivity activity;
+
+        public AvatarPickCallback(ProfileActivity activity) {
+            this.activity = activity;
         }
     }
 }

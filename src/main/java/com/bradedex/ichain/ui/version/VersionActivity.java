@@ -8,7 +8,7 @@ import com.qiji.guanglian.R;
 
 import app.ichain.config.DeviceInfoStore;
 import app.version.VersionContactClickListener;
-import lib.sdk.android.game.core.utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 public class VersionActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class VersionActivity extends BaseActivity {
     public void initView() {
         // Needs versionNameTv set by initParams first. The "app_version" string is a format
         // pattern whose placeholder takes the app version.
-        versionNameTv.setText(String.format(ResourceUtils.getStringByName(this, "app_version"), DeviceInfoStore.Holder.INSTANCE.getAppVersion()));
+        versionNameTv.setText(String.format(ResourceUtils.getString(this, "app_version"), DeviceInfoStore.DeviceInfoStoreHolder.instance.getAppVersion()));
     }
 
     @Override
