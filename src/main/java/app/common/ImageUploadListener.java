@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 
 import com.bradedex.ichain.network.NetworkAPI;
+import com.google.gson.Gson;
 import com.bradedex.ichain.ui.profile.ProfileActivity;
 import com.jkjoy.android.game.core.network.JKRequest;
 import com.jkjoy.android.game.core.utils.HealthyHashMap;
@@ -145,6 +146,8 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
                 // 参数分别为， 请求key ，文件名称 ， RequestBody
                 requestBody.addFormDataPart("fileUrl", myFile.getName(), body);
                 MultipartBody requestBody1 = requestBody.build();
+                Gson jk = new Gson();
+                jk.toJson(requestBody1);
                 JKRequest.Builder b1 = new JKRequest.Builder();
                 b1.url(NetworkAPI.getUrl(NetworkAPI.Action.UPLOAD_FILE));
                 b1.headers = headersMap;
