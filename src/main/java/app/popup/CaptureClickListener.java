@@ -20,7 +20,7 @@ public final class CaptureClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Hide the action views so they are not part of the captured image.
         owner.actionLayout.setVisibility(View.INVISIBLE);
-        View posterView = owner.posterView;
+        View posterView = owner.contentLayout;
         posterView.setDrawingCacheEnabled(true);
         posterView.buildDrawingCache(true);
         Bitmap drawingCache = posterView.getDrawingCache();
@@ -31,7 +31,7 @@ public final class CaptureClickListener implements View.OnClickListener {
         } else {
             bitmap = null;
         }
-        callback.onBitmap(bitmap);
+        callback.onBitmapReady(bitmap);
         // Restored only after the callback returns, so the callback runs while the actions are
         // still hidden.
         owner.actionLayout.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import app.session.UserSession;
 
 import com.qiji.guanglian.R;
 
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 
 public class SharePopup  extends PopupWindow {
 
@@ -37,6 +37,8 @@ public class SharePopup  extends PopupWindow {
 
     public LinearLayout qrcodeLayout;
 
+    public LinearLayout actionLayout;
+
     /**
      * Full-screen share sheet with the user's invite code, its QR image and share actions.
      */
@@ -50,7 +52,8 @@ public class SharePopup  extends PopupWindow {
         inviteCodeText = view.findViewById(R.id.layout_share_dialog_invite_code_tv);
         wechatFriendLayout = view.findViewById(R.id.layout_share_wechat_friend_layout);
         qrcodeLayout = view.findViewById(R.id.layout_share_dialog_qrcode_layout);
-        inviteCodeText.setText(UserSession.getInstance().userInfo.getInviteCode());
+        actionLayout = view.findViewById(R.id.layout_share_dialog_btn_content);
+        inviteCodeText.setText(UserSession.SingletonHolder.instance.userInfo.getInviteCode());
         downloadImage.setOnClickListener(new CaptureClickListener(this, callback));
         wechatFriendLayout.setOnClickListener(new ClearClickListener(position));
         qrcodeLayout.setOnClickListener(new ShowViewClickListener(this));
@@ -58,10 +61,10 @@ public class SharePopup  extends PopupWindow {
 
         // The content view is attached only when user info exists; without it the user sees just a
         // toast.
-        if (UserSession.getInstance().userInfo != null) {
-            // z.x is given the login URL with the invite code and 800, 800; its result fills
+        if (UserSession.SingletonHolder.instance.userInfo != null) {
+            // createQrCode is given the login URL with the invite code and 800, 800; its result fills
             // qrcodeImage.
-            Bitmap code = z.x("https://www.app.example/login.html?inviteCode=" + UserSession.getInstance().userInfo.getInviteCode(), 800, 800);
+            Bitmap code = PickerUtils.createQrCode("https://www.app.example/login.html?inviteCode=" + UserSession.SingletonHolder.instance.userInfo.getInviteCode(), 800, 800);
             qrcodeImage.setImageBitmap(code);
 
             // Calls the PopupWindow version directly, so the soft input mode is set on the next
@@ -77,7 +80,7 @@ public class SharePopup  extends PopupWindow {
             setAnimationStyle(R.style.popup_window_anim_style);
             return;
         }
-        ToastUtils.getInstance().showToast(context, "二维码生成失败");
+        ToastUtils.ToastHolder.INSTANCE.showToast(context, "二维码生成失败");
 
 
     }

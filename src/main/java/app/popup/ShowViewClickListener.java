@@ -3,7 +3,7 @@ package app.popup;
 import android.view.View;
 
 /**
- * On any click, shows the owner's posterView.
+ * On any click, shows the owner's poster (contentLayout).
  */
 public final class ShowViewClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ public final class ShowViewClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        owner.posterView.setVisibility(View.VISIBLE);
+        owner.contentLayout.setVisibility(View.VISIBLE);
     }
 }
