@@ -29,7 +29,7 @@ public class ProtocolLinkSpan extends ClickableSpan {
     public void onClick(@NonNull View widget) {
         // Config key 3 supplies the link. When it is empty, the fixed page below is opened
         // instead.
-        String privacyLink = ConfigStore.INSTANCE.get(3);
+        String privacyLink = ConfigStore.ConfigStoreHolder.instance.get(3);
         if (TextUtils.isEmpty(privacyLink)) {
             privacyLink = "https://cdn.example/pro/privacy/privacy.html";
         }

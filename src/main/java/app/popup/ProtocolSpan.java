@@ -28,7 +28,7 @@ public class ProtocolSpan extends ClickableSpan {
     public void onClick(@NonNull View widget) {
         // Config entry 4 holds the agreement link; TextUtils.isEmpty treats null and "" alike, so
         // either one falls back to the fixed page.
-        String url = ConfigStore.getInstance().get(4);
+        String url = ConfigStore.ConfigStoreHolder.instance.get(4);
         url = !TextUtils.isEmpty(url) ? url : "https://cdn.app.example/pro/privacy/userlicense.html";
         HookProtocolView.openUrl(protocolView, url);
     }

@@ -1,0 +1,81 @@
+package com.bradedex.ichain.ui.login;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bradedex.ichain.network.bean.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qiji.guanglian.TestServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.session.UserSession;
+
+/** Shared steps of the login/Mine/profile tests: wait for a reply, read the server's user. */
+public final class LoginTestSupport {
+    private LoginTestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** The server's /v1/user/detail reply for the token (code, message, result). */
+    public static JsonObject detail(String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + "/v1/user/detail").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("token", token);
+            c.setRequestProperty("content-type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write("{}".getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(buf);
+            }
+            return JsonParser.parseString(buf.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs the phone in on the server and puts the user into the app's session, as a login does. */
+    public static UserInfo loginSession(String phone) {
+        String token = TestServer.login(phone);
+        UserInfo user = new Gson().fromJson(detail(token).get("result"), UserInfo.class);
+        UserSession.SingletonHolder.instance.setUserInfo(user);
+        return user;
+    }
+
+    /** The session as a fresh start leaves it: nobody logged in. */
+    public static void logoutSession() {
+        UserSession.loggedIn = false;
+        UserSession.SingletonHolder.instance.putValue(1, "");
+        UserSession.SingletonHolder.instance.userInfo = null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.bradedex.ichain.ui.profile;
+
+import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import com.bradedex.ichain.ui.login.LoginTestSupport;
+import com.qiji.guanglian.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common.ActivityHolder;
+import app.popup.ConfirmInputDialog;
+import app.session.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private ProfileActivity activity;
+    private String token;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    private void open(String phone) {
+        LoginTestSupport.loginSession(phone);
+        token = UserSession.SingletonHolder.instance.getToken();
+        activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ActivityHolder.SingletonHolder.instance.setActivity(activity);
+    }
+
+    @Test
+    public void aNewNicknameIsSavedOnTheServer() {
+        open("13900000401");
+        activity.nickNameEditButton.performClick();
+        ConfirmInputDialog dialog = (ConfirmInputDialog) ShadowDialog.getLatestDialog();
+        dialog.inputEdit.setText("Star");
+        dialog.submitButton.performClick();
+
+        waitFor(() -> "Star".equals(LoginTestSupport.detail(token).getAsJsonObject("result").get("nickName").getAsString()));
+    }
+
+    @Test
+    public void logoutEndsTheTokenAndClearsTheSession() {
+        open("13900000402");
+        activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        activity.logoutLayout.performClick();
+        ((ConfirmInputDialog) ShadowDialog.getLatestDialog()).submitButton.performClick();
+
+        waitFor(activity::isFinishing);
+        assertFalse(UserSession.loggedIn);
+        assertNull(UserSession.SingletonHolder.instance.userInfo);
+        assertFalse(activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).contains("token"));
+        assertEquals(401, LoginTestSupport.detail(token).get("code").getAsInt());
+    }
+}
