@@ -63,15 +63,7 @@ public class CollectDetailListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
-        return super.inflateViewHolder(viewGroup, viewType);
-    }
-
-    /**
-     * Delegates to inflateViewHolder so RecyclerView receives the base adapter's holder type.
-     */
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return super.inflateViewHolder(viewGroup, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return super.onCreateViewHolder(viewGroup, viewType);
     }
 }
