@@ -22,6 +22,6 @@ public final class AlipayClickListener implements View.OnClickListener {
         PayActivity activity = this.activity;
         // Any value other than "wechatpay-app" makes PayInvokeRunnable open the pay web view.
         PayActivity.paymentType = "alipay-app";
-        activity.selectPaymentMethod("alipay-app");
+        activity.selectPayType("alipay-app");
     }
 }

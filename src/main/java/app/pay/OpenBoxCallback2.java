@@ -3,7 +3,7 @@ package app.pay;
 import android.os.Bundle;
 
 import app.net.RequestCallback;
-import app.request.RequestHelper;
+import app.util.RequestHelper;
 import com.bradedex.ichain.network.response.OpenBoxResponse;
 
 /**
@@ -14,7 +14,7 @@ public class OpenBoxCallback2 extends RequestCallback {
 
     public final RequestCallback callback;
 
-    public OpenBoxCallback2(OpenBoxModel model, RequestCallback callback) {
+    public OpenBoxCallback2(OrderQueryHolder model, RequestCallback callback) {
         this.callback = callback;
     }
 
@@ -26,7 +26,7 @@ public class OpenBoxCallback2 extends RequestCallback {
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
 
-        OpenBoxResponse response = (OpenBoxResponse) RequestHelper.parseResponse((String) obj, OpenBoxResponse.class);
+        OpenBoxResponse response = (OpenBoxResponse) RequestHelper.fromJson((String) obj, OpenBoxResponse.class);
         // Only code 200 counts as success. Any other code reaches onError with the server's code
         // and message.
         if (response != null && response.getCode() == 200) {

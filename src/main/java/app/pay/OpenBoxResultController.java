@@ -57,37 +57,37 @@ public class OpenBoxResultController {
                     PayResultFragment fragment = (PayResultFragment) presenter.view;
                     // Marks the box as opened. From now on the continue button goes to the
                     // collection library instead of opening again.
-                    fragment.loaded = true;
-                    fragment.continueButton.setText(R.string.jk_pay_result_btn_continue);
-                    fragment.ralroVanButton.setText(R.string.jk_pay_result_btn_ralroVan);
+                    fragment.boxCollected = true;
+                    fragment.leftButton.setText(R.string.jk_pay_result_btn_continue);
+                    fragment.rightButton.setText(R.string.jk_pay_result_btn_ralroVan);
                     List<BoxSkuDetail> images = content.getImages();
                     String skuText;
                     // Exactly one image takes the single-SKU path. Zero or several go to the list
                     // path.
                     if (images.size() == 1) {
-                        fragment.singleSku = true;
-                        fragment.skuListLayout.setVisibility(8);
+                        fragment.boxShown = true;
+                        fragment.boxLayout.setVisibility(8);
                         Glide.with(fragment.getContext()).load(images.get(0).getSkuImage())
-                                .into(fragment.skuImageView);
-                        fragment.skuImageView.setVisibility(8);
-                        fragment.skuListLayout.setVisibility(8);
+                                .into(fragment.productImage);
+                        fragment.productImage.setVisibility(8);
+                        fragment.boxLayout.setVisibility(8);
                         // The quantity comes from the order, not the box content. For example,
                         // "Name" with order quantity 3 gives "Namex3".
                         skuText = images.get(0).getSkuName() + "x" + fragment.order.getQuantity();
                     } else {
-                        fragment.singleSku = false;
+                        fragment.boxShown = false;
                         // More than 3 images use a horizontal grid of 2 rows; otherwise a single
                         // horizontal row (orientation 0).
                         if (images.size() > 3) {
-                            fragment.skuRecyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2, 0, false));
+                            fragment.productList.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2, 0, false));
                         } else {
-                            fragment.skuRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+                            fragment.productList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
                         }
-                        fragment.skuRecyclerView.setAdapter(fragment.skuAdapter);
-                        fragment.skuImageView.setVisibility(8);
-                        fragment.skuListLayout.setVisibility(0);
+                        fragment.productList.setAdapter(fragment.boxAdapter);
+                        fragment.productImage.setVisibility(8);
+                        fragment.boxLayout.setVisibility(0);
                         // Images are appended to skuList, which backs skuAdapter.
-                        fragment.skuList.addAll(images);
+                        fragment.boxSkuList.addAll(images);
                         List<BoxSkuDetail> titles = content.getTitles();
                         StringBuilder builder = new StringBuilder();
                         // Each title adds "namexqty、". For example, A×2 and B×1 build "Ax2、Bx1、",
@@ -105,14 +105,14 @@ public class OpenBoxResultController {
                     // The text is INVISIBLE (4) and the animation VISIBLE (0), so the text keeps
                     // its space while the animation plays.
                     fragment.skuNameText.setVisibility(4);
-                    fragment.openBoxAnimView.setVisibility(0);
-                    fragment.openBoxAnimView.playAnimation();
+                    fragment.lottieView.setVisibility(0);
+                    fragment.lottieView.playAnimation();
                     break;
                 }
                 case 2: {
                     String error = (String) message.obj;
                     PayResultFragment fragment = (PayResultFragment) presenter.view;
-                    ToastUtils.Holder.INSTANCE.showToast(fragment.getContext(), error);
+                    ToastUtils.ToastHolder.INSTANCE.showToast(fragment.getContext(), error);
                     break;
                 }
             }

@@ -24,9 +24,9 @@ public class OpenPayUrlTask implements Runnable {
         // a retry toast is shown.
         if (this.order != null && !TextUtils.isEmpty(this.order.getPayUrl())) {
             this.order.getPayUrl();
-            OrderManager.Holder.INSTANCE.openPayWebView(this.activity, this.order.getPayUrl(), 100, this.order.getReferer(), "jk_pay");
+            OrderManager.OrderManagerHolder.INSTANCE.openPayWebView(this.activity, this.order.getPayUrl(), 100, this.order.getReferer(), "jk_pay");
         } else {
-            ToastUtils.Holder.INSTANCE.showToast(this.activity, "支付失败，请重试");
+            ToastUtils.ToastHolder.INSTANCE.showToast(this.activity, "支付失败，请重试");
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bradedex.ichain.ui.pay.PayCheckFragment;
 
 import app.notch.ClickThrottle;
 import app.popup.ConfirmInputDialog;
-import core.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * 取消订单
@@ -26,9 +26,9 @@ public final class PayCancelClickListener implements View.OnClickListener {
             // The dialog window uses the fragment's activity. Labels are read from resources by
             // name.
             final ConfirmInputDialog dialog = new ConfirmInputDialog(fragment.getActivity());
-            dialog.content = ResourceUtils.getStringByName(fragment.getContext(), "jk_pay_cancel_dialog_content");
-            dialog.submitLabel = ResourceUtils.getStringByName(fragment.getContext(), "jk_pay_cancel_dialog_submit");
-            dialog.cancelLabel = ResourceUtils.getStringByName(fragment.getContext(), "jk_pay_cancel_dialog_cancel");
+            dialog.content = ResourceUtils.getString(fragment.getContext(), "jk_pay_cancel_dialog_content");
+            dialog.submitLabel = ResourceUtils.getString(fragment.getContext(), "jk_pay_cancel_dialog_submit");
+            dialog.cancelLabel = ResourceUtils.getString(fragment.getContext(), "jk_pay_cancel_dialog_cancel");
             // Cancelling only happens if the user confirms in PayCheckCloseListener.
             dialog.callback = new PayCheckCloseListener(fragment);
             dialog.show();

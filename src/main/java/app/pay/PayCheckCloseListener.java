@@ -17,7 +17,7 @@ public class PayCheckCloseListener implements ConfirmInputDialog.DialogCallback 
     public void onClose() {
         // Closing the dialog cancels the order whose id is in the static PayCheckFragment.orderId,
         // reporting back to the shared OrderManager.
-        OrderManager orderManager = OrderManager.Holder.INSTANCE;
+        OrderManager orderManager = OrderManager.OrderManagerHolder.INSTANCE;
         NetworkAPI.cancelOrder(PayCheckFragment.orderId, new CancelOrderCallback(orderManager));
     }
 }

@@ -9,7 +9,7 @@ import app.notch.ClickThrottle;
 import app.pay.order.OrderManager;
 import app.pay.order.OrderQueryTask;
 import app.popup.LoadingDialog;
-import core.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.util.Arrays;
 
@@ -35,9 +35,9 @@ public final class PayCheckQueryListener implements View.OnClickListener {
             request.setOrderId(PayCheckFragment.orderId);
             request.setStatusList(Arrays.asList(statusList));
             final LoadingDialog loadingDialog = new LoadingDialog(fragment.getContext());
-            loadingDialog.message = ResourceUtils.getStringByName(fragment.getContext(), "jk_pay_payment_order_checking");
+            loadingDialog.message = ResourceUtils.getString(fragment.getContext(), "jk_pay_payment_order_checking");
             loadingDialog.show();
-            OrderManager orderManager = OrderManager.Holder.INSTANCE;
+            OrderManager orderManager = OrderManager.OrderManagerHolder.INSTANCE;
             // The listener is set on the shared OrderManager before the task runs. This replaces
             // any earlier listener.
             orderManager.listener = new PayCheckCallback(fragment, loadingDialog);

@@ -24,6 +24,6 @@ public class PayErrorRunnable implements Runnable {
             activity.payDialog.dismiss();
         }
         // The message is shown as received; no default text is added.
-        ToastUtils.Holder.INSTANCE.showToast(activity, message);
+        ToastUtils.ToastHolder.INSTANCE.showToast(activity, message);
     }
 }

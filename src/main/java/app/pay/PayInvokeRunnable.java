@@ -29,10 +29,10 @@ public class PayInvokeRunnable implements Runnable {
         }
         // A null order cannot be paid, so only a retry toast is shown.
         if (order == null) {
-            ToastUtils.Holder.INSTANCE.showToast(activity, "支付失败，请重试");
+            ToastUtils.ToastHolder.INSTANCE.showToast(activity, "支付失败，请重试");
         } else {
             // Set before either payment path is started.
-            PayActivity.payInProgress = true;
+            PayActivity.paying = true;
             // The choice rests on the static paymentType set by the payment click listeners.
             if (PayActivity.paymentType.equals("wechatpay-app")) {
                 final Order order = this.order;
@@ -51,7 +51,7 @@ public class PayInvokeRunnable implements Runnable {
                     activity.wxApi.sendReq(req);
                 }
             } else {
-                final OrderManager orderManager = OrderManager.Holder.INSTANCE;
+                final OrderManager orderManager = OrderManager.OrderManagerHolder.INSTANCE;
                 // Alipay and any other type open the pay URL in a web view with request code 100,
                 // passing the order's referer.
                 orderManager.openPayWebView(this.activity, this.order.getPayUrl(), 100, this.order.getReferer(), PayActivity.paymentType);

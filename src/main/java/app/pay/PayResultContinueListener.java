@@ -31,8 +31,8 @@ public final class PayResultContinueListener implements View.OnClickListener {
             if (order != null) {
                 // SPU types 1 and 4, or a box already opened, go straight to the collection
                 // library.
-                if (order.getSpuType() == 1 || fragment.order.getSpuType() == 4 || fragment.loaded) {
-                    final ActivityHolder activityHolder = ActivityHolder.Holder.INSTANCE;
+                if (order.getSpuType() == 1 || fragment.order.getSpuType() == 4 || fragment.boxCollected) {
+                    final ActivityHolder activityHolder = ActivityHolder.SingletonHolder.instance;
                     // Starts from the activity in ActivityHolder, then finishes that same
                     // activity.
                     activityHolder.getActivity().startActivity(new Intent(fragment.getContext(), RalroVanActivity.class));
@@ -44,10 +44,10 @@ public final class PayResultContinueListener implements View.OnClickListener {
                     final OpenBoxCallback callback = new OpenBoxCallback(controller);
                     // The result reaches OpenBoxHandler, which sets loaded, so the next tap
                     // navigates instead.
-                    NetworkAPI.openBox(orderId, 0, new OpenBoxRequestCallback(holder, callback));
+                    NetworkAPI.openBox(orderId, 0, new OpenBoxCallback2(holder, callback));
                     // Event 29 is reported when the box is opened, right after the request is
                     // sent.
-                    fragment.event.setEventId(29);
+                    fragment.trackingEvent.setEventId(29);
                     EventReporter.reportEventWithUid(fragment.event);
                 }
             }

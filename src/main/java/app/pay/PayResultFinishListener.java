@@ -25,12 +25,12 @@ public final class PayResultFinishListener implements View.OnClickListener {
         if (!ClickThrottle.isDoubleClick()) {
             final Order order = fragment.order;
             // Event 30 is only reported for SPU type 2 when the box was not opened.
-            if (order != null && order.getSpuType() == 2 && !fragment.loaded) {
-                fragment.event.setEventId(30);
+            if (order != null && order.getSpuType() == 2 && !fragment.boxCollected) {
+                fragment.trackingEvent.setEventId(30);
                 EventReporter.reportEventWithUid(fragment.event);
             }
             // Always finishes the held activity, whether or not an event was sent.
-            ActivityHolder.Holder.INSTANCE.getActivity().finish();
+            ActivityHolder.SingletonHolder.instance.getActivity().finish();
         }
     }
 }

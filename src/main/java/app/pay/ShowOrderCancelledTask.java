@@ -13,7 +13,7 @@ public class ShowOrderCancelledTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.Holder.INSTANCE.showToast(this.activity, "订单已取消");
+        ToastUtils.ToastHolder.INSTANCE.showToast(this.activity, "订单已取消");
         // Unlike the other toast tasks, this one also closes the result activity.
         this.activity.finish();
     }

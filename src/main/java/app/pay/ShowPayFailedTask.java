@@ -16,6 +16,6 @@ public class ShowPayFailedTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.Holder.INSTANCE.showToast(this.activity, "支付失败");
+        ToastUtils.ToastHolder.INSTANCE.showToast(this.activity, "支付失败");
     }
 }

@@ -19,6 +19,6 @@ public class ShowToastTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.Holder.INSTANCE.showToast(this.activity, this.message);
+        ToastUtils.ToastHolder.INSTANCE.showToast(this.activity, this.message);
     }
 }

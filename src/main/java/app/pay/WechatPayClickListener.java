@@ -23,6 +23,6 @@ public final class WechatPayClickListener implements View.OnClickListener {
         // The static value must match the "wechatpay-app" string PayInvokeRunnable compares
         // against to take the WeChat path.
         PayActivity.paymentType = "wechatpay-app";
-        activity.selectPaymentMethod("wechatpay-app");
+        activity.selectPayType("wechatpay-app");
     }
 }

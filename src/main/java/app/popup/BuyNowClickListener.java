@@ -20,9 +20,10 @@ import com.bradedex.ichain.network.request.OrderRequest;
 import com.bradedex.ichain.ui.product.ProductDetailActivity;
 import com.jkjoy.android.game.core.network.JKRequest;
 import com.jkjoy.android.game.core.utils.HealthyHashMap;
-import common.request.RequestHelper;
+import app.util.RequestHelper;
 import app.net.HttpClient;
-import sdk.res.ResourceUtils;
+import app.util.ResourceUtils;
+import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 
@@ -47,18 +48,16 @@ public final class BuyNowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicks reported as fast are ignored entirely: no event, dialog or request.
-        if (!ClickThrottle.isFastClick()) {
-            int count = SkuSpecsPopup.count;
+        if (!ClickThrottle.isDoubleClick()) {
+            int count = SkuSpecsPopup.quantity;
             // A count of zero or less only shows a toast. Nothing is reported or ordered.
             if (count > 0) {
-                owner.skuDetail.setNum(count);
-                owner.skuDetail.setTotalPrice(SkuSpecsPopup.totalPrice);
-                SkuDetail skuDetail = owner.skuDetail;
-                // callback must be a BuyListener, or this cast throws ClassCastException.
-                ProductDetailActivity.DetailCallback.BuyListener listener =
-                        (ProductDetailActivity.DetailCallback.BuyListener) callback;
+                owner.selectedSku.setNum(count);
+                owner.selectedSku.setTotalPrice(SkuSpecsPopup.totalPrice);
+                SkuDetail skuDetail = owner.selectedSku;
+                // The popup is opened by the product screen, whose activity is its context.
                 skuDetail.toString();
-                ProductDetailActivity activity = listener.getActivity();
+                ProductDetailActivity activity = (ProductDetailActivity) context;
 
                 AliYunEvent event = new AliYunEvent();
                 // Event id 23 is used for seckill and carries the seckill id, or 0 when no seckill
@@ -80,7 +79,7 @@ public final class BuyNowClickListener implements View.OnClickListener {
                 // 1998.9999999999998 as a double; the cast alone would give 1998, and rounding
                 // gives 1999.
                 event.setPrice((int) Math.round(skuDetail.getTotalPrice() * 100));
-                EventReporter.report(event);
+                EventReporter.reportEventWithUid(event);
 
                 // Static and replaced on every purchase. The order request below reads spu type,
                 // spu id and quantity from it.
@@ -105,9 +104,9 @@ public final class BuyNowClickListener implements View.OnClickListener {
                 ProductDetailActivity.paySkuInfo.setTotalPrice(totalPrice);
 
                 // The pay dialog is shown before the order request is sent.
-                activity.payDialog = new PayDialog(activity);
-                activity.payDialog.setOnDismissListener(DismissListener.INSTANCE);
-                activity.payDialog.show();
+                activity.loadingDialog = new LoadingDialog(activity);
+                activity.loadingDialog.setOnDismissListener(DismissListener.instance);
+                activity.loadingDialog.show();
 
                 OrderRequest request = new OrderRequest();
                 request.setSpuType(ProductDetailActivity.paySkuInfo.getSpuType());
@@ -115,26 +114,26 @@ public final class BuyNowClickListener implements View.OnClickListener {
                 request.setSkuId(skuDetail.getSkuId());
                 request.setQuantity(ProductDetailActivity.paySkuInfo.getNum());
 
-                OrderManager manager = OrderManager.Holder.INSTANCE;
+                OrderManager manager = OrderManager.OrderManagerHolder.INSTANCE;
                 OrderCallback orderCallback = new OrderCallback(manager);
                 HealthyHashMap headers = new HealthyHashMap();
                 // The token header is added only when a non-empty token is stored.
-                if (!TextUtils.isEmpty(UserSession.INSTANCE.getToken())) {
-                    NetworkAPI.addTokenHeader(headers, false);
+                if (!TextUtils.isEmpty(UserSession.SingletonHolder.instance.getToken())) {
+                    NetworkAPI.addCommonParams(headers, false);
                 }
-                String json = new e.d.b.i().g(request);
+                String json = new Gson().toJson(request);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
                 JKRequest.Builder builder = new JKRequest.Builder();
                 builder.headers = headers;
                 builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ORDER_CREATE));
                 builder.body = body;
-                JKRequest jkRequest = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-                HttpClient.getInstance().enqueue(false, jkRequest, orderCallback);
+                JKRequest jkRequest = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+                HttpClient.getInstance().send(false, jkRequest, orderCallback);
                 // Dismissed right after enqueueing. The request result goes to orderCallback, not
                 // to this popup.
                 owner.dismiss();
             } else {
-                ToastUtils.INSTANCE.show(context, "\u8d2d\u4e70\u6570\u91cf\u4e0d\u80fd\u4e3a0");
+                ToastUtils.ToastHolder.INSTANCE.showToast(context, "\u8d2d\u4e70\u6570\u91cf\u4e0d\u80fd\u4e3a0");
             }
         }
     }

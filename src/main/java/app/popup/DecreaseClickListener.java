@@ -13,20 +13,20 @@ public final class DecreaseClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         // count is lowered before the test. At 1 or below, decrease is disabled and increase
         // enabled.
-        if (--SkuSpecsPopup.count <= 1) {
-            owner.decreaseButton.setEnabled(false);
-            owner.increaseButton.setEnabled(true);
+        if (--SkuSpecsPopup.quantity <= 1) {
+            owner.minusButton.setEnabled(false);
+            owner.addButton.setEnabled(true);
         } else {
-            owner.decreaseButton.setEnabled(true);
+            owner.minusButton.setEnabled(true);
         }
-        int limit = SkuSpecsPopup.limitCount;
+        int limit = SkuSpecsPopup.everyBuyTimes;
         // Below a positive limit, increase and max become available again. A limit of zero or less
         // leaves them unchanged.
-        if (limit > 0 && SkuSpecsPopup.count < limit) {
-            owner.increaseButton.setEnabled(true);
-            owner.maxButton.setEnabled(true);
+        if (limit > 0 && SkuSpecsPopup.quantity < limit) {
+            owner.addButton.setEnabled(true);
+            owner.addMaxButton.setEnabled(true);
         }
-        owner.countText.setText(String.valueOf(SkuSpecsPopup.count));
-        owner.priceText.setText(owner.getTotalPriceText());
+        owner.numText.setText(String.valueOf(SkuSpecsPopup.quantity));
+        owner.priceText.setText(owner.calculatePrice());
     }
 }

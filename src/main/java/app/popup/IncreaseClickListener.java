@@ -12,17 +12,17 @@ public final class IncreaseClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
         // count is raised before the test, so going from 1 to 2 re-enables decrease.
-        if (++SkuSpecsPopup.count > 1) {
-            owner.decreaseButton.setEnabled(true);
+        if (++SkuSpecsPopup.quantity > 1) {
+            owner.minusButton.setEnabled(true);
         }
-        int limit = SkuSpecsPopup.limitCount;
+        int limit = SkuSpecsPopup.everyBuyTimes;
         // A limit of zero or less means unlimited. Reaching a positive limit disables both
         // increase and max.
-        if (limit > 0 && SkuSpecsPopup.count >= limit) {
-            owner.increaseButton.setEnabled(false);
-            owner.maxButton.setEnabled(false);
+        if (limit > 0 && SkuSpecsPopup.quantity >= limit) {
+            owner.addButton.setEnabled(false);
+            owner.addMaxButton.setEnabled(false);
         }
-        owner.countText.setText(String.valueOf(SkuSpecsPopup.count));
-        owner.priceText.setText(owner.getTotalPriceText());
+        owner.numText.setText(String.valueOf(SkuSpecsPopup.quantity));
+        owner.priceText.setText(owner.calculatePrice());
     }
 }

@@ -15,18 +15,18 @@ public final class ResetCountClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
         // Jumps to the purchase limit; without a limit both are set to 20.
-        int limit = SkuSpecsPopup.limitCount;
+        int limit = SkuSpecsPopup.everyBuyTimes;
         // A limit of zero or less means no limit. limitCount is also set to 20, so later increases
         // stop there.
         if (limit <= 0) {
-            SkuSpecsPopup.limitCount = 20;
-            SkuSpecsPopup.count = 20;
+            SkuSpecsPopup.everyBuyTimes = 20;
+            SkuSpecsPopup.quantity = 20;
         } else {
-            SkuSpecsPopup.count = limit;
+            SkuSpecsPopup.quantity = limit;
         }
-        owner.decreaseButton.setEnabled(true);
-        owner.increaseButton.setEnabled(false);
-        owner.countText.setText(String.valueOf(SkuSpecsPopup.count));
-        owner.priceText.setText(owner.getTotalPriceText());
+        owner.minusButton.setEnabled(true);
+        owner.addButton.setEnabled(false);
+        owner.numText.setText(String.valueOf(SkuSpecsPopup.quantity));
+        owner.priceText.setText(owner.calculatePrice());
     }
 }

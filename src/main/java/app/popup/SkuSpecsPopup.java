@@ -26,7 +26,8 @@ import com.qiji.guanglian.R;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
+import app.util.ResourceUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -112,10 +113,10 @@ public class SkuSpecsPopup extends PopupWindow {
         this.spuDetail = spuDetail;
         skuList = spuDetail.getSkuJson();
 
-        // With more than three SKUs the list area takes the height from z.B(context, 160.0F) and
+        // With more than three SKUs the list area takes the height from PickerUtils.dp2px(context, 160.0F) and
         // scrolls inside it.
         if (skuList.size() > 3) {
-            LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, z.B(context, 160.0F));
+            LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, PickerUtils.dp2px(context, 160.0F));
             scrollView.setLayoutParams(layout);
         }
 
@@ -204,7 +205,7 @@ public class SkuSpecsPopup extends PopupWindow {
         if (spuDetail.getEveryBuy() > 0) {
             limitText.setVisibility(View.VISIBLE);
             // Shown only for a positive limit; getEveryBuy fills the format argument.
-            limitText.setText(String.format(e.f.a.a.a.c.a.c(context, "jk_product_detail_limit"), spuDetail.getEveryBuy()));
+            limitText.setText(String.format(ResourceUtils.getString(context, "jk_product_detail_limit"), spuDetail.getEveryBuy()));
         }
 
         // With everyBuyTimes at 1 all quantity buttons are off, so quantity stays 1.
@@ -267,14 +268,14 @@ public class SkuSpecsPopup extends PopupWindow {
         // leaves nothing stale.
         if (isSaleOut) {
             purchaseButton.setEnabled(false);
-            purchaseButton.setText(e.f.a.a.a.c.a.c(context, "jk_seckill_detail_btn_sellout"));
-            purchaseButton.setTextColor(e.f.a.a.a.c.a.a(context, "jk_seckill_disable_btn_text_color"));
+            purchaseButton.setText(ResourceUtils.getString(context, "jk_seckill_detail_btn_sellout"));
+            purchaseButton.setTextColor(ResourceUtils.getColor(context, "jk_seckill_disable_btn_text_color"));
             purchaseButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
         } else {
             purchaseButton.setEnabled(true);
             purchaseButton.setBackgroundResource(R.drawable.jk_seckill_button_bg);
-            purchaseButton.setText(e.f.a.a.a.c.a.c(context, "jk_product_detail_purchase"));
-            purchaseButton.setTextColor(e.f.a.a.a.c.a.a(context, "jk_seckill_common_btn_text_color"));
+            purchaseButton.setText(ResourceUtils.getString(context, "jk_product_detail_purchase"));
+            purchaseButton.setTextColor(ResourceUtils.getColor(context, "jk_seckill_common_btn_text_color"));
         }
     }
 

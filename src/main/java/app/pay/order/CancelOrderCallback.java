@@ -3,7 +3,6 @@ package app.pay.order;
 import android.os.Bundle;
 
 import app.eventbus.EventBus;
-import app.eventbus.EventDispatcher;
 import app.eventbus.NoOpTarget;
 import app.net.RequestCallback;
 import app.util.RequestHelper;
@@ -22,24 +21,18 @@ public class CancelOrderCallback extends RequestCallback {
 
     @Override
     public void onError(int code, String msg, Bundle headers) {
-        EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-        EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
         // Transport errors use a fixed cancel-failed message instead of the server's msg.
-        EventBus.visit(NoOpTarget.INSTANCE, 16, "取消失败");
+        EventBus.visit(NoOpTarget.instance, 16, "取消失败");
     }
 
     @Override
     public void onSuccess(Object response, Bundle headers) {
         BaseResponse bean = (BaseResponse) RequestHelper.fromJson((String) response, BaseResponse.class);
         if (bean != null && bean.getCode() == 200) {
-            EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-            EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
             // Success carries no payload.
-            EventBus.visit(NoOpTarget.INSTANCE, 15);
+            EventBus.visit(NoOpTarget.instance, 15);
         } else {
-            EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-            EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-            EventBus.visit(NoOpTarget.INSTANCE, 16, bean.getMessage());
+            EventBus.visit(NoOpTarget.instance, 16, bean.getMessage());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pay.order;
 
 import app.common.ActivityHolder;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.session.UserSession;
 
 import com.aliyun.sls.android.producer.Log;
@@ -40,7 +40,7 @@ public class EventReporter {
         try {
             /*create Config*/
             LogProducerConfig logProducerConfig = new LogProducerConfig(
-                    ActivityHolder.InstanceHolder.INSTANCE.getActivity(), // app context
+                    ActivityHolder.SingletonHolder.instance.getActivity(), // app context
                     "http://cn-hangzhou.log.aliyuncs.com", // endpoint
                     "cat-universe", // project
                     "cat-event" // logstore
@@ -69,7 +69,7 @@ public class EventReporter {
             // Persistence is on: pending logs are kept under the app's files dir as
             // <filesDir>/log_data.dat, with at most 10 files of 1024*1024 bytes and 65536 logs.
             logProducerConfig.setPersistent(1);
-            logProducerConfig.setPersistentFilePath(ActivityHolder.InstanceHolder.INSTANCE.getActivity()
+            logProducerConfig.setPersistentFilePath(ActivityHolder.SingletonHolder.instance.getActivity()
                     .getFilesDir() + String.format("%slog_data.dat", File.separator));
             logProducerConfig.setPersistentForceFlush(0);
             logProducerConfig.setPersistentMaxFileCount(10);
@@ -91,7 +91,7 @@ public class EventReporter {
     public static void send(AliYunEvent event) {
         Log log1 = new Log();
         try {
-            String json = new JsonParser().toJson(event);
+            String json = new Gson().toJson(event);
             JSONObject jObject = new JSONObject(json);
             Iterator<String> keys = jObject.keys();
             while (keys.hasNext()) {
@@ -120,7 +120,7 @@ public class EventReporter {
         AliYunEvent aliYunEvent = new AliYunEvent();
         aliYunEvent.setEventId(eventId);
 
-        UserInfo userInfo = ((UserSession) null).account.userInfo;
+        UserInfo userInfo = UserSession.SingletonHolder.instance.userInfo;
         // A missing user info is reported as an empty uid, not null.
         aliYunEvent.setUid(Objects.isNull(userInfo) ? "" : userInfo.getUid());
         Date date = new Date();
@@ -151,7 +151,7 @@ public class EventReporter {
         // Overwrites uid, dt, eventTime and isTest on the caller's event before sending. Other
         // fields are kept.
         Date date = new Date();
-        UserInfo userInfo = ((UserSession) null).account.userInfo;
+        UserInfo userInfo = UserSession.SingletonHolder.instance.userInfo;
         event.setUid(Objects.isNull(userInfo) ? "" : userInfo.getUid());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String dt = null;

@@ -3,7 +3,6 @@ package app.pay.order;
 import android.os.Bundle;
 
 import app.eventbus.EventBus;
-import app.eventbus.EventDispatcher;
 import app.eventbus.NoOpTarget;
 import app.net.RequestCallback;
 import app.util.RequestHelper;
@@ -25,10 +24,8 @@ public class OrderCallback extends RequestCallback {
 
     @Override
     public void onError(int code, String msg, Bundle headers) {
-        EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-        EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
         // Transport errors post event 6 with the error message.
-        EventBus.visit(NoOpTarget.INSTANCE, 6, msg);
+        EventBus.visit(NoOpTarget.instance, 6, msg);
     }
 
     @Override
@@ -39,9 +36,7 @@ public class OrderCallback extends RequestCallback {
             // Polling runs on the shared executor and starts at retry 0.
             OrderManager.executor.execute(new OrderStatusTask(orderManager, bean.getOrder().getOrderId())); // 开始轮询
         } else {
-            EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-            EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-            EventBus.visit(NoOpTarget.INSTANCE, 6, bean.getMessage());
+            EventBus.visit(NoOpTarget.instance, 6, bean.getMessage());
         }
     }
 

@@ -9,9 +9,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.eventbus.EventBus;
-import app.eventbus.EventDispatcher;
 import app.eventbus.NoOpTarget;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.net.HttpClient;
 import app.net.RequestCallback;
 import app.session.UserSession;
@@ -95,13 +94,13 @@ public class OrderManager {
         // size is a percentage: 80 gives a ratio of 0.8.
         float i = size / 100f;
         extras.putFloat("ratio", i);
-        String previousReferer = WebViewActivity.referer;
+        String previousReferer = WebViewActivity.baseUrl;
         String webUrl = extras.getString("webUrl");
         // These static fields are set before either branch, so the scheme path also sees the new
         // type, referer and payment.
-        WebViewActivity.type = extras.getString("type");
-        WebViewActivity.referer = extras.getString("Referer");
-        WebViewActivity.payment = extras.getString("payment");
+        WebViewActivity.payChannel = extras.getString("type");
+        WebViewActivity.baseUrl = extras.getString("Referer");
+        WebViewActivity.extraParam = extras.getString("payment");
         // 微信、支付宝协议地址单独处理
         if (!webUrl.startsWith("weixin://") && !webUrl.startsWith("alipays://")) {
             Intent intent = new Intent();
@@ -109,7 +108,7 @@ public class OrderManager {
             intent.putExtras(extras);
             context.startActivity(intent);
         } else {
-            WebViewActivity.openPayScheme(context, webUrl);
+            WebViewActivity.openUri(context, webUrl);
         }
     }
 
@@ -121,22 +120,16 @@ public class OrderManager {
         RequestCallback callback = new RequestCallback() {
             @Override
             public void onError(int code, String msg, Bundle headers) {
-                EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, msg);
+                EventBus.visit(NoOpTarget.instance, payType == 1 ? 8 : 18, msg);
             }
 
             @Override
             public void onSuccess(Object response, Bundle headers) {
                 OrderStatusResponse bean = (OrderStatusResponse) RequestHelper.fromJson((String) response, OrderStatusResponse.class);
                 if (Objects.nonNull(bean) && bean.getCode() == 200) {
-                    EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                    EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                    EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 7 : 17, bean.getOrder());
+                    EventBus.visit(NoOpTarget.instance, payType == 1 ? 7 : 17, bean.getOrder());
                 } else {
-                    EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                    EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                    EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, bean.getMessage());
+                    EventBus.visit(NoOpTarget.instance, payType == 1 ? 8 : 18, bean.getMessage());
                 }
             }
         };
@@ -144,17 +137,17 @@ public class OrderManager {
         HealthyHashMap headers = new HealthyHashMap();
         // Common params are added only when a token is present; otherwise the request goes out
         // with empty headers.
-        if (!TextUtils.isEmpty(((UserSession) null).account.getToken())) {
+        if (!TextUtils.isEmpty(UserSession.SingletonHolder.instance.getToken())) {
             NetworkAPI.addCommonParams(headers, false);
         }
-        String json = new JsonParser().toJson(request);
+        String json = new Gson().toJson(request);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.headers = headers;
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.ORDER_PREPAY));
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ORDER_PREPAY));
         builder.body = requestBody;
         JKRequest jkRequest = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
-        HttpClient.getInstance().async(false, jkRequest, callback);
+        HttpClient.getInstance().send(false, jkRequest, callback);
     }
 
     /**
@@ -171,7 +164,7 @@ public class OrderManager {
             // 使用 NetworkAPI 查询订单状态
             OrderStatusCallback callback = new OrderStatusCallback(manager, orderId, newRetry); // 创建回调
             HashMap<NetworkAPI.Action, String> urlMap = NetworkAPI.urlMap;
-            HealthyHashMap headers = RequestHelper.createParams(true);
+            HealthyHashMap headers = RequestHelper.createHeaders(true);
             JSONObject jo = NetworkAPI.createBaseJson();
             try {
                 // If orderId cannot be put, the request is sent with the base JSON only.
@@ -184,10 +177,10 @@ public class OrderManager {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
             JKRequest.Builder builder = new JKRequest.Builder();
             builder.headers = headers;
-            builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.ORDER_STATUS));
+            builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ORDER_STATUS));
             builder.body = requestBody;
             JKRequest jkRequest = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
-            HttpClient.getInstance().async(false, jkRequest, callback);
+            HttpClient.getInstance().send(false, jkRequest, callback);
         }
     }
 

@@ -3,7 +3,6 @@ package app.pay.order;
 import android.os.Bundle;
 
 import app.eventbus.EventBus;
-import app.eventbus.EventDispatcher;
 import app.eventbus.NoOpTarget;
 import app.net.RequestCallback;
 import app.util.RequestHelper;
@@ -48,10 +47,8 @@ public class OrderStatusCallback extends RequestCallback {
                     switch (code) {
                         case 0: { // 等待支付
                             // 订单状态刷新，继续调用
-                            EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                            EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
                             // Status 0 posts event 20 and schedules the next check.
-                            EventBus.visit(NoOpTarget.INSTANCE, 20,
+                            EventBus.visit(NoOpTarget.instance, 20,
                                     orderId);
                             OrderManager.scheduleStatusCheck(manager, orderId, retryCount); // 延迟调度,传递当前重试次数
                             break;
@@ -60,9 +57,7 @@ public class OrderStatusCallback extends RequestCallback {
                         // stops polling silently.
                         case 1: { // 支付成功
                             order.getOrderId();
-                            EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                            EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-                            EventBus.visit(NoOpTarget.INSTANCE, 5,
+                            EventBus.visit(NoOpTarget.instance, 5,
                                     orderId);
                             break;
                         }
@@ -70,10 +65,8 @@ public class OrderStatusCallback extends RequestCallback {
                 }
             }
         } else {
-            EventDispatcher dispatcher = EventDispatcher.SingletonHolder.INSTANCE;
-            EventDispatcher sameDispatcher = EventDispatcher.SingletonHolder.INSTANCE;
             // A non-200 or unparseable reply posts event 6 and is not retried.
-            EventBus.visit(NoOpTarget.INSTANCE, 6, "下单失败，请稍后重试");
+            EventBus.visit(NoOpTarget.instance, 6, "下单失败，请稍后重试");
         }
     }
 

@@ -23,7 +23,7 @@ public class CancelPayTask implements Runnable {
 	@Override
 	public void run() {
 		BaseFragment base = fragment;
-		int status = OrderListFragment.currentStatus;
+		int status = OrderListFragment.selectedStatus;
 		Activity activity = base.hostActivity;
 		ConfirmInputDialog inputDialog =
 		        new ConfirmInputDialog(activity);
@@ -39,7 +39,7 @@ public class CancelPayTask implements Runnable {
 				StatusMessageCallback callback = new StatusMessageCallback(presenter);
 				// On success the controller gets message 3, which refreshes the list; on failure
 				// message 4, which shows a toast.
-				NetworkAPI.cancelPay(paymentId, new ResponseCallback(state, callback));
+				NetworkAPI.cancelOrder(paymentId, new ResponseCallback(state, callback));
             }
             @Override
             public void onSubmit(String code) {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.bradedex.ichain.base.BaseFragment;
 import com.bradedex.ichain.ui.trade.OrderListFragment;
 
-import app.eventbus.Dispatcher;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
 
@@ -19,10 +18,8 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseFragment fragment = this.fragment;
-        EventBus bus = EventBus.SingletonHolder.INSTANCE;
-        EventBus busAgain = EventBus.SingletonHolder.INSTANCE;
         Object[] args = new Object[0];
-        Dispatcher.visit(NoOpTarget.INSTANCE, 12, args);
+        EventBus.visit(NoOpTarget.instance, 12, args);
         fragment.hostActivity.finish();
     }
 

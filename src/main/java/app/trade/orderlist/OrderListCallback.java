@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bradedex.ichain.network.response.OrderResponse;
 
-import app.json.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 /**

@@ -47,7 +47,7 @@ public class OrderListController {
             // Messages that arrive while the activity is finishing are logged and ignored, so no
             // views are touched.
             if (fragment.isActivityFinishing()) {
-                PickerUtils.logWarn("# WW: finishing is true "
+                PickerUtils.coreWarn("# WW: finishing is true "
                         + message.what);
                 return;
             }
@@ -57,35 +57,35 @@ public class OrderListController {
                 List orders = (List) message.obj;
                 // A refresh replaces both the adapter rows and the cache entry for the current
                 // status.
-                if (OrderListFragment.refreshing) {
-                    OrderListFragment.refreshing = false;
-                    fragment.refreshLayout.finishRefresh();
+                if (OrderListFragment.isRefreshing) {
+                    OrderListFragment.isRefreshing = false;
+                    fragment.recyclerView.finishRefresh();
                     OrderListAdapter adapter = fragment.adapter;
-                    adapter.orders.clear();
-                    adapter.orders.addAll(orders);
+                    adapter.dataList.clear();
+                    adapter.dataList.addAll(orders);
                     adapter.notifyDataSetChanged();
-                    OrderListFragment.orderCache.put(OrderListFragment.currentStatus, orders);
+                    OrderListFragment.ordersByStatus.put(OrderListFragment.selectedStatus, orders);
                     if (orders.size() == 0) {
-                        fragment.refreshLayout.setLoadMoreEnabled(false);
+                        fragment.recyclerView.enableLoadMore(false);
                         fragment.adapter.setFooterVisible(false);
                     }
                 }
                 // Load-more stays on only after a full page: 6 rows enable it, 0 to 5 disable it.
                 // This runs after the empty-page case, so that case stays disabled.
-                fragment.refreshLayout.setLoadMoreEnabled(orders.size() == 6);
-                if (OrderListFragment.loadingMore) {
-                    OrderListFragment.loadingMore = false;
-                    fragment.refreshLayout.finishLoadMore();
+                fragment.recyclerView.enableLoadMore(orders.size() == 6);
+                if (OrderListFragment.isLoadingMore) {
+                    OrderListFragment.isLoadingMore = false;
+                    fragment.recyclerView.finishLoadMore();
                     // Appends the page to the cached list for the current status, creating the
                     // list when it is absent.
-                    List cached = OrderListFragment.orderCache.get(OrderListFragment.currentStatus);
+                    List cached = OrderListFragment.ordersByStatus.get(OrderListFragment.selectedStatus);
                     if (cached == null) {
                         cached = new ArrayList<>();
                     }
                     cached.addAll(orders);
-                    OrderListFragment.orderCache.put(OrderListFragment.currentStatus, cached);
+                    OrderListFragment.ordersByStatus.put(OrderListFragment.selectedStatus, cached);
                     OrderListAdapter adapter = fragment.adapter;
-                    adapter.orders.addAll(orders);
+                    adapter.dataList.addAll(orders);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -95,26 +95,26 @@ public class OrderListController {
             // error text is not shown.
             case 2: {
                 String errorMessage = (String) message.obj;
-                if (OrderListFragment.refreshing) {
-                    OrderListFragment.refreshing = false;
-                    fragment.refreshLayout.finishRefresh();
+                if (OrderListFragment.isRefreshing) {
+                    OrderListFragment.isRefreshing = false;
+                    fragment.recyclerView.finishRefresh();
                 }
-                if (OrderListFragment.loadingMore) {
-                    OrderListFragment.loadingMore = false;
-                    fragment.refreshLayout.finishLoadMore();
-                    fragment.refreshLayout.setLoadMoreEnabled(false);
+                if (OrderListFragment.isLoadingMore) {
+                    OrderListFragment.isLoadingMore = false;
+                    fragment.recyclerView.finishLoadMore();
+                    fragment.recyclerView.enableLoadMore(false);
                 }
                 break;
             }
 
             case 3:
                 // A cancelled payment triggers a refresh to reload the list.
-                fragment.refreshLayout.startRefresh();
+                fragment.recyclerView.autoRefresh();
                 break;
 
             case 4:
                 String statusError = (String) message.obj;
-                ToastUtils.instance.showToast(fragment.getContext(), statusError);
+                ToastUtils.ToastHolder.INSTANCE.showToast(fragment.getContext(), statusError);
                 break;
 
             default:

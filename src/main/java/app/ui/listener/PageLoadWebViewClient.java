@@ -141,8 +141,8 @@ public class PageLoadWebViewClient extends WebViewClient {
                 } else {
                     // Loading by hand lets the custom headers go with every navigation when they
                     // are set.
-                    if (activity.requestHeaders != null) {
-                        view.loadUrl(url, this.activity.requestHeaders);
+                    if (activity.headers != null) {
+                        view.loadUrl(url, this.activity.headers);
                     } else {
                         view.loadUrl(url);
                     }

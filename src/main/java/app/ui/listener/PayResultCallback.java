@@ -4,8 +4,8 @@ import com.alipay.sdk.app.H5PayCallback;
 import com.bradedex.ichain.ui.WebViewActivity;
 
 import app.eventbus.NoOpTarget;
-import app.eventbus.ResultVisitor;
-import app.eventbus.SingletonHolder;
+import app.eventbus.EventBus;
+import com.alipay.sdk.util.H5PayResultModel;
 
 /**
  * Turns a payment result code into a ResultVisitor status and message, then always closes the web
@@ -19,35 +19,27 @@ public class PayResultCallback implements H5PayCallback {
     }
 
     @Override
-    public void onPayResult(e.b.a.c.a payResult) {
-        NoOpTarget target = NoOpTarget.INSTANCE;
-        final String resultCode = payResult.b;
+    public void onPayResult(H5PayResultModel payResult) {
+        NoOpTarget target = NoOpTarget.instance;
+        final String resultCode = payResult.getResultCode();
         // Codes are matched by exact text. Status 1 covers both "4000" and "6002", so only the
         // message tells them apart. Unknown codes post nothing but still close the screen.
         switch (resultCode){
             case "9000": {
                 // 支付成功
-                SingletonHolder holder = SingletonHolder.Holder.INSTANCE;
-                SingletonHolder holderAgain = SingletonHolder.Holder.INSTANCE;
-                ResultVisitor.visit(target, 0);
+                EventBus.visit(target, 0);
                 break;
             }
             case "4000": {
-                SingletonHolder holder = SingletonHolder.Holder.INSTANCE;
-                SingletonHolder holderAgain = SingletonHolder.Holder.INSTANCE;
-                ResultVisitor.visit(target, 1, "订单支付失败");
+                EventBus.visit(target, 1, "订单支付失败");
                 break;
             }
             case "6001": {
-                SingletonHolder holder = SingletonHolder.Holder.INSTANCE;
-                SingletonHolder holderAgain = SingletonHolder.Holder.INSTANCE;
-                ResultVisitor.visit(target, 2, "用户取消支付");
+                EventBus.visit(target, 2, "用户取消支付");
                 break;
             }
             case "6002": {
-                SingletonHolder holder = SingletonHolder.Holder.INSTANCE;
-                SingletonHolder holderAgain = SingletonHolder.Holder.INSTANCE;
-                ResultVisitor.visit(target, 1, "网络连接出错");
+                EventBus.visit(target, 1, "网络连接出错");
                 break;
             }
             default:

@@ -5,7 +5,6 @@ import android.view.View;
 import com.bradedex.ichain.network.bean.pay.Order;
 import com.bradedex.ichain.ui.trade.adapter.OrderListAdapter;
 
-import app.eventbus.Dispatcher;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
 
@@ -22,9 +21,7 @@ public class OrderIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus bus = EventBus.SingletonHolder.INSTANCE;
-        EventBus busAgain = EventBus.SingletonHolder.INSTANCE;
         Object[] args = {order.getOrderId()};
-        Dispatcher.visit(NoOpTarget.INSTANCE, 14, args);
+        EventBus.visit(NoOpTarget.instance, 14, args);
     }
 }

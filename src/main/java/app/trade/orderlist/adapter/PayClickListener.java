@@ -9,7 +9,7 @@ import com.bradedex.ichain.network.bean.pay.PaySKUInfo;
 import com.bradedex.ichain.ui.pay.PayActivity;
 import com.bradedex.ichain.ui.trade.adapter.OrderListAdapter;
 
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.text.DecimalFormat;
 
@@ -43,7 +43,7 @@ public class PayClickListener implements View.OnClickListener {
         // jk_product_detail_price format. The separator follows the default locale, e.g. "123,45"
         // where a comma is used.
         paySKUInfo.setTotalPrice(String.format(
-                ResourceUtils.getStringByName(adapter.context,
+                ResourceUtils.getString(adapter.context,
                 "jk_product_detail_price"),
                 df.format(order.getTotalAmount() / 100.0)));
         // Uses the SKU image, falling back to the SPU image when it is null or empty.

@@ -32,7 +32,7 @@ import app.ui.listener.RefreshClickListener;
 import app.ui.listener.CloseClickListener;
 import app.ui.listener.ConsoleLogChromeClient;
 import app.ui.listener.PageLoadWebViewClient;
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 
 import java.util.HashMap;
 
@@ -242,7 +242,7 @@ public class WebViewActivity extends Activity {
 
         // 居中有个圆形等待进度条
         RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(
-                z.B(activity, 30), z.B(activity, 30));
+                PickerUtils.dp2px(activity, 30), PickerUtils.dp2px(activity, 30));
         progressBar = new ProgressBar(activity);
         progressBarParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.addView(progressBar, progressBarParams);
@@ -258,19 +258,19 @@ public class WebViewActivity extends Activity {
         LinearLayout.LayoutParams backButtonParams = new LinearLayout.LayoutParams(buttonWidth,ViewGroup.LayoutParams.MATCH_PARENT);
         backButton = new ImageView(this);
         buttonContainer.addView(backButton,backButtonParams);
-        backButton.setImageDrawable(z.O(this,"btn_web_back"));
+        backButton.setImageDrawable(PickerUtils.getDrawableByName(this,"btn_web_back"));
         backButton.setOnClickListener(new GoBackClickListener(this));//添加返回事件
 
         LinearLayout.LayoutParams forwardButtonParams = new LinearLayout.LayoutParams(buttonWidth,ViewGroup.LayoutParams.MATCH_PARENT);
         forwardButton = new ImageView(this);
         buttonContainer.addView(forwardButton,forwardButtonParams);
-        forwardButton.setImageDrawable(z.O(this,"btn_web_forward"));
+        forwardButton.setImageDrawable(PickerUtils.getDrawableByName(this,"btn_web_forward"));
         forwardButton.setOnClickListener(new GoForwardClickListener(this));
 
         LinearLayout.LayoutParams reloadButtonParams = new LinearLayout.LayoutParams(buttonWidth,ViewGroup.LayoutParams.MATCH_PARENT);
         reloadButton = new ImageView(this);
         buttonContainer.addView(reloadButton,reloadButtonParams);
-        reloadButton.setImageDrawable(z.O(this, "btn_web_reload"));
+        reloadButton.setImageDrawable(PickerUtils.getDrawableByName(this, "btn_web_reload"));
         reloadButton.setOnClickListener(new RefreshClickListener(this));
 
         // 关闭按钮
@@ -278,7 +278,7 @@ public class WebViewActivity extends Activity {
         closeButton = new ImageView(this);
         closeButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         toolbar.addView(closeButton,closeButtonParams);
-        closeButton.setImageDrawable(z.O(this, "btn_web_close"));
+        closeButton.setImageDrawable(PickerUtils.getDrawableByName(this, "btn_web_close"));
         closeButton.setOnClickListener(new CloseClickListener(this));
 
         setContentView(layout);

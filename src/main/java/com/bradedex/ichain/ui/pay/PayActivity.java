@@ -18,23 +18,23 @@ import com.qiji.guanglian.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.ichain.core.event.EventReceiver;
-import app.ichain.core.api.AnalyticsReporter;
-import app.ichain.core.api.ApiClient;
-import app.ichain.core.api.EventHub;
-import app.ichain.core.api.QueryOrderTask;
-import app.ichain.core.ui.pay.AlipayClickListener;
-import app.ichain.core.ui.pay.CreateOrderSuccessTask;
-import app.ichain.core.ui.pay.OrderQueryCallback;
-import app.ichain.core.ui.pay.PayFailedTask;
+import app.service.ServiceProxy;
+import app.pay.order.EventReporter;
+import app.pay.order.OrderManager;
+import app.pay.order.CallbackRegistry;
+import app.pay.order.OrderQueryTask;
+import app.pay.AlipayClickListener;
+import app.pay.PayInvokeRunnable;
+import app.pay.PayCallback;
+import app.pay.PayErrorRunnable;
 import app.ichain.core.ui.pay.RefreshPayStateTask;
-import app.ichain.core.ui.pay.ShowLoadingTask;
-import app.ichain.core.ui.pay.WxPayClickListener;
+import app.pay.PayDialogShowRunnable;
+import app.pay.WechatPayClickListener;
 import app.ichain.core.ui.pay.YunPayClickListener;
-import app.ichain.core.util.FastClickUtil;
-import app.ichain.core.widget.LoadingDialog;
-import app.support.kit.common.base.annotation.EventAnnotation;
-import app.support.kit.common.base.res.ResourceUtils;
+import app.notch.ClickThrottle;
+import app.popup.LoadingDialog;
+import app.eventbus.Subscribe;
+import app.util.ResourceUtils;
 
 import java.util.Arrays;
 
@@ -86,45 +86,45 @@ public class PayActivity extends BaseActivity{
 
     public LoadingDialog payDialog;
     
-    public EventReceiver payCallback = new EventReceiver() {
+    public ServiceProxy payCallback = new ServiceProxy() {
 
         // Clears paying first so onResume does not refresh again. The fast-click guard drops a
         // second success event that arrives in quick succession.
-        @EventAnnotation(event = 0)
+        @Subscribe(event = 0)
         public void paySuccess() {
             paying = false;
-            if (!FastClickUtil.isFastClick()) {
+            if (!ClickThrottle.isDoubleClick()) {
                 // Loading UI is posted to the main thread because this callback is not assumed to
                 // run there.
-                runOnUiThread(new ShowLoadingTask(PayActivity.this));
+                runOnUiThread(new PayDialogShowRunnable(PayActivity.this));
                 OrderQueryRequest orderQueryRequest = new OrderQueryRequest();
                 orderQueryRequest.setOrderId(skuInfo.getOrderId());
                 orderQueryRequest.setStatusList(Arrays.asList(1, 4, 9));
-                ApiClient apiClient = ApiClient.Holder.INSTANCE;
+                OrderManager apiClient = OrderManager.OrderManagerHolder.INSTANCE;
                 // The callback is set on the shared ApiClient before the query is queued, so the
                 // result reaches this activity. A later assignment from another screen replaces
                 // it.
-                apiClient.orderQueryCallback = new OrderQueryCallback(PayActivity.this);
-                ApiClient.executor.execute(new QueryOrderTask(apiClient, orderQueryRequest, 0));
+                apiClient.listener = new PayCallback(PayActivity.this);
+                OrderManager.executor.execute(new OrderQueryTask(apiClient, orderQueryRequest, 0));
             }
         }
 
-        @EventAnnotation(event = 2)
+        @Subscribe(event = 2)
         public void payCancel(String msg) {
             payFailed(PayActivity.this, msg);
         }
 
-        @EventAnnotation(event = 1)
+        @Subscribe(event = 1)
         public void payFail(String errorMsg){
             payFailed(PayActivity.this, errorMsg);
         }
 
-        @EventAnnotation(event = 7)
+        @Subscribe(event = 7)
         public void createOrderSuccess(Order order) {
-            runOnUiThread(new CreateOrderSuccessTask(PayActivity.this, order));
+            runOnUiThread(new PayInvokeRunnable(PayActivity.this, order));
         }
 
-        @EventAnnotation(event = 8)
+        @Subscribe(event = 8)
         public void createOrderFail(String errorMsg) {
             payFailed(PayActivity.this, errorMsg);
         }
@@ -136,7 +136,7 @@ public class PayActivity extends BaseActivity{
      */
     public static void payFailed(PayActivity payActivity, String errorMsg) {
         paying = false;
-        payActivity.runOnUiThread(new PayFailedTask(payActivity, errorMsg));
+        payActivity.runOnUiThread(new PayErrorRunnable(payActivity, errorMsg));
     }
 
     @Override
@@ -150,14 +150,16 @@ public class PayActivity extends BaseActivity{
     }
 
     @Override
-    public void exit() {
+    public void initExtra() {
         finish();
     }
 
     @Override
-    public void initExtra() {
+    public void initParams() {
 
     }
+
+
 
     @Override
     public void initData() {
@@ -171,7 +173,7 @@ public class PayActivity extends BaseActivity{
         // spuType 1 shows the SKU name; every other type shows the SPU name.
         String productName = (skuInfo.getSpuType() == 1) ? skuInfo.getSkuName() : spuName;
         this.productName.setText(productName);
-        this.productNum.setText(String.format(ResourceUtils.getStringByName(this, "jk_product_detail_num"), skuInfo.getNum()));
+        this.productNum.setText(String.format(ResourceUtils.getString(this, "jk_product_detail_num"), skuInfo.getNum()));
         productPrice.setText(skuInfo.getTotalPrice());
         Glide.with(this).load(skuInfo.getImgUrl()).into(productImage);
         // One event object serves the whole screen. Later reports only change eventId or
@@ -185,29 +187,29 @@ public class PayActivity extends BaseActivity{
         trackingEvent.setSkuId(skuInfo.getSpuType() == 1 ? skuInfo.getSkuId() : 0);
         trackingEvent.setSkuName(skuInfo.getSpuType() == 1 ? skuInfo.getSkuName() : "");
         trackingEvent.setPrice(skuInfo.getPrice());
-        AnalyticsReporter.report(trackingEvent);
+        EventReporter.reportEventWithUid(trackingEvent);
     }
 
     @Override
-    public void initListeners() {
-        wxLayout.setOnClickListener(new WxPayClickListener(this));
+    public void initListener() {
+        wxLayout.setOnClickListener(new WechatPayClickListener(this));
         alipayLayout.setOnClickListener(new AlipayClickListener(this));
         yunPayLayout.setOnClickListener(new YunPayClickListener(this));
         purchaseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Rapid taps are dropped so one press creates one order.
-                if (FastClickUtil.isFastClick()) {
+                if (ClickThrottle.isDoubleClick()) {
                     return;
                 }
                 
                 trackingEvent.setEventId(27);
-                AnalyticsReporter.report(trackingEvent);
+                EventReporter.reportEventWithUid(trackingEvent);
                 OrderRequest orderRequest = new OrderRequest();
                 orderRequest.setOrderId(skuInfo.getOrderId());
                 orderRequest.setPaymentType(paymentType);
                 orderRequest.setAppType(2);
-                ApiClient.Holder.INSTANCE.createOrder(orderRequest, 1);
+                OrderManager.OrderManagerHolder.INSTANCE.prepay(orderRequest, 1);
                 payDialog = new LoadingDialog(PayActivity.this);
                 payDialog.show();
             }
@@ -215,8 +217,8 @@ public class PayActivity extends BaseActivity{
     }
 
     @Override
-    public void findViews() {
-        EventHub.Holder.INSTANCE.register(payCallback);
+    public void initView() {
+        CallbackRegistry.InstanceHolder.INSTANCE.register(payCallback);
         wxLayout = (RelativeLayout) findViewById(R.id.jk_pay_wx_layout);
         alipayLayout = (RelativeLayout) findViewById(R.id.jk_pay_alipay_layout);
         yunPayLayout = (RelativeLayout) findViewById(R.id.jk_pay_yun_pay_layout);
@@ -259,12 +261,12 @@ public class PayActivity extends BaseActivity{
         }
         trackingEvent.setEventId(25);
         trackingEvent.setPaymentType(payType);
-        AnalyticsReporter.report(trackingEvent);
+        EventReporter.reportEventWithUid(trackingEvent);
     }
 
     @Override
     public void onDestroy() {
-        EventHub.Holder.INSTANCE.register(payCallback);
+        CallbackRegistry.InstanceHolder.INSTANCE.unregister(payCallback);
         super.onDestroy();
     }
 

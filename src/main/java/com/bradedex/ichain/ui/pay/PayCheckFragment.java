@@ -8,8 +8,8 @@ import com.bradedex.ichain.base.BaseFragment;
 import com.bradedex.ichain.network.bean.pay.PaySKUInfo;
 import com.qiji.guanglian.R;
 
-import app.ichain.core.ui.pay.CancelClickListener;
-import app.ichain.core.ui.pay.SubmitClickListener;
+import app.pay.PayCancelClickListener;
+import app.pay.PayCheckQueryListener;
 
 /**
  * First page of PayResultActivity, at index 0. Cancel and submit are handled by
@@ -29,7 +29,7 @@ public class PayCheckFragment extends BaseFragment{
     }
 
     @Override
-    public void initExtra() {
+    public void initParams() {
 
     }
 
@@ -44,13 +44,13 @@ public class PayCheckFragment extends BaseFragment{
     }
 
     @Override
-    public void bindListeners() {
-        cancelButton.setOnClickListener(new CancelClickListener(this));
-        submitButton.setOnClickListener(new SubmitClickListener(this));
+    public void initListener() {
+        cancelButton.setOnClickListener(new PayCancelClickListener(this));
+        submitButton.setOnClickListener(new PayCheckQueryListener(this));
     }
 
     @Override
-    public void findViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         cancelButton = view.findViewById(R.id.jk_fragment_check_pay_cancel_btn);
         submitButton = view.findViewById(R.id.jk_fragment_check_pay_submit_btn);
     }

@@ -11,13 +11,13 @@ import com.bradedex.ichain.network.bean.pay.Order;
 import com.bradedex.ichain.network.bean.pay.PaySKUInfo;
 import com.qiji.guanglian.R;
 
-import app.ichain.core.event.EventReceiver;
-import app.ichain.core.ui.pay.ResultCancelSuccessTask;
-import app.ichain.core.ui.pay.ResultCreateOrderFailTask;
-import app.ichain.core.ui.pay.ResultCreateOrderSuccessTask;
-import app.ichain.core.ui.pay.ResultErrorTask;
-import app.ichain.core.ui.pay.ResultPayCancelTask;
-import app.support.kit.common.base.annotation.EventAnnotation;
+import app.service.ServiceProxy;
+import app.pay.ShowOrderCancelledTask;
+import app.pay.ShowStringTask;
+import app.pay.OpenPayUrlTask;
+import app.pay.ShowToastTask;
+import app.pay.ShowPayFailedTask;
+import app.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -40,43 +40,43 @@ public class PayResultActivity extends BaseActivity {
     public static Order order;
 
     public PayResultActivity() {
-        new EventReceiver() {
+        new ServiceProxy() {
 
-            @EventAnnotation(event = 9)
+            @Subscribe(event = 9)
             public void paySuccess(Order order) {
                 // The order is stored before switching so PayResultFragment reads the new one.
                 PayResultActivity.order = order;
                 showFragment(1);
             }
 
-            @EventAnnotation(event = 10)
+            @Subscribe(event = 10)
             public void payCancel() {
-                runOnUiThread(new ResultPayCancelTask(PayResultActivity.this));
+                runOnUiThread(new ShowPayFailedTask(PayResultActivity.this));
             }
 
-            @EventAnnotation(event = 11)
+            @Subscribe(event = 11)
             public void payFail(String errorMsg) {
-                runOnUiThread(new ResultErrorTask(PayResultActivity.this, errorMsg));
+                runOnUiThread(new ShowToastTask(PayResultActivity.this, errorMsg));
             }
 
-            @EventAnnotation(event = 17)
+            @Subscribe(event = 17)
             public void createOrderSuccess(Order order) {
-                runOnUiThread(new ResultCreateOrderSuccessTask(PayResultActivity.this, order));
+                runOnUiThread(new OpenPayUrlTask(PayResultActivity.this, order));
             }
 
-            @EventAnnotation(event = 8)
+            @Subscribe(event = 8)
             public void createOrderFail(String errorMsg) {
-                runOnUiThread(new ResultCreateOrderFailTask(PayResultActivity.this, errorMsg));
+                runOnUiThread(new ShowStringTask(PayResultActivity.this, errorMsg));
             }
 
-            @EventAnnotation(event = 15)
+            @Subscribe(event = 15)
             public void cancelSuccess() {
-                runOnUiThread(new ResultCancelSuccessTask(PayResultActivity.this));
+                runOnUiThread(new ShowOrderCancelledTask(PayResultActivity.this));
             }
 
-            @EventAnnotation(event = 16)
+            @Subscribe(event = 16)
             public void cancelFail(String errorMsg) {
-                runOnUiThread(new ResultErrorTask(PayResultActivity.this, errorMsg));
+                runOnUiThread(new ShowToastTask(PayResultActivity.this, errorMsg));
             }
         };
     }
@@ -92,15 +92,15 @@ public class PayResultActivity extends BaseActivity {
     }
 
     @Override
-    public void exit() {
+    public void initExtra() {
         finish();
     }
 
     @Override
-    public void initListeners() {}
+    public void initListener() {}
 
     @Override
-    public void initExtra() {
+    public void initParams() {
 
     }
 
@@ -116,7 +116,7 @@ public class PayResultActivity extends BaseActivity {
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         fragments = new ArrayList<>();
         fragments.add(new PayCheckFragment());
         fragments.add(new PayResultFragment());

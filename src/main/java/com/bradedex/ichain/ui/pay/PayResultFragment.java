@@ -22,12 +22,12 @@ import com.bradedex.ichain.network.bean.pay.Order;
 import com.bradedex.ichain.ui.pay.adapter.BoxItemAdapter;
 import com.qiji.guanglian.R;
 
-import app.view.anim.util.AppUtils;
-import app.ichain.core.api.AnalyticsReporter;
-import app.ichain.core.ui.pay.PayResultPresenter;
-import app.ichain.core.ui.pay.PayResultView;
-import app.ichain.core.ui.pay.ResultLeftClickListener;
-import app.ichain.core.ui.pay.ResultRightClickListener;
+import imagepicker.util.PickerUtils;
+import app.pay.order.EventReporter;
+import app.pay.OpenBoxResultController;
+import app.pay.PayResultView;
+import app.pay.PayResultFinishListener;
+import app.pay.PayResultContinueListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class PayResultFragment extends BaseFragment implements PayResultView{
 
     public boolean boxCollected = false;
 
-    public PayResultPresenter presenter;
+    public OpenBoxResultController presenter;
 
     public boolean animationRunning = false;
 
@@ -74,7 +74,7 @@ public class PayResultFragment extends BaseFragment implements PayResultView{
     }
 
     @Override
-    public void initExtra() {
+    public void initParams() {
 
     }
 
@@ -85,7 +85,7 @@ public class PayResultFragment extends BaseFragment implements PayResultView{
         // Read from the static field set by PayResultActivity. With no order, nothing is reported
         // and the views keep their layout defaults.
         order = PayResultActivity.order;
-        presenter = new PayResultPresenter(this);
+        presenter = new OpenBoxResultController(this);
         if (order == null) {
             return;
         }
@@ -98,7 +98,7 @@ public class PayResultFragment extends BaseFragment implements PayResultView{
         trackingEvent.setSkuName(order.getSpuType() == 1 ? order.getSkuName() : "");
         trackingEvent.setPaymentType(order.getPaymentType());
         trackingEvent.setPrice(order.getTotalAmount());
-        AnalyticsReporter.report(trackingEvent);
+        EventReporter.reportEventWithUid(trackingEvent);
 
         String description;
         if (order.getSpuType() == 1) {
@@ -129,9 +129,9 @@ public class PayResultFragment extends BaseFragment implements PayResultView{
     }
 
     @Override
-    public void bindListeners() {
-        leftButton.setOnClickListener(new ResultLeftClickListener(this));
-        rightButton.setOnClickListener(new ResultRightClickListener(this));
+    public void initListener() {
+        leftButton.setOnClickListener(new PayResultFinishListener(this));
+        rightButton.setOnClickListener(new PayResultContinueListener(this));
         lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -146,11 +146,11 @@ public class PayResultFragment extends BaseFragment implements PayResultView{
                         if (order.getSpuType() == 1 || boxShown) {
                             productImage.setVisibility(View.VISIBLE);
                             boxLayout.setVisibility(View.GONE);
-                            AppUtils.playShowAnimation(productImage, showTextListener);
+                            PickerUtils.scaleIn(productImage, showTextListener);
                         } else {
                             productImage.setVisibility(View.GONE);
                             boxLayout.setVisibility(View.VISIBLE);
-                            AppUtils.playShowAnimation(productList, showTextListener);
+                            PickerUtils.scaleIn(productList, showTextListener);
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class PayResultFragment extends BaseFragment implements PayResultView{
     }
 
     @Override
-    public void findViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
 
         productImage = view.findViewById(R.id.jk_fragment_pay_success_product_img);
         skuNameText = view.findViewById(R.id.jk_fragment_pay_success_spu_name);

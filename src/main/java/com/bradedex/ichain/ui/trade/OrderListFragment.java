@@ -16,22 +16,22 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.PullRecyclerView;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.layoutmanager.XLinearLayoutManager;
 import com.qiji.guanglian.R;
 
-import lib.ichain.app.event.EventReceiver;
-import lib.ichain.app.ui.order.EmptyViewClickListener;
-import lib.ichain.app.ui.order.OrderCancelTask;
-import lib.ichain.app.ui.order.OrderListPresenter;
-import lib.ichain.app.ui.order.OrderListView;
-import lib.ichain.app.ui.order.OrderModel;
-import lib.ichain.app.ui.order.OrderQueryCallback;
-import lib.ichain.app.ui.order.PresenterCallback;
-import lib.sdk.game.core.common.event.EventAnnotation;
+import app.service.ServiceProxy;
+import app.trade.orderlist.CloseClickListener;
+import app.trade.orderlist.CancelPayTask;
+import app.trade.orderlist.OrderListController;
+import app.trade.orderlist.FragmentHost;
+import app.trade.orderlist.OrderListState;
+import app.trade.orderlist.OrderListCallback;
+import app.trade.orderlist.OrderListMessageCallback;
+import app.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-public class OrderListFragment extends BaseFragment implements OrderListView {
+public class OrderListFragment extends BaseFragment implements FragmentHost {
 
     /**
      * Parallel to tabStatuses: tab i shows title i and queries status i, so both arrays must keep
@@ -49,7 +49,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     public TabLayout tabLayout;
 
-    public OrderListPresenter presenter;
+    public OrderListController presenter;
     public OrderListAdapter adapter;
     public PullRecyclerView recyclerView;
 
@@ -71,16 +71,14 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     public static HashMap<Integer, List<Order>> ordersByStatus;
     public List<Order> orders = new ArrayList<Order>();
 
-    {
-        // Handles order cancel events on the UI thread
-        new EventReceiver() {
+    // Handles order cancel events on the UI thread; kept in a field, as the bus holds it weakly
+    public ServiceProxy cancelReceiver = new ServiceProxy() {
             // Each fragment instance creates its own receiver for event 14.
-            @EventAnnotation(event = 14)
+            @Subscribe(event = 14)
             public void cancel(String orderId) {
-                OrderListFragment.this.getActivity().runOnUiThread(new OrderCancelTask(OrderListFragment.this, orderId));
+                OrderListFragment.this.getActivity().runOnUiThread(new CancelPayTask(OrderListFragment.this, orderId));
             }
-        };
-    }
+    };
 
     @Override
     public int getLayoutId() {
@@ -90,12 +88,12 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     @Override
     public void initData() {
         selectedStatus = 0;
-        presenter = new OrderListPresenter(this);
+        presenter = new OrderListController(this);
         ordersByStatus = new HashMap<>();
     }
 
     @Override
-    public void initViews(View baseView, Bundle savedInstanceState) {
+    public void initView(View baseView, Bundle savedInstanceState) {
         tabLayout = baseView.findViewById(R.id.jk_trade_tab_layout);
         // Tabs are added in array order, so a tab's position indexes tabStatuses.
         for (int i = 0; i < tabTitles.length; i++) {
@@ -112,13 +110,13 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         // Inflated without a parent, so the layout params are set by hand to fill the list area.
         @SuppressLint("InflateParams")
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_order_list_empty_view, null);
-        emptyView.findViewById(R.id.jk_layout_order_list_empty_view_btn).setOnClickListener(new EmptyViewClickListener(this));
+        emptyView.findViewById(R.id.jk_layout_order_list_empty_view_btn).setOnClickListener(new CloseClickListener(this));
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         recyclerView.setEmptyView(emptyView);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -132,7 +130,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
                     }
                     adapter.setData(ordersByStatus.get(selectedStatus));
                 }else {
-                    recyclerView.refresh();
+                    recyclerView.autoRefresh();
                 }
             }
 
@@ -165,8 +163,11 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     @Override
+    public void initParams() {
+    }
+
     public void refreshData() {
-        recyclerView.refresh();
+        recyclerView.autoRefresh();
     }
 
     /**
@@ -174,9 +175,9 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
      * three must be set before calling.
      */
     public static void queryOrders(OrderListFragment fragment) {
-        OrderListPresenter presenter = fragment.presenter;
-        OrderModel model = presenter.model;
-        PresenterCallback callback = new PresenterCallback(presenter);
+        OrderListController presenter = fragment.presenter;
+        OrderListState model = presenter.state;
+        OrderListMessageCallback callback = new OrderListMessageCallback(presenter);
         // Fails here, before any request is sent, when the presenter has no model.
         Objects.requireNonNull(model);
         // status 0 means all orders, so no status filter is sent
@@ -189,7 +190,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         request.setPage(page);
         // Six orders per page.
         request.setPageSize(6);
-        NetworkAPI.queryOrderList(request, new OrderQueryCallback(model, callback));
+        NetworkAPI.getOrderList(request, new OrderListCallback(model, callback));
     }
 
     public boolean isActivityFinishing() {
@@ -207,6 +208,6 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     public void onResume() {
         super.onResume();
         // Every resume reloads the current status from page 1.
-        recyclerView.refresh();
+        recyclerView.autoRefresh();
     }
 }

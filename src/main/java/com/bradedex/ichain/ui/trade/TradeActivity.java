@@ -18,13 +18,13 @@ public class TradeActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitData() {}
+    public void initParams() {}
 
     @Override
-    public void onInitListener() {}
+    public void initListener() {}
 
     @Override
-    public void onLoadData() {}
+    public void initData() {}
 
     @Override
     public String getTitleText() {
@@ -32,12 +32,12 @@ public class TradeActivity extends BaseActivity {
     }
 
     @Override
-    public void goBack() {
+    public void initExtra() {
         finish();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 

@@ -14,9 +14,9 @@ import com.bradedex.ichain.base.BaseActivity;
 import com.bradedex.ichain.network.bean.pay.Order;
 import com.qiji.guanglian.R;
 
-import lib.support.common.util.AppUtils;
-import lib.ichain.app.toast.MessageHelper;
-import lib.sdk.game.core.common.res.ResourceUtils;
+import imagepicker.util.PickerUtils;
+import app.notch.ToastUtils;
+import app.util.ResourceUtils;
 
 import java.text.DecimalFormat;
 
@@ -42,7 +42,7 @@ public class TradeDetailActivity extends BaseActivity {
     public static Order currentOrder;
 
     @Override
-    public void initViews() {
+    public void initView() {
         productImage = findViewById(R.id.jk_trade_detail_product_img);
         spuNameText = findViewById(R.id.jk_trade_detail_spu_name);
         skuNameText = findViewById(R.id.jk_trade_detail_sku_name);
@@ -57,7 +57,7 @@ public class TradeDetailActivity extends BaseActivity {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessageHelper messageHelper = MessageHelper.Holder.INSTANCE;
+                ToastUtils messageHelper = ToastUtils.ToastHolder.INSTANCE;
 
                 // Copies the text as displayed. That is the jk_trade_order_id_title format applied
                 // to the id, not the bare id.
@@ -77,20 +77,20 @@ public class TradeDetailActivity extends BaseActivity {
                             ClipData data = clipboard.getPrimaryClip();
                             ClipData.Item item = data.getItemAt(0);
                             item.getText();
-                            messageHelper.showToast(activity, R.string.jk_copy_success);
+                            messageHelper.showToastById(activity, R.string.jk_copy_success);
                         }
                     } else {
-                        messageHelper.showToast(activity, R.string.jk_copy_faile);
+                        messageHelper.showToastById(activity, R.string.jk_copy_faile);
                     }
                 }else {
-                    messageHelper.showToast(TradeDetailActivity.this, R.string.jk_copy_faile);
+                    messageHelper.showToastById(TradeDetailActivity.this, R.string.jk_copy_faile);
                 }
             }
         });
     }
 
     @Override
-    public void onInitData(){
+    public void initData(){
         // Needs the views found in initViews. Without the extra, every view keeps its layout
         // default.
         currentOrder = (Order) getIntent().getSerializableExtra("order_info");
@@ -112,8 +112,8 @@ public class TradeDetailActivity extends BaseActivity {
             orderNoText.setText(String.format(ResourceUtils.getString(this,"jk_trade_order_id_title"),currentOrder.getOrderId()));
             // The status line always shows the success text, whatever the order's state.
             statusText.setText(R.string.jk_trade_order_status_success);
-            createTimeText.setText(AppUtils.formatDate(currentOrder.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
-            payTimeText.setText(AppUtils.formatDate(currentOrder.getPayTime(), "yyyy-MM-dd HH:mm:ss"));
+            createTimeText.setText(PickerUtils.formatTime(currentOrder.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            payTimeText.setText(PickerUtils.formatTime(currentOrder.getPayTime(), "yyyy-MM-dd HH:mm:ss"));
 
             String paymentType = currentOrder.getPaymentType();
             if (!TextUtils.isEmpty(paymentType)) {
@@ -137,12 +137,12 @@ public class TradeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitListener() {
+    public void initListener() {
 
     }
 
     @Override
-    public void onLoadData() {
+    public void initParams() {
 
     }
 
@@ -152,7 +152,7 @@ public class TradeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void goBack() {
+    public void initExtra() {
         finish();
     }
 

@@ -13,7 +13,7 @@ import com.qiji.guanglian.R;
 import app.trade.orderlist.adapter.OrderDetailClickListener;
 import app.trade.orderlist.adapter.OrderIdClickListener;
 import app.trade.orderlist.adapter.PayClickListener;
-import app.sdk.android.game.core.resource.ResourceUtils;
+import app.util.ResourceUtils;
 import imagepicker.util.PickerUtils;
 
 import java.text.DecimalFormat;
@@ -65,11 +65,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         DecimalFormat format = (DecimalFormat) DecimalFormat.getNumberInstance();
         format.applyPattern("0.00");
         //总价以分为单位
-        String price = String.format(ResourceUtils.getStringByName(context, "jk_product_detail_price"), format.format(order.getTotalAmount() / 100.0));
+        String price = String.format(ResourceUtils.getString(context, "jk_product_detail_price"), format.format(order.getTotalAmount() / 100.0));
         helper.setText(R.id.jk_pay_product_price,price);
         String date;
         // List rows show the update time, not the creation time.
-        date = PickerUtils.formatDate(order.getUpdateTime(), "yyyy-MM-dd HH:mm:ss");
+        date = PickerUtils.formatTime(order.getUpdateTime(), "yyyy-MM-dd HH:mm:ss");
         helper.setText(R.id.jk_trade_order_time,date);
 
         // Listeners are set on every bind, because a recycled holder may now show a different
@@ -82,39 +82,39 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         // none of these views.
         switch (order.getStatus()) {
             case 1:
-                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getStringByName(context, "jk_trade_order_status_paying"));
+                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getString(context, "jk_trade_order_status_paying"));
                 helper.setVisible(R.id.jk_trade_pay_layout,true);
-                helper.setTextColor(R.id.jk_pay_order_status,R.color.jk_order_status_2);
+                helper.setTextColorRes(R.id.jk_pay_order_status,R.color.jk_order_status_2);
                 // The cancel tip's number is minutesBetween applied to the expiry and creation
                 // times.
-                helper.setText(R.id.jk_trade_cancel_tip,String.format(ResourceUtils.getStringByName(context, "jk_trade_order_cancel_tips"),PickerUtils.minutesBetween(order.getExpireTime(),order.getCreateTime())));
+                helper.setText(R.id.jk_trade_cancel_tip,String.format(ResourceUtils.getString(context, "jk_trade_order_cancel_tips"),PickerUtils.minutesBetween(order.getExpireTime(),order.getCreateTime())));
                 helper.setVisible(R.id.jk_trade_pay_btn,true);
                 helper.setVisible(R.id.jk_trade_cancel_btn,true);
                 break;
             case 4:
-                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getStringByName(context, "jk_trade_order_status_success"));
-                helper.setTextColor(R.id.jk_pay_order_status,R.color.jk_order_status_1);
+                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getString(context, "jk_trade_order_status_success"));
+                helper.setTextColorRes(R.id.jk_pay_order_status,R.color.jk_order_status_1);
                 helper.setVisible(R.id.jk_trade_pay_layout,false);
                 helper.setVisible(R.id.jk_trade_pay_btn,false);
                 helper.setVisible(R.id.jk_trade_cancel_btn,false);
                 break;
             case 9:
-                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getStringByName(context, "jk_trade_order_status_cancel"));
-                helper.setTextColor(R.id.jk_pay_order_status,R.color.jk_order_status_3);
+                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getString(context, "jk_trade_order_status_cancel"));
+                helper.setTextColorRes(R.id.jk_pay_order_status,R.color.jk_order_status_3);
                 helper.setVisible(R.id.jk_trade_pay_layout,false);
                 helper.setVisible(R.id.jk_trade_pay_btn,false);
                 helper.setVisible(R.id.jk_trade_cancel_btn,false);
                 break;
             case 2:
-                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getStringByName(context, "jk_trade_order_status_prepare"));
-                helper.setTextColor(R.id.jk_pay_order_status,R.color.jk_order_status_1);
+                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getString(context, "jk_trade_order_status_prepare"));
+                helper.setTextColorRes(R.id.jk_pay_order_status,R.color.jk_order_status_1);
                 helper.setVisible(R.id.jk_trade_pay_layout,false);
                 helper.setVisible(R.id.jk_trade_pay_btn,false);
                 helper.setVisible(R.id.jk_trade_cancel_btn,false);
                 break;
             case 5:
-                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getStringByName(context, "jk_trade_order_status_refund"));
-                helper.setTextColor(R.id.jk_pay_order_status,R.color.jk_order_status_2);
+                helper.setText(R.id.jk_pay_order_status,ResourceUtils.getString(context, "jk_trade_order_status_refund"));
+                helper.setTextColorRes(R.id.jk_pay_order_status,R.color.jk_order_status_2);
                 helper.setVisible(R.id.jk_trade_pay_layout,false);
                 helper.setVisible(R.id.jk_trade_pay_btn,false);
                 helper.setVisible(R.id.jk_trade_cancel_btn,false);
