@@ -27,11 +27,6 @@ public abstract class TagAdapter<T> {
         return false;
     }
 
-    public void setSelectedList(List<Integer> positions) {
-        checkedPositions.clear();
-        checkedPositions.addAll(positions);
-    }
-
     public void setOnDataChangedListener(OnDataChangedListener listener) {
         this.listener = listener;
     }
