@@ -17,7 +17,7 @@ public class PayCallback implements OrderManager.OrderListener {
 
     @Override
     public void onPayFailed(int code, String msg) {
-        EventBus.visit(NoOpTarget.instance, 11, new Object[]{msg});
+        EventBus.visit(NoOpTarget.INSTANCE, 11, new Object[]{msg});
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PayCallback implements OrderManager.OrderListener {
 
     @Override
     public void onPayCancelled() {
-        EventBus.visit(NoOpTarget.instance, 10, new Object[0]);
+        EventBus.visit(NoOpTarget.INSTANCE, 10, new Object[0]);
     }
 
     @Override

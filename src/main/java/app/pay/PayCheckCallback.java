@@ -24,14 +24,14 @@ public class PayCheckCallback implements OrderManager.OrderListener {
         localOrder.toString();
         // Event 9 carries the ready order and is posted before the dialog goes away. Failure and
         // cancel dismiss first, then post.
-        EventBus.visit(NoOpTarget.instance, 9, new Object[]{localOrder});
+        EventBus.visit(NoOpTarget.INSTANCE, 9, new Object[]{localOrder});
         this.dialog.dismiss();
     }
 
     @Override
     public void onPayFailed(int paramInt, String paramString) {
         this.dialog.dismiss();
-        EventBus.visit(NoOpTarget.instance, 11, new Object[]{paramString});
+        EventBus.visit(NoOpTarget.INSTANCE, 11, new Object[]{paramString});
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PayCheckCallback implements OrderManager.OrderListener {
     @Override
     public void onPayCancelled() {
         this.dialog.dismiss();
-        EventBus.visit(NoOpTarget.instance, 10, new Object[0]);
+        EventBus.visit(NoOpTarget.INSTANCE, 10, new Object[0]);
     }
 
 }

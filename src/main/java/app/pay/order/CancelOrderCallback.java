@@ -22,7 +22,7 @@ public class CancelOrderCallback extends RequestCallback {
     @Override
     public void onError(int code, String msg, Bundle headers) {
         // Transport errors use a fixed cancel-failed message instead of the server's msg.
-        EventBus.visit(NoOpTarget.instance, 16, "取消失败");
+        EventBus.visit(NoOpTarget.INSTANCE, 16, "取消失败");
     }
 
     @Override
@@ -30,9 +30,9 @@ public class CancelOrderCallback extends RequestCallback {
         BaseResponse bean = (BaseResponse) RequestHelper.fromJson((String) response, BaseResponse.class);
         if (bean != null && bean.getCode() == 200) {
             // Success carries no payload.
-            EventBus.visit(NoOpTarget.instance, 15);
+            EventBus.visit(NoOpTarget.INSTANCE, 15);
         } else {
-            EventBus.visit(NoOpTarget.instance, 16, bean.getMessage());
+            EventBus.visit(NoOpTarget.INSTANCE, 16, bean.getMessage());
         }
     }
 }

@@ -25,7 +25,7 @@ public class OrderCallback extends RequestCallback {
     @Override
     public void onError(int code, String msg, Bundle headers) {
         // Transport errors post event 6 with the error message.
-        EventBus.visit(NoOpTarget.instance, 6, msg);
+        EventBus.visit(NoOpTarget.INSTANCE, 6, msg);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class OrderCallback extends RequestCallback {
             // Polling runs on the shared executor and starts at retry 0.
             OrderManager.executor.execute(new OrderStatusTask(orderManager, bean.getOrder().getOrderId())); // 开始轮询
         } else {
-            EventBus.visit(NoOpTarget.instance, 6, bean.getMessage());
+            EventBus.visit(NoOpTarget.INSTANCE, 6, bean.getMessage());
         }
     }
 

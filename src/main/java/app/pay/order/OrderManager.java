@@ -120,16 +120,16 @@ public class OrderManager {
         RequestCallback callback = new RequestCallback() {
             @Override
             public void onError(int code, String msg, Bundle headers) {
-                EventBus.visit(NoOpTarget.instance, payType == 1 ? 8 : 18, msg);
+                EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, msg);
             }
 
             @Override
             public void onSuccess(Object response, Bundle headers) {
                 OrderStatusResponse bean = (OrderStatusResponse) RequestHelper.fromJson((String) response, OrderStatusResponse.class);
                 if (Objects.nonNull(bean) && bean.getCode() == 200) {
-                    EventBus.visit(NoOpTarget.instance, payType == 1 ? 7 : 17, bean.getOrder());
+                    EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 7 : 17, bean.getOrder());
                 } else {
-                    EventBus.visit(NoOpTarget.instance, payType == 1 ? 8 : 18, bean.getMessage());
+                    EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, bean.getMessage());
                 }
             }
         };

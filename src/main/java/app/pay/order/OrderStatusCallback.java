@@ -48,7 +48,7 @@ public class OrderStatusCallback extends RequestCallback {
                         case 0: { // 等待支付
                             // 订单状态刷新，继续调用
                             // Status 0 posts event 20 and schedules the next check.
-                            EventBus.visit(NoOpTarget.instance, 20,
+                            EventBus.visit(NoOpTarget.INSTANCE, 20,
                                     orderId);
                             OrderManager.scheduleStatusCheck(manager, orderId, retryCount); // 延迟调度,传递当前重试次数
                             break;
@@ -57,7 +57,7 @@ public class OrderStatusCallback extends RequestCallback {
                         // stops polling silently.
                         case 1: { // 支付成功
                             order.getOrderId();
-                            EventBus.visit(NoOpTarget.instance, 5,
+                            EventBus.visit(NoOpTarget.INSTANCE, 5,
                                     orderId);
                             break;
                         }
@@ -66,7 +66,7 @@ public class OrderStatusCallback extends RequestCallback {
             }
         } else {
             // A non-200 or unparseable reply posts event 6 and is not retried.
-            EventBus.visit(NoOpTarget.instance, 6, "下单失败，请稍后重试");
+            EventBus.visit(NoOpTarget.INSTANCE, 6, "下单失败，请稍后重试");
         }
     }
 

@@ -19,7 +19,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BaseFragment fragment = this.fragment;
         Object[] args = new Object[0];
-        EventBus.visit(NoOpTarget.instance, 12, args);
+        EventBus.visit(NoOpTarget.INSTANCE, 12, args);
         fragment.hostActivity.finish();
     }
 

@@ -20,7 +20,7 @@ public class PayResultCallback implements H5PayCallback {
 
     @Override
     public void onPayResult(H5PayResultModel payResult) {
-        NoOpTarget target = NoOpTarget.instance;
+        NoOpTarget target = NoOpTarget.INSTANCE;
         final String resultCode = payResult.getResultCode();
         // Codes are matched by exact text. Status 1 covers both "4000" and "6002", so only the
         // message tells them apart. Unknown codes post nothing but still close the screen.

@@ -22,6 +22,6 @@ public class OrderIdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Object[] args = {order.getOrderId()};
-        EventBus.visit(NoOpTarget.instance, 14, args);
+        EventBus.visit(NoOpTarget.INSTANCE, 14, args);
     }
 }
