@@ -48,7 +48,7 @@ public final class PayResultContinueListener implements View.OnClickListener {
                     // Event 29 is reported when the box is opened, right after the request is
                     // sent.
                     fragment.trackingEvent.setEventId(29);
-                    EventReporter.reportEventWithUid(fragment.event);
+                    EventReporter.reportEventWithUid(fragment.trackingEvent);
                 }
             }
         }

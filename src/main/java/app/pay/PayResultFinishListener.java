@@ -27,7 +27,7 @@ public final class PayResultFinishListener implements View.OnClickListener {
             // Event 30 is only reported for SPU type 2 when the box was not opened.
             if (order != null && order.getSpuType() == 2 && !fragment.boxCollected) {
                 fragment.trackingEvent.setEventId(30);
-                EventReporter.reportEventWithUid(fragment.event);
+                EventReporter.reportEventWithUid(fragment.trackingEvent);
             }
             // Always finishes the held activity, whether or not an event was sent.
             ActivityHolder.SingletonHolder.instance.getActivity().finish();

@@ -105,7 +105,7 @@ public class OrderListFragment extends BaseFragment implements FragmentHost {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         recyclerView.setRefreshEnabled(true);
-        recyclerView.setLoadMoreEnabled(true, R.string.jk_loading_end_tips);
+        recyclerView.setLoadEndTips(true, R.string.jk_loading_end_tips);
 
         // Inflated without a parent, so the layout params are set by hand to fill the list area.
         @SuppressLint("InflateParams")
