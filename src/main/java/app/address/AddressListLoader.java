@@ -44,7 +44,7 @@ public class AddressListLoader {
             }
         };
         
-        HealthyHashMap headers = RequestHelper.newHealthyMap(true);
+        HealthyHashMap headers = RequestHelper.createHeaders(true);
         // The paging fields are added on top of the shared base request JSON.
         JSONObject bodyJson = NetworkAPI.createBaseJson();
         try {
@@ -57,7 +57,7 @@ public class AddressListLoader {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), bodyJson.toString());
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.headers = headers;
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.ADDRESS_LIST));
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ADDRESS_LIST));
         builder.body = body;
         JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
         HttpClient.getInstance().send(false, request, requestCallback);

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.bradedex.ichain.network.NetworkAPI;
+import com.google.gson.Gson;
 import com.bradedex.ichain.network.bean.Address;
 import com.bradedex.ichain.network.request.AddressRequest;
 import com.bradedex.ichain.ui.address.AddressActivity;
@@ -20,7 +21,6 @@ import java.util.Objects;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.json.JsonConverter;
 import app.net.HttpClient;
 import app.net.RequestCallback;
 import app.notch.ToastUtils;
@@ -108,7 +108,7 @@ public class AddressPresenter {
                         if (addressList.isEmpty()) {
                             activity.emptyViewContent.setVisibility(View.VISIBLE);
                             AddressItemAdapter adapter = activity.adapter;
-                            adapter.items.clear();
+                            adapter.dataList.clear();
                             adapter.notifyDataSetChanged();
                             activity.recyclerView.setVisibility(View.GONE);
                             activity.createButton.setVisibility(View.GONE);
@@ -120,8 +120,8 @@ public class AddressPresenter {
                         AddressItemAdapter adapter = activity.adapter;
                         // Replaces rather than appends, so the adapter only ever holds the latest
                         // page.
-                        adapter.items.clear();
-                        adapter.items.addAll(addressList);
+                        adapter.dataList.clear();
+                        adapter.dataList.addAll(addressList);
                         adapter.notifyDataSetChanged();
                         return;
                     case 2:
@@ -164,7 +164,7 @@ public class AddressPresenter {
                         }
                         // Modify success closes the popup and starts the list's own refresh
                         // instead of calling loadAddresses directly.
-                        activity.recyclerView.refresh();
+                        activity.recyclerView.autoRefresh();
                         return;
                     case 6: {
                         String errorMessage = msg.obj.toString();
@@ -189,7 +189,7 @@ public class AddressPresenter {
                         List list = (List) msg.obj;
                         activity = (AddressActivity) presenter.view;
                         Objects.requireNonNull(activity);
-                        String it = new JsonConverter().toJson(list);
+                        String it = new Gson().toJson(list);
                         new Thread(new AddressCacheWriter(activity, it)).start();
                         return;
                     case 10:
@@ -230,12 +230,12 @@ public class AddressPresenter {
         AddressListLoader addressListLoader = this.loader;
         Objects.requireNonNull(addressListLoader);
         AddressModifyCallback modifyCallback = new AddressModifyCallback(addressListLoader, requestCallback);
-        HealthyHashMap headers = RequestHelper.newHealthyMap(true);
-        String json = new JsonConverter().toJson(addressRequest);
+        HealthyHashMap headers = RequestHelper.createHeaders(true);
+        String json = new Gson().toJson(addressRequest);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.headers = headers;
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.ADDRESS_MODIFY));
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ADDRESS_MODIFY));
         builder.body = body;
         JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
         HttpClient.getInstance().send(false, request, modifyCallback);

@@ -38,7 +38,7 @@ public final class AddressPickerOpenListener implements View.OnClickListener {
         EditText detailEdt = detailEdit;
         // The result callback is set on the picker's companion before launching, so it is already
         // in place when the picker reports.
-        AddressPickerSimpleActivity.Companion.setResult(new AddressPickCallback(popup, locationTxt, address, detailEdt));
+        AddressPickerSimpleActivity.resultCallback = new AddressPickCallback(popup, locationTxt, address, detailEdt);
         // Request code 1008 identifies this launch in the activity's result handling.
         activity.startActivityForResult(new Intent(activity, AddressPickerSimpleActivity.class), 1008);
 

@@ -3,7 +3,6 @@ package app.address.listener2;
 import android.view.View;
 
 import app.eventbus.EventBus;
-import app.eventbus.EventDispatcher;
 import app.eventbus.NoOpTarget;
 
 import com.bradedex.ichain.network.bean.Address;
@@ -21,9 +20,7 @@ public final class AddressActionListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     Address address = this.address;
-    EventBus eventBus = EventBus.SingletonHolder.INSTANCE;
-    EventBus eventBusAgain = EventBus.SingletonHolder.INSTANCE;
     Object[] args = new Object[]{address};
-    EventDispatcher.visit(NoOpTarget.INSTANCE, 22, args);
+    EventBus.visit(NoOpTarget.INSTANCE, 22, args);
   }
 }

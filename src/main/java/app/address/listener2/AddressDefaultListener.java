@@ -3,7 +3,6 @@ package app.address.listener2;
 import android.view.View;
 
 import app.eventbus.EventBus;
-import app.eventbus.EventDispatcher;
 import app.eventbus.NoOpTarget;
 
 import com.bradedex.ichain.network.bean.Address;
@@ -32,10 +31,8 @@ public final class AddressDefaultListener implements View.OnClickListener {
       request.setTel(address.getTel());
       request.setName(address.getName());
       request.setAddress(address.getAddress());
-      EventBus eventBus = EventBus.SingletonHolder.INSTANCE;
-      EventBus eventBusAgain = EventBus.SingletonHolder.INSTANCE;
       Object[] args = new Object[]{request};
-      EventDispatcher.visit(NoOpTarget.INSTANCE, 21, args);
+      EventBus.visit(NoOpTarget.INSTANCE, 21, args);
     }
   }
 }

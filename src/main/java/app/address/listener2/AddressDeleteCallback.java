@@ -1,7 +1,6 @@
 package app.address.listener2;
 
 import app.eventbus.EventBus;
-import app.eventbus.EventDispatcher;
 import app.eventbus.NoOpTarget;
 import app.popup.ConfirmInputDialog;
 
@@ -26,11 +25,9 @@ public class AddressDeleteCallback implements ConfirmInputDialog.DialogCallback 
 
   @Override
   public void onSubmit(String obj) {
-    EventBus eventBus = EventBus.SingletonHolder.INSTANCE;
-    EventBus eventBusAgain = EventBus.SingletonHolder.INSTANCE;
     // Submit sends event 23 with the boxed address id, then dismisses. The typed input is ignored.
     Object[] args = new Object[]{this.addressId};
-    EventDispatcher.visit(NoOpTarget.INSTANCE, 23, args);
+    EventBus.visit(NoOpTarget.INSTANCE, 23, args);
     this.dialog.dismiss();
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.popup.ConfirmInputDialog;
-import app.resource.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.bradedex.ichain.network.bean.Address;
 import com.bradedex.ichain.ui.address.adapter.AddressItemAdapter;
@@ -32,7 +32,7 @@ public final class AddressDeleteListener implements View.OnClickListener {
     int addressId = address.getAddressId();
     ConfirmInputDialog dialog = new ConfirmInputDialog(context);
     dialog.content = "确定要删除地址?";
-    dialog.closeVisible = false;
+    dialog.showClose = false;
     String submitLabel = "jk_profile_logout_submit";
     // Button labels are looked up by resource name and reuse the logout dialog's submit and cancel
     // strings.

@@ -17,13 +17,13 @@ public class AddressTabListener implements TabLayout.OnTabSelectedListener {
         // The pager page index follows the tab position one to one, so tab and page order must
         // match.
         picker.viewPager.setCurrentItem(tab.getPosition());
-        PickerUtils.setTabTextStyle(tab, true);
+        PickerUtils.setTabBold(tab, true);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         // Only the text style is reset here, and the pager is left where it is.
-        PickerUtils.setTabTextStyle(tab, false);
+        PickerUtils.setTabBold(tab, false);
     }
 
     /**

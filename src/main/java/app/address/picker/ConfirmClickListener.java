@@ -2,8 +2,7 @@ package app.address.picker;
 
 import android.view.View;
 
-import app.address.listener.PickerCallback;
-import com.bradedex.addresspicker.AddressPickerSimpleActivity;
+import app.address.listener.PickerResultCallback;
 import com.bradedex.addresspicker.view.AddressPickerView;
 
 public final class ConfirmClickListener
@@ -15,11 +14,10 @@ public final class ConfirmClickListener
     public final void onClick(View v) {
         // The callback is read at click time, so one set after construction is still used. A null
         // callback makes the click do nothing.
-        PickerCallback callback = picker.callback;
-        // The callback must be a PickResultHandler, or the cast throws ClassCastException. All
-        // four results are passed as null.
+        PickerResultCallback callback = picker.callback;
+        // All four results are passed as null.
         if (callback != null)
-            ((AddressPickerSimpleActivity.PickResultHandler) callback).onPickResult(null, null, null, null);
+            callback.onPickerResult(null, null, null, null);
     }
 
     public ConfirmClickListener(AddressPickerView picker) {

@@ -7,16 +7,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradedex.addresspicker.model.AddressListBean;
 import com.bradedex.addresspicker.view.AddressPickerView;
-import com.lanvador.addresspicker.R;
+import com.qiji.guanglian.R;
 
 import app.address.listener.PickerResultCallback;
-import app.popup.AddressPickCallback;
 
 public class AddressPickerSimpleActivity extends AppCompatActivity {
 
     /**
-     * Static and shared. It must hold an AddressPickCallback before a result arrives, because both
-     * branches below cast it and call it.
+     * Static and shared. It must be set before a result arrives, because both branches below call
+     * it.
      */
     public static ResultCallback resultCallback;
 
@@ -38,9 +37,9 @@ public class AddressPickerSimpleActivity extends AppCompatActivity {
                     if (!TextUtils.isEmpty(street.getCode())) {
                         result += street.getName();
                     }
-                    ((AddressPickCallback) resultCallback).onAddressPicked(result);
+                    resultCallback.onResult(result);
                 } else {
-                	((AddressPickCallback) resultCallback).onAddressPicked("");
+                	resultCallback.onResult("");
                 }
 
                 // The activity closes after every result, including the empty one.
@@ -50,5 +49,6 @@ public class AddressPickerSimpleActivity extends AppCompatActivity {
     }
 
     public static interface ResultCallback {
+        void onResult(String text);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradedex.addresspicker.model.AddressListBean;
-import com.lanvador.addresspicker.R;
+import com.qiji.guanglian.R;
 
 import app.address.listener.AddressItemClickListener;
 import app.address.listener.AddressSelectListener;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradedex.addresspicker.adapter.AddressListAdapter;
 import com.bradedex.addresspicker.model.AddressListBean;
-import com.lanvador.addresspicker.R;
+import com.qiji.guanglian.R;
 
 import app.address.listener.AddressSelectListener;
 import app.address.picker.AddressListFragmentBinder;

@@ -21,7 +21,6 @@ import com.qiji.guanglian.R;
 
 import app.popup.AddressEditPopup;
 import app.service.ServiceProxy;
-import app.client.core.ui.address.AddressAddCallbackWrapper;
 import app.address.AddressCallbackWrapper;
 import app.address.AddressDeleteCallback;
 import app.address.AddressListLoader;
@@ -30,11 +29,12 @@ import app.address.AddressPopupOpener;
 import app.address.AddressPopupRunnable;
 import app.address.AddressPresenter;
 import app.address.AddressSetDefaultCallback;
+import app.address.BaseResponseCallback;
 import app.address.AddressView;
 import app.notch.ToastUtils;
 import app.eventbus.Subscribe;
 import app.net.HttpClient;
-import app.support.request.outline.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
     public Address editingAddress;
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return getString(R.string.jk_address_title);
     }
 
@@ -97,16 +97,17 @@ public class AddressActivity extends BaseActivity implements AddressView {
         // initListener checks this value to decide whether rows return a result, so it must be
         // read before that check runs.
         fromView = getIntent().getIntExtra("from_view",-1);
-        recyclerView.refresh();
+        recyclerView.autoRefresh();
 
     }
 
 
-    {
-        // Instance initializer, so the subscriber is created with every instance of this screen.
-        // It routes events 21, 22 and 23 to this instance's presenter, and the ids must match
-        // whatever posts them.
-        new ServiceProxy() {
+    /**
+     * Created with every instance of this screen and kept in this field, because the event bus
+     * holds subscribers only weakly. It routes events 21, 22 and 23 to this instance's presenter,
+     * and the ids must match whatever posts them.
+     */
+    public ServiceProxy eventReceiver = new ServiceProxy() {
 
             @Subscribe(event = 23)
             public void delete(final int addressId) {
@@ -115,8 +116,8 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 AddressListLoader loader = presenter.loader;
                 AddressSetDefaultCallback callback = new AddressSetDefaultCallback(presenter);
                 AddressCallbackWrapper wrapper = new AddressCallbackWrapper(loader, callback);
-                HealthyHashMap headers = RequestHelper.newHeaders(true);
-                JSONObject object = NetworkAPI.baseParams();
+                HealthyHashMap headers = RequestHelper.createHeaders(true);
+                JSONObject object = NetworkAPI.createBaseJson();
                 // If the put fails, only the stack trace is printed and the request is still sent
                 // without addressId.
                 try {
@@ -130,8 +131,8 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 builder.headers = headers;
                 builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ADDRESS_DELETE));
                 builder.body = body;
-                JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-                HttpClient.getInstance().enqueue(false, request, wrapper);
+                JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+                HttpClient.getInstance().send(false, request, wrapper);
             }
 
             @Subscribe(event = 22)
@@ -150,7 +151,6 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 presenter.modifyAddress(addressRequest);
             }
         };
-    }
 
     @Override
     public void initParams() {
@@ -165,7 +165,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new XLinearLayoutManager(this));
-        recyclerView.setLoadMoreEnabled(false);
+        recyclerView.enableLoadMore(false);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
             }
 
             @Override
-            public void onPullRefresh() {
+            public void onRefresh() {
                 isRefreshing = true;
                 // Always reloads page 1 with 20 items. Load-more is disabled in initParams, so no
                 // more than this first page is requested.
@@ -204,7 +204,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 public void onItemClick(View view, int position) {
 
 
-                    Address address = adapter.datas.get(position);
+                    Address address = (Address) adapter.dataList.get(position);
 
                     //放到intent里面
                     Intent intent = new Intent();
@@ -238,7 +238,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
     public static void submitAddress(AddressActivity activity, int method, AddressRequest request) {
         // Checks run in order, and the first failure shows a toast and ends the call without
         // sending anything.
-        ToastUtils toast = ToastUtils.Holder.INSTANCE;
+        ToastUtils toast = ToastUtils.ToastHolder.INSTANCE;
         String error = "";
         if (TextUtils.isEmpty(request.getName())) {
             error = "请输入收货人";
@@ -257,8 +257,8 @@ public class AddressActivity extends BaseActivity implements AddressView {
             AddressPresenter presenter = activity.presenter;
             AddressListLoader loader = presenter.loader;
             AddressDeleteCallback callback = new AddressDeleteCallback(presenter);
-            AddressAddCallbackWrapper wrapper = new AddressAddCallbackWrapper(loader, callback);
-            HealthyHashMap headers = RequestHelper.newHeaders(true);
+            BaseResponseCallback wrapper = new BaseResponseCallback(loader, callback);
+            HealthyHashMap headers = RequestHelper.createHeaders(true);
             // Every field of the request is serialized by Gson and sent as the JSON body.
             String json = new Gson().toJson(request);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
@@ -266,8 +266,8 @@ public class AddressActivity extends BaseActivity implements AddressView {
             builder.headers = headers;
             builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ADDRESS_ADD));
             builder.body = body;
-            JKRequest addRequest = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-            HttpClient.getInstance().enqueue(false, addRequest, wrapper);
+            JKRequest addRequest = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+            HttpClient.getInstance().send(false, addRequest, wrapper);
         } else {//修改
             activity.presenter.modifyAddress(request);
         }
