@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bradedex.ichain.network.response.ActivityDetailResponse;
 
 import app.net.RequestCallback;
-import support.RequestHelper;
+import app.util.RequestHelper;
 
 /**
  * Unwraps a detail response. Only code 200 reaches the delegate's onSuccess, and it passes the
@@ -27,7 +27,7 @@ public class ActivityDetailCallback extends RequestCallback {
 	}
 
 	@Override public void onSuccess(final Object result, Bundle extras) {
-		ActivityDetailResponse response = RequestHelper.parseJson((String) result, ActivityDetailResponse.class);
+		ActivityDetailResponse response = RequestHelper.fromJson((String) result, ActivityDetailResponse.class);
 		if (response != null && response.getCode() == 200) {
 			delegate.onSuccess(response.getResult(), extras);
 		} else {

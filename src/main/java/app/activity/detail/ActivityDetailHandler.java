@@ -9,8 +9,8 @@ import com.bradedex.ichain.ui.activityDetail.ActivityDetail;
 import com.qiji.guanglian.R;
 
 import app.notch.ToastUtils;
-import app.resource.ResourceUtils;
-import imagepicker.util.z;
+import app.util.ResourceUtils;
+import imagepicker.util.PickerUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -80,12 +80,12 @@ public class ActivityDetailHandler {
 				activity.limitNumText.setText(num);
 				// Activity dates are shown to the day, while the sale and preempt times below are
 				// shown to the second.
-				String time = String.format(activity.getString(R.string.jk_activity_list_get_time), z.e0(info.getStartDatetime(), "yyyy-MM-dd"), z.e0(info.getEndDatetime(), "yyyy-MM-dd"));
+				String time = String.format(activity.getString(R.string.jk_activity_list_get_time), PickerUtils.formatTime(info.getStartDatetime(), "yyyy-MM-dd"), PickerUtils.formatTime(info.getEndDatetime(), "yyyy-MM-dd"));
 				activity.activeTimeText.setText(time);
 				activity.noticeContentText.setText(info.getActiveNotice());
 				activity.spuNameText.setText(info.getSpuName());
-				String sale = String.format(activity.getString(R.string.jk_activity_detail_sale_time), z.e0(info.getSpuSaleDatetime(), "yyyy-MM-dd HH:mm:ss"));
-				String preempt = String.format(activity.getString(R.string.jk_activity_detail_preempt_time), z.e0(info.getSpuSaleDatetimeAgo(), "yyyy-MM-dd HH:mm:ss"));
+				String sale = String.format(activity.getString(R.string.jk_activity_detail_sale_time), PickerUtils.formatTime(info.getSpuSaleDatetime(), "yyyy-MM-dd HH:mm:ss"));
+				String preempt = String.format(activity.getString(R.string.jk_activity_detail_preempt_time), PickerUtils.formatTime(info.getSpuSaleDatetimeAgo(), "yyyy-MM-dd HH:mm:ss"));
 				activity.saleTimeText.setText(sale);
 				activity.preemptTimeText.setText(preempt);
 				activity.activeNameText.setText(info.getActiveName());
@@ -93,24 +93,24 @@ public class ActivityDetailHandler {
 				// remains; failing any one of these disables it.
 				if (!info.isGet() || activity.status != 1 || info.getLastNum() <= 0) {
 					activity.purchaseButton.setEnabled(false);
-					activity.purchaseButton.setTextColor(ResourceUtils.getColorByName(activity, "jk_seckill_disable_btn_text_color"));
+					activity.purchaseButton.setTextColor(ResourceUtils.getColor(activity, "jk_seckill_disable_btn_text_color"));
 					activity.purchaseButton.setBackgroundResource(R.drawable.jk_seckill_button_disable_bg);
 					// Label priority runs from status 1 with exactly zero left, then status 2,
 					// then status 3, then the generic label. For example, status 1 with -1 left
 					// gets the generic label.
 					if (activity.status == 1 && info.getLastNum() == 0) {
-						activity.purchaseButton.setText(ResourceUtils.getStringByName(activity, "jk_activity_list_status_finish"));
+						activity.purchaseButton.setText(ResourceUtils.getString(activity, "jk_activity_list_status_finish"));
 					} else if (activity.status == 2) {
-						activity.purchaseButton.setText(ResourceUtils.getStringByName(activity, "jk_compose_status_un_begin"));
+						activity.purchaseButton.setText(ResourceUtils.getString(activity, "jk_compose_status_un_begin"));
 					} else if (activity.status == 3) {
-						activity.purchaseButton.setText(ResourceUtils.getStringByName(activity, "jk_compose_status_finished"));
+						activity.purchaseButton.setText(ResourceUtils.getString(activity, "jk_compose_status_finished"));
 					} else {
-						activity.purchaseButton.setText(ResourceUtils.getStringByName(activity, "jk_activity_detail_receive_disable"));
+						activity.purchaseButton.setText(ResourceUtils.getString(activity, "jk_activity_detail_receive_disable"));
 					}
 				} else {
 					activity.purchaseButton.setEnabled(true);
-					activity.purchaseButton.setText(ResourceUtils.getStringByName(activity, "jk_activity_detail_receive"));
-					activity.purchaseButton.setTextColor(ResourceUtils.getColorByName(activity, "jk_common_btn_text_color"));
+					activity.purchaseButton.setText(ResourceUtils.getString(activity, "jk_activity_detail_receive"));
+					activity.purchaseButton.setTextColor(ResourceUtils.getColor(activity, "jk_common_btn_text_color"));
 					activity.purchaseButton.setBackgroundResource(R.drawable.jk_seckill_button_bg);
 				}
 			}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bradedex.ichain.network.response.BaseResponse;
 
 import app.net.RequestCallback;
-import support.RequestHelper;
+import app.util.RequestHelper;
 
 /**
  * Checks the code of the base response but forwards the original JSON string on code 200.
@@ -23,7 +23,7 @@ public class BaseResponseCallback extends RequestCallback {
 	}
 
 	@Override public void onSuccess(final Object result, Bundle extras) {
-		BaseResponse response = RequestHelper.parseJson((String) result, BaseResponse.class);
+		BaseResponse response = RequestHelper.fromJson((String) result, BaseResponse.class);
 		if (response != null && response.getCode() == 200) {
 			// ReceiveResultCallback casts this value back to String, so it must stay the raw
 			// result.

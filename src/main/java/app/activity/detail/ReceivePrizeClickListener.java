@@ -7,7 +7,7 @@ import com.jkjoy.android.game.core.utils.HealthyHashMap;
 
 import app.net.HttpClient;
 import app.notch.ClickThrottle;
-import support.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class ReceivePrizeClickListener implements android.view.View.OnClic
 				Objects.requireNonNull(detailRequest);
 				BaseResponseCallback callback = new BaseResponseCallback(detailRequest, resultCallback);
 				HashMap<NetworkAPI.Action, String> urlMap = NetworkAPI.urlMap;
-				HealthyHashMap map = RequestHelper.createParamMap(true);
+				HealthyHashMap map = RequestHelper.createHeaders(true);
 				JSONObject jsonObject = NetworkAPI.createBaseJson();
 				try {
 					jsonObject.put("activePlayId", activityId);
@@ -46,8 +46,8 @@ public final class ReceivePrizeClickListener implements android.view.View.OnClic
 				}
 				RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 				JKRequest.Builder builder = new JKRequest.Builder();
-				builder.heads = map;
-				builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.ACTIVITY_PLAY_RECEIVE));
+				builder.headers = map;
+				builder.url(NetworkAPI.getUrl(NetworkAPI.Action.ACTIVITY_PLAY_RECEIVE));
 				builder.body = body;
 				JKRequest jkRequest = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
 				HttpClient.getInstance().send(false, jkRequest, callback);

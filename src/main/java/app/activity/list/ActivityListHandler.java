@@ -53,7 +53,7 @@ public class ActivityListHandler {
 					// a failed load.
 					if (ActivityListActivity.refreshing) {
 						ActivityListActivity.refreshing = false;
-						view.recyclerView.refreshComplete();
+						view.recyclerView.finishRefresh();
 					}
 					break;
 				}
@@ -67,7 +67,7 @@ public class ActivityListHandler {
 				activity.activityListCache.clear();
 				if (ActivityListActivity.refreshing) {
 					ActivityListActivity.refreshing = false;
-					activity.recyclerView.refreshComplete();
+					activity.recyclerView.finishRefresh();
 				}
 				activity.activityListCache.put(1, result.getDoingList());
 				activity.activityListCache.put(2, result.getNotDoList());

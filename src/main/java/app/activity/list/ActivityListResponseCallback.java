@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bradedex.ichain.network.response.ActivityResponse;
 
 import app.net.RequestCallback;
-import support.RequestHelper;
+import app.util.RequestHelper;
 
 /**
  * Unwraps a list response. Only code 200 reaches the delegate's onSuccess, and it passes the
@@ -27,7 +27,7 @@ public class ActivityListResponseCallback extends RequestCallback {
 	}
 
 	@Override public void onSuccess(final Object result, Bundle extras) {
-		ActivityResponse response = RequestHelper.parseJson((String) result, ActivityResponse.class);
+		ActivityResponse response = RequestHelper.fromJson((String) result, ActivityResponse.class);
 		if (response != null && response.getCode() == 200) {
 			delegate.onSuccess(response.getResult(), extras);
 		} else {

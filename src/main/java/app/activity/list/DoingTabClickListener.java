@@ -20,7 +20,7 @@ public final class DoingTabClickListener implements android.view.View.OnClickLis
 			// to pick which list to show after a reload.
 			ActivityListActivity.currentStatus = 1;
 			Objects.requireNonNull(activity.adapter);
-			ActivityItemAdapter.currentStatus = 1;
+			ActivityItemAdapter.status = 1;
 			activity.beingBtn.setChecked(true);
 			activity.unBeginBtn.setChecked(false);
 			activity.finishBtn.setChecked(false);

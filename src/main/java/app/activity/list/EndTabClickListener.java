@@ -20,7 +20,7 @@ public final class EndTabClickListener implements android.view.View.OnClickListe
 			// to pick which list to show after a reload.
 			ActivityListActivity.currentStatus = 3;
 			Objects.requireNonNull(activity.adapter);
-			ActivityItemAdapter.currentStatus = 3;
+			ActivityItemAdapter.status = 3;
 			activity.beingBtn.setChecked(false);
 			activity.unBeginBtn.setChecked(false);
 			activity.finishBtn.setChecked(true);

@@ -20,7 +20,7 @@ public final class NotDoTabClickListener implements android.view.View.OnClickLis
 			// to pick which list to show after a reload.
 			ActivityListActivity.currentStatus = 2;
 			Objects.requireNonNull(activity.adapter);
-			ActivityItemAdapter.currentStatus = 2;
+			ActivityItemAdapter.status = 2;
 			activity.beingBtn.setChecked(false);
 			activity.unBeginBtn.setChecked(true);
 			activity.finishBtn.setChecked(false);

@@ -20,7 +20,7 @@ public final class ReceivedTabClickListener implements android.view.View.OnClick
 			// to pick which list to show after a reload.
 			ActivityListActivity.currentStatus = 4;
 			Objects.requireNonNull(activity.adapter);
-			ActivityItemAdapter.currentStatus = 4;
+			ActivityItemAdapter.status = 4;
 			activity.beingBtn.setChecked(false);
 			activity.unBeginBtn.setChecked(false);
 			activity.finishBtn.setChecked(false);

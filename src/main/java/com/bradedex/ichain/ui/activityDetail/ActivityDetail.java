@@ -62,11 +62,11 @@ public class ActivityDetail extends BaseActivity implements ActivityDetailView {
             return;
         }
         var handler = this.presenter;
-        ActivityDetailRequest model = handler.model;
+        ActivityDetailRequest model = handler.request;
         ActivityDetailInfoCallback infoCallback = new ActivityDetailInfoCallback(handler);
         // The reply reaches the presenter through an ActivityDetailCallback wrapping its model and
         // an ActivityDetailInfoCallback.
-        NetworkAPI.getActivityPlayDetail(i, new ActivityDetailCallback(model, infoCallback));
+        NetworkAPI.getActivePlayDetail(i, new ActivityDetailCallback(model, infoCallback));
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.activity.list.NotDoTabClickListener;
 import app.activity.list.ReceivedTabClickListener;
 import app.net.HttpClient;
 
-import lib.util.request.helper.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,13 +99,13 @@ public class ActivityListActivity extends BaseActivity implements ActivityListVi
             public void onRefresh() {
                 ActivityListActivity.refreshing = true;
                 var handler = ActivityListActivity.this.presenter;
-                ActivityListRequest model = handler.model;
+                ActivityListRequest model = handler.request;
                 ActivityListContentCallback contentCallback = new ActivityListContentCallback(handler);
                 ActivityListResponseCallback responseCallback = new ActivityListResponseCallback(model, contentCallback);
                 HashMap<NetworkAPI.Action, String> urlMap = NetworkAPI.urlMap;
                 HealthyHashMap headers = RequestHelper.createHeaders(true);
                 // The body carries only the base params as JSON. No tab status is added here.
-                JSONObject params = NetworkAPI.getBaseParams();
+                JSONObject params = NetworkAPI.createBaseJson();
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
                 JKRequest.Builder builder = new JKRequest.Builder();
                 builder.headers = headers;
@@ -113,8 +113,8 @@ public class ActivityListActivity extends BaseActivity implements ActivityListVi
                 builder.body = body;
                 // Sent as a POST to the ACTIVITY_PLAY_LIST URL. The response goes to the presenter
                 // through ActivityListResponseCallback.
-                JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-                HttpClient.getInstance().execute(false, request, responseCallback);
+                JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+                HttpClient.getInstance().send(false, request, responseCallback);
             }
         });
     }
@@ -148,7 +148,7 @@ public class ActivityListActivity extends BaseActivity implements ActivityListVi
         if (pullRecyclerView != null) {
             // This runs on every resume, not only on first start, so coming back to this screen
             // reloads the list.
-            pullRecyclerView.refresh();
+            pullRecyclerView.autoRefresh();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.layoutmanager.XLinear
 import com.qiji.guanglian.R;
 
 import app.net.HttpClient;
-import support.RequestHelper;
+import app.util.RequestHelper;
 import e.e.b.h.message.MessageDispatcher;
 import e.e.b.h.message.MessageHolder;
 import e.e.b.h.message.MessagePresenter;
@@ -53,7 +53,7 @@ public class MessageActivity extends BaseActivity implements MessageView {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return getString(R.string.jk_message_title);
     }
 
@@ -77,7 +77,7 @@ public class MessageActivity extends BaseActivity implements MessageView {
                 Intent messageDetailIntent = new Intent(MessageActivity.this, MessageDetailActivity.class);
                 // MessageDetailActivity reads this extra with getSerializableExtra("message"), so
                 // the key must match and MessageInfo must stay Serializable.
-                messageDetailIntent.putExtra("message", adapter.messages.get(position));
+                messageDetailIntent.putExtra("message", (MessageInfo) adapter.dataList.get(position));
                 startActivity(messageDetailIntent);
             }
         });
@@ -88,20 +88,20 @@ public class MessageActivity extends BaseActivity implements MessageView {
                 refreshing = true;
                 MessagePresenter currentPresenter = presenter;
                 MessageHolder holder = currentPresenter.holder;
-                MessageResponseCallback responseCallback = new MessageResponseCallback(currentPresenter);
-                MessageDispatcher dispatcher = new MessageDispatcher(holder, responseCallback);
+                MessageDispatcher dispatcher = new MessageDispatcher(currentPresenter);
+                MessageResponseCallback responseCallback = new MessageResponseCallback(holder, dispatcher);
                 // The body carries only the base parameters. Paging is not used because load-more
                 // is disabled in initParams.
-                HealthyHashMap headers = RequestHelper.newHeaders(true);
-                JSONObject params = NetworkAPI.baseParams();
+                HealthyHashMap headers = RequestHelper.createHeaders(true);
+                JSONObject params = NetworkAPI.createBaseJson();
                 // OkHttp encodes the string as UTF-8 because this media type names no charset.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
                 JKRequest.Builder builder = new JKRequest.Builder();
                 builder.headers = headers;
                 builder.url(NetworkAPI.getUrl(NetworkAPI.Action.MESSAGE_LIST));
                 builder.body = body;
-                JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-                HttpClient.getInstance().send(false, request, dispatcher);
+                JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+                HttpClient.getInstance().send(false, request, responseCallback);
             }
 
             @Override

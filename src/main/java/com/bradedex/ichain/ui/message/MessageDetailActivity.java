@@ -12,7 +12,7 @@ import com.qiji.guanglian.R;
 
 import app.net.HttpClient;
 import app.net.RequestCallback;
-import support.RequestHelper;
+import app.util.RequestHelper;
 import imagepicker.util.PickerUtils;
 import e.e.b.h.message.BaseResponseCallback;
 import e.e.b.h.message.MessageHolder;
@@ -35,7 +35,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return getString(R.string.jk_message_title);
     }
 
@@ -55,7 +55,7 @@ public class MessageDetailActivity extends BaseActivity {
         if (null != message) {
             titleText.setText(message.getTitle());
             // Formats the send time as a 24-hour "yyyy-MM-dd HH:mm:ss" string.
-            timeText.setText(PickerUtils.formatDate(message.getSendDatetime(), "yyyy-MM-dd HH:mm:ss"));
+            timeText.setText(PickerUtils.formatTime(message.getSendDatetime(), "yyyy-MM-dd HH:mm:ss"));
             contentText.setText(message.getContext());
 
             int mSendId = message.getSendId();
@@ -68,12 +68,12 @@ public class MessageDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int code, String msg, Bundle bundle) {
+                public void onError(int code, String msg, Bundle bundle) {
                 }
             };
             BaseResponseCallback responseCallback = new BaseResponseCallback(holder, callback);
-            HealthyHashMap headers = RequestHelper.newHeaders(true);
-            JSONObject json = NetworkAPI.baseParams();
+            HealthyHashMap headers = RequestHelper.createHeaders(true);
+            JSONObject json = NetworkAPI.createBaseJson();
             try {
                 json.put("sendId", mSendId);
                 json.put("msgState", mMsgState);
@@ -85,7 +85,7 @@ public class MessageDetailActivity extends BaseActivity {
             builder.headers = headers;
             builder.url(NetworkAPI.getUrl(NetworkAPI.Action.MESSAGE_DETAIL));
             builder.body = body;
-            JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
+            JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
             HttpClient.getInstance().send(false, request, responseCallback);
         }
     }

@@ -61,7 +61,7 @@ public class MessagePresenter {
                     // otherwise are ignored, and the static flag is cleared.
                     if (MessageActivity.refreshing) {
                         MessageActivity.refreshing = false;
-                        activity.refreshLayout.finishRefresh();
+                        activity.recyclerView.finishRefresh();
                         MessageItemAdapter adapter = activity.adapter;
                         // Clear, then addAll, replaces the whole list instead of appending.
                         adapter.dataList.clear();
@@ -76,7 +76,7 @@ public class MessagePresenter {
                     // An error only ends the refresh, and the current list stays.
                     if (MessageActivity.refreshing) {
                         MessageActivity.refreshing = false;
-                        activity.refreshLayout.finishRefresh();
+                        activity.recyclerView.finishRefresh();
                     }
                     break;
                 }

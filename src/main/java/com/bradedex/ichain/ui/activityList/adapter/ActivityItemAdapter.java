@@ -11,7 +11,7 @@ import com.qiji.guanglian.R;
 
 import app.activity.list2.ActivityItemClickListener;
 
-import lib.media.base.common.util.DateUtils;
+import imagepicker.util.PickerUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ActivityItemAdapter extends BaseRecyclerAdapter {
         if (status == 4) {
             String s = String.format(context.getString(R.string.jk_activity_list_receive_sku), activityListInfo.getSpuName());
             paramBaseViewHolder.setText(R.id.jk_layout_activity_list_item_num_txt, s);
-            s = DateUtils.format(activityListInfo.getCreateDatetime(), "yyyy-MM-dd HH:mm:ss");
+            s = PickerUtils.formatTime(activityListInfo.getCreateDatetime(), "yyyy-MM-dd HH:mm:ss");
             String str = String.format(context.getString(R.string.jk_activity_list_receive_time), s);
             paramBaseViewHolder.setText(R.id.jk_layout_activity_list_item_time_txt, str);
             paramBaseViewHolder.setVisible(R.id.jk_layout_activity_list_item_unearned, false);
@@ -51,8 +51,8 @@ public class ActivityItemAdapter extends BaseRecyclerAdapter {
             // time.
             String string = String.format(this.context.getString(R.string.jk_activity_list_num), activityListInfo.getActiveNum(), activityListInfo.getLastNum());
             paramBaseViewHolder.setText(R.id.jk_layout_activity_list_item_num_txt, string);
-            String startDatetime = DateUtils.format(activityListInfo.getStartDatetime(), "yyyy-MM-dd");
-            String endDatetime = DateUtils.format(activityListInfo.getEndDatetime(), "yyyy-MM-dd");
+            String startDatetime = PickerUtils.formatTime(activityListInfo.getStartDatetime(), "yyyy-MM-dd");
+            String endDatetime = PickerUtils.formatTime(activityListInfo.getEndDatetime(), "yyyy-MM-dd");
             string = String.format(this.context.getString(R.string.jk_activity_list_get_time), startDatetime, endDatetime);
             paramBaseViewHolder.setText(R.id.jk_layout_activity_list_item_time_txt, string);
             // The marker shows only when lastNum is 0. It is set both ways so a reused row does

@@ -17,13 +17,13 @@ public class MessageItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         // Every item in the adapter's list must be a MessageInfo, or this cast throws
         // ClassCastException.
         MessageInfo messageInfo = (MessageInfo) item;
-        holder.e(R.id.jk_layout_message_item_title_tv, messageInfo.getTitle());
-        holder.e(R.id.jk_layout_message_item_time_tv, PickerUtils.formatDate(messageInfo.getSendDatetime(), "yyyy-MM-dd"));
+        holder.setText(R.id.jk_layout_message_item_title_tv, messageInfo.getTitle());
+        holder.setText(R.id.jk_layout_message_item_time_tv, PickerUtils.formatTime(messageInfo.getSendDatetime(), "yyyy-MM-dd"));
         // The flag passed is true only when msgState is exactly 1; every other state gives false.
-        holder.h(R.id.jk_layout_message_item_notify_img, messageInfo.getMsgState() == 1);
+        holder.setVisible(R.id.jk_layout_message_item_notify_img, messageInfo.getMsgState() == 1);
     }
 }
