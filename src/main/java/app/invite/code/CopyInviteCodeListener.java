@@ -24,9 +24,9 @@ public final class CopyInviteCodeListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        ToastUtils toastUtils = ToastUtils.Holder.INSTANCE;
+        ToastUtils toastUtils = ToastUtils.ToastHolder.INSTANCE;
         // The code comes from the session. A null or empty code shows the copy-failed toast.
-        String inviteCode = UserSession.instance.userInfo.getInviteCode();
+        String inviteCode = UserSession.SingletonHolder.instance.userInfo.getInviteCode();
         if (!TextUtils.isEmpty(inviteCode)) {
             // The string "clipboard" matches Context.CLIPBOARD_SERVICE. A null manager also counts
             // as a failure.

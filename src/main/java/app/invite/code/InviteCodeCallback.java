@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bradedex.ichain.network.response.BaseResponse;
 
 import app.net.RequestCallback;
-import e.d.b.i;
+import com.google.gson.Gson;
 
 /**
  * Checks the server code before passing the result on. Code 200 goes to delegate.onSuccess, and
@@ -21,7 +21,7 @@ public class InviteCodeCallback  extends RequestCallback {
     @Override
     public void onSuccess(Object responseObj ,Bundle extra) {
         String responseStr = (String) responseObj;
-        BaseResponse userRegResponse = new i().b(responseStr, BaseResponse.class);
+        BaseResponse userRegResponse = new Gson().fromJson(responseStr, BaseResponse.class);
         if (userRegResponse != null) {
             if (userRegResponse.getCode() == 200) {
                 delegate.onSuccess(responseStr ,extra);

@@ -55,7 +55,7 @@ public class InviteCodePresenter  {
                     case INVITE_REQUEST_FAIL:
                         // obj must be a String, which is the error text from
                         // InviteCodeRequestCallback.onError.
-                        ToastUtils.Holder.INSTANCE.showToast((InviteCodeActivity)p.view ,(String) msg.obj);
+                        ToastUtils.ToastHolder.INSTANCE.showToast((InviteCodeActivity)p.view ,(String) msg.obj);
                         break;
                     default:
                         break;

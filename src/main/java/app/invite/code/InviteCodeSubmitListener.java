@@ -8,7 +8,7 @@ import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.jkjoy.android.game.core.network.JKRequest;
 import com.jkjoy.android.game.core.utils.HealthyHashMap;
 
-import app.notch.ClickUtils;
+import app.notch.ClickThrottle;
 import app.notch.ToastUtils;
 import app.net.HttpClient;
 
@@ -31,10 +31,10 @@ public final class InviteCodeSubmitListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // Rapid repeat taps are ignored, so a double tap sends only one request.
-        if (!ClickUtils.isFastClick()) {
+        if (!ClickThrottle.isDoubleClick()) {
             // An empty field shows a toast and sends nothing.
             if (TextUtils.isEmpty(activity.inviteCodeEdit.getText().toString())) {
-                ToastUtils.Holder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u9080\u8bf7\u7801");
+                ToastUtils.ToastHolder.INSTANCE.showToast(activity, "\u8bf7\u8f93\u5165\u9080\u8bf7\u7801");
             } else {
                 InviteCodePresenter presenter = activity.presenter;
                 String inviteCode = activity.inviteCodeEdit.getText().toString();
@@ -45,7 +45,7 @@ public final class InviteCodeSubmitListener implements View.OnClickListener{
                 InviteCodeRequestCallback requestCallback = new InviteCodeRequestCallback(presenter, inviteCode);
                 InviteCodeCallback callback = new InviteCodeCallback(callbackHolder, requestCallback);
                 // The common params are the request base; the invite code is added on top.
-                JSONObject params = NetworkAPI.getCommonParams();
+                JSONObject params = NetworkAPI.createBaseJson();
                 try {
                     if (!TextUtils.isEmpty(inviteCode)) {
                         params.put("inviteCodeEd", inviteCode);
@@ -55,7 +55,7 @@ public final class InviteCodeSubmitListener implements View.OnClickListener{
                     e.printStackTrace();
                 }
                 HealthyHashMap headers = new HealthyHashMap();
-                NetworkAPI.addCommonHeaders(headers, false);
+                NetworkAPI.addCommonParams(headers, false);
                 params.toString();
                 // The body is sent with the application/json media type, so the server reads it as
                 // JSON.

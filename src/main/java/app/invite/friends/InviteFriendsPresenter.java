@@ -10,8 +10,9 @@ import com.bradedex.ichain.network.response.BaseResponse;
 import com.bradedex.ichain.network.response.InviteFriendsResponse;
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 
-import imagepicker.util.z;
-import e.d.b.i;
+import imagepicker.util.PickerUtils;
+import com.bradedex.ichain.network.NetworkAPI;
+import com.google.gson.Gson;
 import app.notch.ToastUtils;
 
 import org.json.JSONObject;
@@ -42,6 +43,14 @@ public class InviteFriendsPresenter {
         handler = new InviteFriendsHandler(this);
     }
 
+    /**
+     * Requests the invite page info; the reply reaches the handler as INVITE_FRIENDS_SUCCESS or
+     * INVITE_FRIENDS_FAILED.
+     */
+    public void loadData() {
+        NetworkAPI.getInviteFriends(new InviteFriendsCallback(this));
+    }
+
     private static String jsString(String value) {
         return JSONObject.quote(value).replace("%", "\\u0025");
     }
@@ -61,13 +70,13 @@ public class InviteFriendsPresenter {
         public void handleMessage(Message msg) {
             InviteFriendsPresenter p = presenterRef.get();
             if( p != null ){
-                ToastUtils toastUtils = ToastUtils.Holder.INSTANCE;
+                ToastUtils toastUtils = ToastUtils.ToastHolder.INSTANCE;
 
                 switch (msg.what){
                     case INVITE_FRIENDS_SUCCESS: {
                         String responseStr = (String)msg.obj;
                         InviteFriendsActivity activity = (InviteFriendsActivity)p.view;
-                        InviteFriendsResponse response = new i().b(responseStr, InviteFriendsResponse.class);
+                        InviteFriendsResponse response = new Gson().fromJson(responseStr, InviteFriendsResponse.class);
                         // An empty or missing activeUrl means there is nothing to show, so the
                         // screen closes.
                         if (TextUtils.isEmpty(response.getResult().getActiveUrl())) {
@@ -91,8 +100,8 @@ public class InviteFriendsPresenter {
                     case INVITE_FRIENDS_FAILED: {
                         msg.obj.toString();
                         InviteFriendsActivity activity = (InviteFriendsActivity)p.view;
-                        activity.noNetworkLayout.setVisibility(View.VISIBLE);
-                        activity.loadingBar.setVisibility(View.INVISIBLE);
+                        activity.noNetWorkTipLayout.setVisibility(View.VISIBLE);
+                        activity.progressBar.setVisibility(View.INVISIBLE);
                         WebView webView = activity.webView;
                         if (webView != null) {
                             webView.loadData(activity.errorHtml, "text/html", "UTF-8");
@@ -102,8 +111,8 @@ public class InviteFriendsPresenter {
                     case INVITE_GIFT_SUCCESS: {
                         String responseStr = (String)msg.obj;
                         InviteFriendsActivity activity = (InviteFriendsActivity)p.view;
-                        z.y(null, "send to js inviteGift");
-                        BaseResponse response = new i().b(responseStr, BaseResponse.class);
+                        PickerUtils.coreDebugTagged(null, "send to js inviteGift");
+                        BaseResponse response = new Gson().fromJson(responseStr, BaseResponse.class);
                         if (response != null) {
                             toastUtils.showToast(activity, response.getMessage());
                         }

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 
-import imagepicker.util.z;
+import imagepicker.util.PickerUtils;
 
 import org.json.JSONObject;
 
@@ -32,10 +32,10 @@ public class InviteFriendsWebClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        z.y(null, "send to js");
+        PickerUtils.coreDebugTagged(null, "send to js");
         activity.webView.loadUrl("javascript:inviteInfoCallBack(" + jsString(inviteInfo) + ")");
-        activity.noNetworkLayout.setVisibility(View.GONE);
-        activity.loadingBar.setVisibility(View.INVISIBLE);
+        activity.noNetWorkTipLayout.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.INVISIBLE);
     }
 
     private static String jsString(String value) {

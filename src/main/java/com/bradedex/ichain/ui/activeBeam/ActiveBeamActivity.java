@@ -34,10 +34,9 @@ import e.e.b.h.activebeam.MissionCallback;
 import e.e.b.h.activebeam.ActiveBeamView;
 import app.popup.SharePopup;
 import app.eventbus.EventBus;
-import app.sdk.core.base.module.event.EventDispatcher;
 import app.eventbus.NoOpTarget;
 import app.net.HttpClient;
-import app.support.outline.request.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +81,7 @@ public class ActiveBeamActivity extends BaseActivity implements ActiveBeamView {
     public void initView() {
         this.presenter = new MissionPresenter(this);
         this.presenter.loadMissions();
-        int score = UserSession.Holder.instance.userInfo.getUserScore();
+        int score = UserSession.SingletonHolder.instance.userInfo.getUserScore();
         userScore = score;
         scoreText.setText(String.valueOf(score));
     }
@@ -92,26 +91,24 @@ public class ActiveBeamActivity extends BaseActivity implements ActiveBeamView {
         detailButton.setOnClickListener(new ScoreDetailClickListener(this));
         exchangeButton.setOnClickListener(new ExchangeClickListener(this));
         checkInButton.setOnClickListener(new MissionClickListener(this));
-        missionAdapter.setOnRecyclerItemClickListener(new BaseRecyclerAdapter.b(){
+        missionAdapter.setOnRecyclerItemClickListener(new BaseRecyclerAdapter.OnRecyclerItemClickListener(){
 
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if(missions.get(position) != null){
                     int missionType = missions.get(position).getMissionType();
                     int finishState = missions.get(position).getFinishState();
                     switch (finishState){
                         case 1:
                             if(missionType == 2){
-                                String inviteCode = UserSession.Holder.instance.userInfo.getInviteCode();
+                                String inviteCode = UserSession.SingletonHolder.instance.userInfo.getInviteCode();
                                 SharePopup popup = new SharePopup(ActiveBeamActivity.this,
                                         Integer.valueOf(inviteCode),
                                         new NoopBitmapCallback(ActiveBeamActivity.this));
                                 popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                             }else {
-                                EventBus eventBus = EventBus.Holder.instance;
-                                EventBus sameEventBus = EventBus.Holder.instance;
                                 Object[] args = new Object[0];
-                                EventDispatcher.visit(NoOpTarget.instance, 12, args);
+                                EventBus.visit(NoOpTarget.INSTANCE, 12, args);
                                 finish();
                             }
                             break;
@@ -161,15 +158,15 @@ public class ActiveBeamActivity extends BaseActivity implements ActiveBeamView {
         MissionRequestState requestState = presenter.requestState;
         MissionCallback missionCallback = new MissionCallback(presenter);
         MissionRefreshCallback refreshCallback = new MissionRefreshCallback(requestState, missionCallback);
-        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.actionUrls;
+        HashMap<NetworkAPI.Action, String> actionUrls = NetworkAPI.urlMap;
         // 以JSON提交积分请求
-        HealthyHashMap params = RequestHelper.createParams(true);
+        HealthyHashMap params = RequestHelper.createHeaders(true);
         String json = new Gson().toJson(missionRequest);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.c = params;
-        builder.c(NetworkAPI.getUrl(NetworkAPI.Action.SCORE_ADD));
-        builder.f = body;
+        builder.headers = params;
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.SCORE_ADD));
+        builder.body = body;
         JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
         HttpClient.getInstance().send(false, request, refreshCallback);
     }

@@ -33,17 +33,17 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import shared.utility.core.helpers.AppUtils;
-import shared.support.code.outline.Outlines;
-import shared.app.main.wechat.EventManager;
-import shared.app.main.ui.invite.InviteCallback;
-import shared.app.main.ui.invite.InvitePresenter;
-import shared.app.main.ui.invite.InviteView;
-import shared.app.main.message.MessageHelper;
-import shared.app.main.widget.SharePopup;
-import shared.app.main.widget.CommonDialog;
-import shared.sdk.client.core.base.request.RequestDispatcher;
-import shared.sdk.client.core.base.resource.ResourceUtils;
+import app.common.WeChatShare;
+import app.invite.friends.InviteFriendsPresenter;
+import app.invite.friends.InviteFriendsView;
+import app.invite.friends.InviteGiftCallback;
+import app.net.HttpClient;
+import app.notch.ToastUtils;
+import app.popup.ConfirmInputDialog;
+import app.popup.SharePopup;
+import app.util.RequestHelper;
+import app.util.ResourceUtils;
+import imagepicker.util.PickerUtils;
 import shared.sdk.client.core.extra.permission.PermissionSettingsHelper;
 
 import java.io.BufferedOutputStream;
@@ -62,10 +62,10 @@ import org.json.JSONObject;
  * Invite page hosted in a WebView. The page calls back into this activity through the "android"
  * JavaScript bridge, and the title-bar share button opens a share popup.
  */
-public class InviteFriendsActivity extends BaseActivity implements InviteView, View.OnClickListener {
+public class InviteFriendsActivity extends BaseActivity implements InviteFriendsView, View.OnClickListener {
 
     @Override
-    public void closePage() {
+    public void initExtra() {
         finish();
     }
 
@@ -75,7 +75,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "";
     }
 
@@ -88,7 +88,8 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
     public int activeId;
     public String errorHtml = "";
     public String shareText;
-    public InvitePresenter invitePresenter;
+    public String activeUrl;
+    public InviteFriendsPresenter invitePresenter;
     public Bitmap shareBitmap;
 
     /**
@@ -97,7 +98,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
     public static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
-    public void initViews() {
+    public void initView() {
         errorHtml = getResources().getString(R.string.error_html);
         noNetWorkTipLayout = findViewById(R.id.noNetWorkTipLy);
         noNetWorkTipLayout.setVisibility(View.GONE);
@@ -123,11 +124,11 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
-    public void initData() {
+    public void initParams() {
     }
 
     /**
@@ -135,15 +136,15 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
      * invitePresenter, so it must be set before they run.
      */
     @Override
-    public void initPresenter() {
-        invitePresenter = new InvitePresenter(this);
+    public void initData() {
+        invitePresenter = new InviteFriendsPresenter(this);
         invitePresenter.loadData();
     }
 
     @JavascriptInterface
     public void shareFriends() {
-        AppUtils.log(null, "js to share");
-        EventManager.getInstance().shareInvite();
+        PickerUtils.coreDebugTagged(null, "js to share");
+        WeChatShare.getInstance().shareInvite();
     }
 
     /**
@@ -152,11 +153,11 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
      */
     @JavascriptInterface
     public void getShareGift() {
-        AppUtils.log(null, "js to getShareGift");
+        PickerUtils.coreDebugTagged(null, "js to getShareGift");
 
-        InviteCallback callback = new InviteCallback(invitePresenter);
-        HealthyHashMap params = Outlines.newParams(false);
-        JSONObject object = NetworkAPI.getBaseParams();
+        InviteGiftCallback callback = new InviteGiftCallback(invitePresenter);
+        HealthyHashMap params = RequestHelper.createHeaders(false);
+        JSONObject object = NetworkAPI.createBaseJson();
         try {
             object.putOpt("activeId", activeId);
         } catch (JSONException e) {
@@ -164,11 +165,11 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         JKRequest.Builder builder = new JKRequest.Builder();
-        builder.params = params;
+        builder.headers = params;
         builder.url(NetworkAPI.getUrl(NetworkAPI.Action.INVITE_PRESENT));
         builder.body = body;
-        JKRequest request = Outlines.build(builder, JKRequest.Builder.Method.POST);
-        RequestDispatcher.getInstance().send(false, request, callback);
+        JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+        HttpClient.getInstance().send(false, request, callback);
     }
 
     /**
@@ -179,7 +180,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
     public void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            AppUtils.log(null, "clear WebView");
+            PickerUtils.coreDebugTagged(null, "clear WebView");
             webView.stopLoading();
 
             webView.getSettings().setJavaScriptEnabled(false);
@@ -217,7 +218,12 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.jk_ich_title_bar_share_layout://分享
-                SharePopup menu = new SharePopup(InviteFriendsActivity.this,activeId, new SharePopup.ShareListener() {
+                SharePopup menu = new SharePopup(InviteFriendsActivity.this,activeId, new SharePopup.BitmapCallback() {
+                    @Override
+                    public void onBitmapReady(Bitmap bitmap) {
+                        shareBitmap = bitmap;
+                        saveBitmap(bitmap);
+                    }
                 });
                 menu.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
@@ -240,25 +246,25 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
      */
     public final void saveBitmap(Bitmap bitmap) {
         if (bitmap == null) {
-            MessageHelper.ToastHelper.INSTANCE.showToast(this, "保存失败");
+            ToastUtils.ToastHolder.INSTANCE.showToast(this, "保存失败");
             return;
         }
-        if (!AppUtils.hasStoragePermission(this)) {
+        if (!PickerUtils.hasStoragePermission(this)) {
             //没有文件读写权限，申请读写权限
-            CommonDialog dialog = new CommonDialog(InviteFriendsActivity.this);
+            ConfirmInputDialog dialog = new ConfirmInputDialog(InviteFriendsActivity.this);
             dialog.content = ResourceUtils.getString(this, "jk_profile_permission_request_content");
-            dialog.showInput = false;
-            dialog.confirmText = ResourceUtils.getString(this, "jk_profile_permission_request_submit_btn");
-            dialog.cancelText = ResourceUtils.getString(this, "jk_profile_logout_cancel");
-            dialog.confirmListener = new CommonDialog.ConfirmListener() {
+            dialog.inputMode = false;
+            dialog.submitLabel = ResourceUtils.getString(this, "jk_profile_permission_request_submit_btn");
+            dialog.cancelLabel = ResourceUtils.getString(this, "jk_profile_logout_cancel");
+            dialog.callback = new ConfirmInputDialog.DialogCallback() {
                 @Override
                 public void onClose() {
-                    MessageHelper.ToastHelper.INSTANCE.showToast(InviteFriendsActivity.this, "保存失败");
+                    ToastUtils.ToastHolder.INSTANCE.showToast(InviteFriendsActivity.this, "保存失败");
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onConfirm(String input) {
+                public void onSubmit(String input) {
                     dialog.dismiss();
                     // 申请权限
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -277,22 +283,22 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
         if (!TextUtils.isEmpty(localUrl)) {
             // 保存图片成功提示框-去微信
             // 发起分享
-            CommonDialog dialog = new CommonDialog(InviteFriendsActivity.this);
+            ConfirmInputDialog dialog = new ConfirmInputDialog(InviteFriendsActivity.this);
             dialog.title = "图片已保存";
             dialog.content = "请在相关应用中选择图片发送";
-            dialog.showInput = false;
-            dialog.confirmText = "去微信发送";
-            dialog.cancelText = ResourceUtils.getString(this, "jk_profile_logout_cancel");
-            dialog.confirmListener = new CommonDialog.ConfirmListener() {
+            dialog.inputMode = false;
+            dialog.submitLabel = "去微信发送";
+            dialog.cancelLabel = ResourceUtils.getString(this, "jk_profile_logout_cancel");
+            dialog.callback = new ConfirmInputDialog.DialogCallback() {
                 @Override
                 public void onClose() {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onConfirm(String input) {
+                public void onSubmit(String input) {
                     dialog.dismiss();
-                    EventManager eventManager = EventManager.getInstance();
+                    WeChatShare eventManager = WeChatShare.getInstance();
                     // The message is built from the shareBitmap field as it is at tap time, not
                     // from the bitmap argument that was saved.
                     Bitmap imageBitmap = shareBitmap;
@@ -300,20 +306,20 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
                     imageObject.setImagePath(localUrl);
                     WXMediaMessage message = new WXMediaMessage();
                     message.mediaObject = imageObject;
-                    message.thumbData = AppUtils.bitmapToBytes(AppUtils.scaleBitmap(imageBitmap, 6.0), true);
+                    message.thumbData = PickerUtils.bitmapToBytes(PickerUtils.compressBitmapToSize(imageBitmap, 6.0), true);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // A millisecond timestamp gives each WeChat request its own transaction id.
                     req.transaction = String.valueOf(System.currentTimeMillis());
                     req.message = message;
                     // Sends to a WeChat chat session rather than to Moments.
                     req.scene = SendMessageToWX.Req.WXSceneSession;
-                    eventManager.wxApi.sendReq(req);
+                    eventManager.api.sendReq(req);
                 }
             };
             dialog.show();
 
         } else {
-            MessageHelper.ToastHelper.INSTANCE.showToast(InviteFriendsActivity.this, "保存失败");
+            ToastUtils.ToastHolder.INSTANCE.showToast(InviteFriendsActivity.this, "保存失败");
         }
     }
 
@@ -349,7 +355,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
             values.clear();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
             resolver.update(insertUri, values, null, null);
-            savePath = AppUtils.getPathFromUri(this, insertUri);
+            savePath = PickerUtils.getPathFromUri(this, insertUri);
         } catch (Exception e) {
             // Removes the pending row so a half-written image does not remain in the collection.
             resolver.delete(insertUri, null, null);
@@ -410,20 +416,20 @@ public class InviteFriendsActivity extends BaseActivity implements InviteView, V
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     saveBitmap(shareBitmap);
                 } else {
-                    CommonDialog dialog = new CommonDialog(InviteFriendsActivity.this);
+                    ConfirmInputDialog dialog = new ConfirmInputDialog(InviteFriendsActivity.this);
                     dialog.content = ResourceUtils.getString(this, "jk_profile_permission_setting_content");
-                    dialog.showInput = false;
-                    dialog.confirmText = ResourceUtils.getString(this, "jk_profile_permission_setting_submit_btn");
-                    dialog.cancelText = ResourceUtils.getString(this, "jk_profile_logout_cancel");
-                    dialog.confirmListener = new CommonDialog.ConfirmListener() {
+                    dialog.inputMode = false;
+                    dialog.submitLabel = ResourceUtils.getString(this, "jk_profile_permission_setting_submit_btn");
+                    dialog.cancelLabel = ResourceUtils.getString(this, "jk_profile_logout_cancel");
+                    dialog.callback = new ConfirmInputDialog.DialogCallback() {
                         @Override
                         public void onClose() {
-                            MessageHelper.ToastHelper.INSTANCE.showToast(InviteFriendsActivity.this, "保存失败");
+                            ToastUtils.ToastHolder.INSTANCE.showToast(InviteFriendsActivity.this, "保存失败");
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onConfirm(String input) {
+                        public void onSubmit(String input) {
                             dialog.dismiss();
                             // 去设置页面
                             PermissionSettingsHelper settingsHelper = new PermissionSettingsHelper(InviteFriendsActivity.this);

@@ -22,7 +22,7 @@ import e.e.b.h.scoredetail.ScoreDetailView;
 import e.e.b.h.scoredetail.ScoreResponseCallback;
 import e.e.b.h.scoredetail.SecondTabClickListener;
 import app.net.HttpClient;
-import app.net.request.util.RequestHelper;
+import app.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class ScoreDetailActivity extends BaseActivity implements ScoreDetailView
     }
 
     @Override
-    public void onBackClicked() {
+    public void initExtra() {
         finish();
     }
 
@@ -81,7 +81,7 @@ public class ScoreDetailActivity extends BaseActivity implements ScoreDetailView
         // The cache is emptied each time the screen initialises.
         scoreCache = new HashMap<>();
         recyclerView.autoRefresh();
-        ScoreDetailItemAdapter.scoreType = scoreType;
+        ScoreDetailItemAdapter.scoreSign = scoreType;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ScoreDetailActivity extends BaseActivity implements ScoreDetailView
     }
 
     @Override
-    public void initOther() { }
+    public void initParams() { }
 
     /**
      * Sends one page request for the current static pageNumber and scoreType, so callers must set
@@ -135,9 +135,9 @@ public class ScoreDetailActivity extends BaseActivity implements ScoreDetailView
         ScoreDetailModel model = presenter.model;
         ScoreDetailMessageCallback messageCallback = new ScoreDetailMessageCallback(presenter);
         ScoreResponseCallback responseCallback = new ScoreResponseCallback(model, messageCallback);
-        HashMap<NetworkAPI.Action, String> actionMap = NetworkAPI.actionMap;
+        HashMap<NetworkAPI.Action, String> actionMap = NetworkAPI.urlMap;
         HealthyHashMap headers = RequestHelper.createHeaders(true);
-        JSONObject params = NetworkAPI.createParams();
+        JSONObject params = NetworkAPI.createBaseJson();
         try {
             params.put("page", pageNumber);
             // Each request asks for 6 records.
@@ -151,7 +151,7 @@ public class ScoreDetailActivity extends BaseActivity implements ScoreDetailView
         builder.headers = headers;
         builder.url(NetworkAPI.getUrl(NetworkAPI.Action.SCORE_LIST));
         builder.body = body;
-        JKRequest request = RequestHelper.build(builder, JKRequest.Builder.Method.POST);
-        HttpClient.getInstance().execute(false, request, responseCallback);
+        JKRequest request = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
+        HttpClient.getInstance().send(false, request, responseCallback);
     }
 }

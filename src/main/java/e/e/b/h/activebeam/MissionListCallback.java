@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bradedex.ichain.network.response.MissionResponse;
 
-import app.common.base.util.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 /**
@@ -36,5 +36,6 @@ public class MissionListCallback extends RequestCallback {
 
     @Override
     public void onError(int i, String s, Bundle inParams) {
+        callback.onError(i, s, inParams);
     }
 }

@@ -12,11 +12,11 @@ import com.jkjoy.android.game.core.network.JKRequest;
 import com.jkjoy.android.game.core.utils.HealthyHashMap;
 import com.qiji.guanglian.R;
 
-import app.common.base.util.RequestHelper;
+import app.util.RequestHelper;
 import imagepicker.util.PickerUtils;
 import app.net.HttpClient;
 import app.net.RequestCallback;
-import app.sdk.game.core.base.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.notch.ToastUtils;
 
@@ -78,14 +78,14 @@ public class MissionPresenter {
 
         HashMap<NetworkAPI.Action, String> urlMap = NetworkAPI.urlMap;
 
-        HealthyHashMap params = RequestHelper.createParams(true);
+        HealthyHashMap params = RequestHelper.createHeaders(true);
         JSONObject json = NetworkAPI.createBaseJson();
         // The body is the base JSON sent as application/json. The headers come from
         // RequestHelper.createParams(true).
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         JKRequest.Builder builder = new JKRequest.Builder();
         builder.headers = params;
-        builder.setUrl(NetworkAPI.getUrl(NetworkAPI.Action.MISSION_LIST));
+        builder.url(NetworkAPI.getUrl(NetworkAPI.Action.MISSION_LIST));
         builder.body = body;
         JKRequest jkRequest = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
 
@@ -114,10 +114,10 @@ public class MissionPresenter {
                 // Messages that arrive while the activity is finishing are logged and dropped, so
                 // the views of a closing screen are not touched.
                 if(((ActiveBeamActivity) presenter.view).isFinishing()) {
-                    PickerUtils.logWarn("# WW: finishing is true " + msg.what);
+                    PickerUtils.coreWarn("# WW: finishing is true " + msg.what);
                     return;
                 }
-                ToastUtils toastUtils = ToastUtils.Holder.INSTANCE;
+                ToastUtils toastUtils = ToastUtils.ToastHolder.INSTANCE;
                 switch (msg.what) {
                     case 1:
                         MissionContent result = (MissionContent) msg.obj;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bradedex.ichain.network.response.MissionResponse;
 
-import app.common.base.util.RequestHelper;
+import app.util.RequestHelper;
 import app.net.RequestCallback;
 
 /**
@@ -33,5 +33,6 @@ public class MissionRefreshCallback extends RequestCallback {
 
     @Override
     public void onError(int i, String s, Bundle inParams) {
+        callback.onError(i, s, inParams);
     }
 }

@@ -26,10 +26,10 @@ public final class FirstTabClickListener implements View.OnClickListener {
         if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType) != null){
             //缓存的数据有无，控制无数据界面的显示/隐藏
             if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType).size() == 0) this.activity.scoreAdapter.setHasData(false);
-            this.activity.scoreAdapter.setScores(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType));
+            this.activity.scoreAdapter.setData(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType));
         }else {
             // Nothing is cached for this type yet, so only the loading state is shown here.
-            this.activity.recyclerView.showLoading();
+            this.activity.recyclerView.autoRefresh();
         }
     }
 }

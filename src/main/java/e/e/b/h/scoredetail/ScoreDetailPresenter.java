@@ -52,27 +52,27 @@ public class ScoreDetailPresenter{
                         ScoreDetailActivity activity = (ScoreDetailActivity)scoreDetailView;
                         // Refresh replaces the adapter contents with a copy of the page. The cache
                         // stores the message list object itself.
-                        if (ScoreDetailActivity.refreshing) {
-                            ScoreDetailActivity.refreshing = false;
+                        if (ScoreDetailActivity.isRefreshing) {
+                            ScoreDetailActivity.isRefreshing = false;
                             activity.recyclerView.finishRefresh();
                             ScoreDetailItemAdapter adapter = activity.scoreAdapter;
                             if (adapter != null) {
-                                adapter.scores.clear();
-                                adapter.scores.addAll(scoreDetails);
+                                adapter.dataList.clear();
+                                adapter.dataList.addAll(scoreDetails);
                                 adapter.notifyDataSetChanged();
                             }
                             ScoreDetailActivity.scoreCache.put(ScoreDetailActivity.scoreType, scoreDetails);
                         }
                         //满一页（6条）时才允许继续加载
-                        activity.recyclerView.setLoadMoreEnabled(scoreDetails.size() == 6);
+                        activity.recyclerView.enableLoadMore(scoreDetails.size() == 6);
                         // Load more appends the page to the adapter and to the cached list for the
                         // type, creating the cache entry if none exists yet.
-                        if (ScoreDetailActivity.loadingMore) {
-                            ScoreDetailActivity.loadingMore = false;
+                        if (ScoreDetailActivity.isLoadingMore) {
+                            ScoreDetailActivity.isLoadingMore = false;
                             activity.recyclerView.finishLoadMore();
                             ScoreDetailItemAdapter adapter = activity.scoreAdapter;
                             if (adapter != null) {
-                                adapter.scores.addAll(scoreDetails);
+                                adapter.dataList.addAll(scoreDetails);
                                 adapter.notifyDataSetChanged();
                             }
                             List<ScoreDetail> list = ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType);
@@ -88,12 +88,12 @@ public class ScoreDetailPresenter{
                         ScoreDetailActivity errorActivity = (ScoreDetailActivity)scoreDetailView;
                         // On error, only the pending refresh or load-more state is ended. The
                         // adapter contents and the cache stay as they were.
-                        if (ScoreDetailActivity.refreshing) {
-                            ScoreDetailActivity.refreshing = false;
+                        if (ScoreDetailActivity.isRefreshing) {
+                            ScoreDetailActivity.isRefreshing = false;
                             errorActivity.recyclerView.finishRefresh();
                         }
-                        if (ScoreDetailActivity.loadingMore) {
-                            ScoreDetailActivity.loadingMore = false;
+                        if (ScoreDetailActivity.isLoadingMore) {
+                            ScoreDetailActivity.isLoadingMore = false;
                             errorActivity.recyclerView.finishLoadMore();
                         }
                         break;

@@ -6,7 +6,7 @@ import com.bradedex.ichain.network.response.ScoreResponse;
 
 import app.net.RequestCallback;
 
-import modules.support.data.request.RequestHelper;
+import app.util.RequestHelper;
 
 /**
  * Parses the raw JSON string into a ScoreResponse. Only the result is forwarded on code 200; any
@@ -27,7 +27,7 @@ public class ScoreResponseCallback extends RequestCallback{
 
     @Override
     public void onSuccess(Object object, Bundle bundles) {
-        ScoreResponse response = (ScoreResponse) RequestHelper.parseJson((String)object, ScoreResponse.class);
+        ScoreResponse response = (ScoreResponse) RequestHelper.fromJson((String)object, ScoreResponse.class);
         if (response != null && response.getCode()==200){
             callback.onSuccess(response.getResult(),bundles);
         }else {

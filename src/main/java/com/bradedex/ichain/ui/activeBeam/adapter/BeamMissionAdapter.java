@@ -8,7 +8,7 @@ import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseRecyclerAdapter;
 import com.jkjoy.android.game.core.widget.pullrecyclerview.BaseViewHolder;
 import com.qiji.guanglian.R;
 
-import lib.sdk.game.core.base.utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ public class ScoreDetailItemAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object mData) {
         ScoreDetail scoreDetail = (ScoreDetail) mData;
         holder.setText(R.id.jk_layout_score_detail_title_tv, scoreDetail.getMissionName());
-        holder.setText(R.id.jk_layout_score_detail_time_tv, PickerUtils.formatDate(scoreDetail.getCreateDatetime(), "yyyy.MM.dd HH:mm:ss"));
+        holder.setText(R.id.jk_layout_score_detail_time_tv, PickerUtils.formatTime(scoreDetail.getCreateDatetime(), "yyyy.MM.dd HH:mm:ss"));
         String sign = (scoreSign == 1) ? "+" : "-";
         holder.setText(R.id.jk_layout_score_detail_score_tv, sign + scoreDetail.getScore());
     }
