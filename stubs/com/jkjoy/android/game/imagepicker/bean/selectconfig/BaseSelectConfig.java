@@ -1,0 +1,60 @@
+// Stand-in for the maker's unpublished image picker SDK (no registry serves it): what a pick may
+// select (count, types) and how the grid shows it.
+package com.jkjoy.android.game.imagepicker.bean.selectconfig;
+
+import com.jkjoy.android.game.imagepicker.bean.MimeType;
+
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.Set;
+
+public class BaseSelectConfig implements Serializable {
+
+    private int maxCount = 1;
+    private int columnCount = 4;
+    private Set<MimeType> mimeTypes = new HashSet<>();
+    private boolean showCamera;
+    private boolean preview;
+    private boolean canPreviewVideo;
+    private double maxImageSize;
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public void setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    public int getColumnCount() {
+        return columnCount;
+    }
+
+    public void setColumnCount(int columnCount) {
+        this.columnCount = columnCount;
+    }
+
+    public Set<MimeType> getMimeTypes() {
+        return mimeTypes;
+    }
+
+    public void setMimeTypes(Set<MimeType> mimeTypes) {
+        this.mimeTypes = mimeTypes;
+    }
+
+    public void setShowCamera(boolean showCamera) {
+        this.showCamera = showCamera;
+    }
+
+    public void setPreview(boolean preview) {
+        this.preview = preview;
+    }
+
+    public void setCanPreviewVideo(boolean canPreviewVideo) {
+        this.canPreviewVideo = canPreviewVideo;
+    }
+
+    public void setMaxImageSize(double maxImageSize) {
+        this.maxImageSize = maxImageSize;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the maker's unpublished image picker SDK (no registry serves it): a picker view in its
+// WeChat-like style.
+package com.jkjoy.android.game.imagepicker.views.wx;
+
+import android.content.Context;
+
+import com.jkjoy.android.game.imagepicker.views.base.PreviewControllerView;
+
+public class WXPreviewControllerView extends PreviewControllerView {
+    public WXPreviewControllerView(Context context) {
+        super(context);
+    }
+}
