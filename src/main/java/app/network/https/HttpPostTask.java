@@ -3,8 +3,8 @@ package app.network.https;
 import com.bradedex.ichain.network.response.PrivacyResponse;
 
 import app.net.RequestCallback;
-import imagepicker.util.z;
-import e.d.b.i;
+import imagepicker.util.PickerUtils;
+import com.google.gson.Gson;
 
 import java.net.URL;
 
@@ -70,7 +70,7 @@ public class HttpPostTask implements Runnable {
             try {
                 // If this conversion throws, response stays null and the raw text is reported
                 // below.
-                response = (PrivacyResponse) new i().b(result, PrivacyResponse.class);
+                response = (PrivacyResponse) new Gson().fromJson(result, PrivacyResponse.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -92,7 +92,7 @@ public class HttpPostTask implements Runnable {
             // Any failure, including the 3 s connect or 5 s read timeout, is reported as -1 with
             // the exception message.
             callback.onError(-1, e.getMessage(), null);
-            z.D("onFail : " + e.getMessage());
+            PickerUtils.coreError("onFail : " + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -19,6 +19,8 @@ import lib.sdk.game.service.manager.ServiceManager;
  */
 public class BaseApplication extends Application {
     public ServiceManager appHelper;
+    /** The collect detail screen's video proxy, made on first use (CollectDetailPresenter). */
+    public app.videocache.VideoProxyServer proxy;
 
     @Override
     public void onCreate() {
@@ -35,7 +37,7 @@ public class BaseApplication extends Application {
 
                 // bugly
                 BuglyStrategy strategy = new BuglyStrategy();
-                String deviceId = OaidHelper.deviceId;
+                String deviceId = OaidHelper.oaid;
                 // An empty device id falls back to a fixed string.
                 strategy.setDeviceID(TextUtils.isEmpty(deviceId) ? "deviceId" : deviceId);
                 // The report delay is 30000 ms, which is 30 seconds.
