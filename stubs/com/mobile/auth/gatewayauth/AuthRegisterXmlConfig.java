@@ -1,0 +1,31 @@
+// Stand-in for the Aliyun phone-number sign-in SDK (a sign-in service; no registry here serves it):
+// the app's layout for the sign-in page and the delegate that fills it.
+package com.mobile.auth.gatewayauth;
+
+import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
+
+public class AuthRegisterXmlConfig {
+
+    final int layoutId;
+    final AbstractPnsViewDelegate delegate;
+
+    private AuthRegisterXmlConfig(Builder builder) {
+        this.layoutId = builder.layoutId;
+        this.delegate = builder.delegate;
+    }
+
+    public static class Builder {
+        private int layoutId;
+        private AbstractPnsViewDelegate delegate;
+
+        public Builder setLayout(int layoutId, AbstractPnsViewDelegate delegate) {
+            this.layoutId = layoutId;
+            this.delegate = delegate;
+            return this;
+        }
+
+        public AuthRegisterXmlConfig build() {
+            return new AuthRegisterXmlConfig(this);
+        }
+    }
+}
