@@ -22,4 +22,18 @@ public class ImageItem implements Serializable {
     public Uri getUri() {
         return uri == null ? null : Uri.parse(uri);
     }
+
+    // Used by imagepicker.util.PickerUtils (selection checks): duration in ms, size in bytes.
+    public long duration;
+    public long size;
+    public int width;
+    public int height;
+
+    public boolean isVideo() {
+        return mimeType != null && mimeType.startsWith("video");
+    }
+
+    public boolean isOver2KImage() {
+        return width > 2048 || height > 2048;
+    }
 }

@@ -25,4 +25,13 @@ public enum MimeType {
     public String toString() {
         return mimeType;
     }
+
+    // Used by imagepicker.util.PickerUtils (saving to the gallery).
+    public static boolean isImage(String mimeType) {
+        return mimeType != null && mimeType.startsWith("image");
+    }
+
+    public String getSuffix() {
+        return mimeType.substring(mimeType.indexOf('/') + 1);
+    }
 }

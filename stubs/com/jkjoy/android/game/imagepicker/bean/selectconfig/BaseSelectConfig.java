@@ -2,6 +2,7 @@
 // select (count, types) and how the grid shows it.
 package com.jkjoy.android.game.imagepicker.bean.selectconfig;
 
+import com.jkjoy.android.game.imagepicker.bean.ImageItem;
 import com.jkjoy.android.game.imagepicker.bean.MimeType;
 
 import java.io.Serializable;
@@ -56,5 +57,36 @@ public class BaseSelectConfig implements Serializable {
 
     public void setMaxImageSize(double maxImageSize) {
         this.maxImageSize = maxImageSize;
+    }
+
+    // Used by imagepicker.util.PickerUtils (selection checks). This stand-in shields no item and
+    // sets no video limits.
+    private boolean singlePickImageOrVideoType;
+    private boolean videoSinglePick;
+    private long maxVideoDuration = Long.MAX_VALUE;
+    private long minVideoDuration;
+
+    public boolean isShieldItem(ImageItem item) {
+        return false;
+    }
+
+    public boolean isSinglePickImageOrVideoType() {
+        return singlePickImageOrVideoType;
+    }
+
+    public boolean isVideoSinglePick() {
+        return videoSinglePick;
+    }
+
+    public long getMaxVideoDuration() {
+        return maxVideoDuration;
+    }
+
+    public long getMinVideoDuration() {
+        return minVideoDuration;
+    }
+
+    public double getMaxImageSize() {
+        return maxImageSize;
     }
 }

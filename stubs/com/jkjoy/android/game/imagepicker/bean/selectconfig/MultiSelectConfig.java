@@ -52,4 +52,9 @@ public class MultiSelectConfig extends BaseSelectConfig {
     public void setLastImageList(ArrayList<ImageItem> lastImageList) {
         this.lastImageList = lastImageList;
     }
+
+    @Override
+    public boolean isSinglePickImageOrVideoType() {
+        return singlePickImageOrVideoType;
+    }
 }
