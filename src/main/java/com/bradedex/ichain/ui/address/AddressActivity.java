@@ -97,7 +97,6 @@ public class AddressActivity extends BaseActivity implements AddressView {
         // initListener checks this value to decide whether rows return a result, so it must be
         // read before that check runs.
         fromView = getIntent().getIntExtra("from_view",-1);
-        recyclerView.autoRefresh();
 
     }
 
@@ -226,7 +225,8 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
     @Override
     public void initData() {
-
+        // After initListener, so the refresh listener is in place.
+        recyclerView.autoRefresh();
     }
 
     /**

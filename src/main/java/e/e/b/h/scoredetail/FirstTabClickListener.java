@@ -24,8 +24,7 @@ public final class FirstTabClickListener implements View.OnClickListener {
         this.activity.expenseTab.setChecked(false);
         //是否缓存过这一类型数据
         if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType) != null){
-            //缓存的数据有无，控制无数据界面的显示/隐藏
-            if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType).size() == 0) this.activity.scoreAdapter.setHasData(false);
+            // An empty cached list shows the list's empty state through setData.
             this.activity.scoreAdapter.setData(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType));
         }else {
             // Nothing is cached for this type yet, so only the loading state is shown here.

@@ -1,0 +1,153 @@
+package com.qiji.guanglian.misc;
+
+import static com.qiji.guanglian.misc.MiscSupport.await;
+import static com.qiji.guanglian.misc.MiscSupport.list;
+import static com.qiji.guanglian.misc.MiscSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.addresspicker.AddressPickerSimpleActivity;
+import com.bradedex.addresspicker.view.AddressListFragment;
+import com.bradedex.addresspicker.view.AddressPickerView;
+import com.bradedex.ichain.network.bean.Address;
+import com.bradedex.ichain.network.request.AddressRequest;
+import com.bradedex.ichain.ui.address.AddressActivity;
+import com.qiji.guanglian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.popup.ConfirmInputDialog;
+
+/** Addresses (issue 13): list, add through the region picker, default, edit, delete, pick. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    private static AddressActivity open(String phone, Intent intent) {
+        MiscSupport.login(phone);
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        await(() -> !AddressActivity.isRefreshing);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Address> rows(AddressActivity activity) {
+        return (List<Address>) activity.adapter.dataList;
+    }
+
+    private static void add(AddressActivity activity, String name, String tel, String address, int expectedRows) {
+        AddressRequest request = new AddressRequest();
+        request.setType(1);
+        request.setName(name);
+        request.setTel(tel);
+        request.setAddress(address);
+        AddressActivity.submitAddress(activity, 1, request);
+        await(() -> rows(activity).size() == expectedRows);
+    }
+
+    /** J7 + J11: the empty screen's create button, the region picker down to the last level, save. */
+    @Test
+    public void addsAddressChosenInThePicker() {
+        AddressActivity activity = open("13900000101", new Intent());
+        assertEquals(View.VISIBLE, activity.emptyViewContent.getVisibility());
+
+        activity.emptyCreateButton.performClick();
+        View popup = activity.helper.getContentView();
+        ((EditText) popup.findViewById(R.id.layout_dialog_address_username_edt)).setText("Li Lei");
+        ((EditText) popup.findViewById(R.id.layout_dialog_address_phone_edt)).setText("13900000101");
+        popup.findViewById(R.id.layout_dialog_address_location_layout).performClick();
+
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddressPickerSimpleActivity picker = Robolectric.buildActivity(AddressPickerSimpleActivity.class, pick).setup().get();
+        AddressPickerView view = picker.pickerView;
+        for (int level = 0; !picker.isFinishing(); level++) {
+            final int at = level;
+            await(() -> view.adapter.fragments.size() > at && ((AddressListFragment) view.adapter.fragments.get(at)).recyclerView != null);
+            AddressListFragment fragment = (AddressListFragment) view.adapter.fragments.get(at);
+            row(fragment.recyclerView, 0, R.id.layoutMain).performClick();
+        }
+        TextView area = popup.findViewById(R.id.layout_dialog_address_location_txt);
+        assertEquals("BeijingBeijing CityDongcheng", area.getText().toString());
+
+        ((EditText) popup.findViewById(R.id.layout_dialog_address_detail_edt)).setText(" No. 1 Street");
+        popup.findViewById(R.id.layout_dialog_address_submit_btn).performClick();
+        await(() -> rows(activity).size() == 1);
+        assertFalse(activity.helper.isShowing());
+        assertEquals("BeijingBeijing CityDongcheng No. 1 Street", rows(activity).get(0).getAddress());
+        assertEquals(2, rows(activity).get(0).getType());
+        assertEquals(View.VISIBLE, activity.createButton.getVisibility());
+    }
+
+    /** J8, J9, J10: a second address made default from its row, the first edited, one deleted. */
+    @Test
+    public void setsDefaultEditsAndDeletes() {
+        AddressActivity activity = open("13900000102", new Intent());
+        add(activity, "First", "13900000102", "Shanghai Huangpu 1", 1);
+        add(activity, "Second", "13900000103", "Shanghai Huangpu 2", 2);
+        assertEquals("First", rows(activity).get(0).getName());
+
+        row(list(activity.recyclerView), 1, R.id.jk_address_list_item_set_default_layout).performClick();
+        await(() -> "Second".equals(rows(activity).get(0).getName()));
+        assertEquals(2, rows(activity).get(0).getType());
+        assertEquals(1, rows(activity).get(1).getType());
+
+        row(list(activity.recyclerView), 1, R.id.jk_address_list_item_modify_txt).performClick();
+        await(() -> activity.helper != null && activity.helper.isShowing());
+        EditText name = activity.helper.getContentView().findViewById(R.id.layout_dialog_address_username_edt);
+        assertEquals("First", name.getText().toString());
+        name.setText("First Edited");
+        activity.helper.getContentView().findViewById(R.id.layout_dialog_address_submit_btn).performClick();
+        await(() -> "First Edited".equals(rows(activity).get(1).getName()));
+
+        row(list(activity.recyclerView), 0, R.id.jk_address_list_item_delete_txt).performClick();
+        ConfirmInputDialog dialog = (ConfirmInputDialog) ShadowDialog.getLatestDialog();
+        dialog.submitButton.performClick();
+        await(() -> rows(activity).size() == 1);
+        assertEquals("First Edited", rows(activity).get(0).getName());
+        assertEquals(2, rows(activity).get(0).getType());
+    }
+
+    /** J7 checks: an empty name or a malformed phone is refused before anything is sent. */
+    @Test
+    public void refusesEmptyNameAndBadPhone() {
+        AddressActivity activity = open("13900000104", new Intent());
+        AddressRequest request = new AddressRequest();
+        request.setTel("13900000104");
+        request.setAddress("Beijing");
+        AddressActivity.submitAddress(activity, 1, request);
+        assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
+        request.setName("Han Meimei");
+        request.setTel("12ab");
+        AddressActivity.submitAddress(activity, 1, request);
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        MiscSupport.await(() -> true);
+        assertTrue(rows(activity).isEmpty());
+    }
+
+    /** J6 picker mode (the pay flow): a row tap returns that address and closes the screen. */
+    @Test
+    public void pickModeReturnsTheTappedAddress() {
+        AddressActivity activity = open("13900000105", new Intent().putExtra("from_view", 1001));
+        add(activity, "Pick Me", "13900000105", "Beijing Dongcheng 5", 1);
+        row(list(activity.recyclerView), 0, R.id.jk_address_list_item_content);
+        list(activity.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Address picked = (Address) shadowOf(activity).getResultIntent().getSerializableExtra("address");
+        assertEquals("Pick Me", picked.getName());
+    }
+}

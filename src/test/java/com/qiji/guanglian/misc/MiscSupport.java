@@ -1,0 +1,102 @@
+package com.qiji.guanglian.misc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradedex.ichain.network.NetworkAPI;
+import com.bradedex.ichain.network.response.UserInfoResponse;
+import com.google.gson.Gson;
+import com.qiji.guanglian.TestServer;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.common.ActivityHolder;
+import app.net.RequestCallback;
+import app.session.UserSession;
+
+/** Shared steps of the misc-screen tests: a logged-in session and waiting for replies. */
+final class MiscSupport {
+    private MiscSupport() {
+    }
+
+    /** Starts the backend, logs the phone in and puts the user into the app's session, as the login screen does. */
+    static void login(String phone) {
+        TestServer.start();
+        ActivityHolder.SingletonHolder.instance.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        UserSession session = UserSession.SingletonHolder.instance;
+        session.putValue(1, TestServer.login(phone));
+        refreshUser();
+    }
+
+    /** Reloads the session's user from user/detail. */
+    static void refreshUser() {
+        AtomicReference<String> reply = new AtomicReference<>();
+        NetworkAPI.getUserDetailInfo(new RequestCallback<String>() {
+            @Override
+            public void onSuccess(String response, Bundle data) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg, Bundle data) {
+                reply.set("");
+            }
+        });
+        await(() -> reply.get() != null);
+        UserSession.SingletonHolder.instance.setUserInfo(new Gson().fromJson(reply.get(), UserInfoResponse.class).getUserInfo());
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp threads). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first RecyclerView under root. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = list(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id in the row at the position of the list, laid out first. */
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+}

@@ -1,0 +1,94 @@
+package com.qiji.guanglian.misc;
+
+import static com.qiji.guanglian.misc.MiscSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bradedex.ichain.network.bean.ScoreDetail;
+import com.bradedex.ichain.ui.activeBeam.ActiveBeamActivity;
+import com.bradedex.ichain.ui.beamExchange.BeamExchangeActivity;
+import com.bradedex.ichain.ui.scoreDetail.ScoreDetailActivity;
+import com.qiji.guanglian.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.List;
+
+import app.notch.ClickThrottle;
+
+/** Missions and points (issue 15, J17-J21): check-in once a day, points detail, exchange. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionTest {
+
+    private static ActiveBeamActivity open(String phone) {
+        MiscSupport.login(phone);
+        ActiveBeamActivity activity = Robolectric.buildActivity(ActiveBeamActivity.class).setup().get();
+        await(() -> activity.selectedMission != null);
+        return activity;
+    }
+
+    @Test
+    public void checkInAddsPointsOnceAndShowsInTheDetail() {
+        ActiveBeamActivity activity = open("13900000501");
+        assertEquals("0", activity.scoreText.getText().toString());
+        assertEquals(2, activity.missions.size());
+        assertEquals(7, activity.dailySigns.size());
+        assertFalse(activity.dailySigns.get(0).isSign());
+
+        ClickThrottle.lastClickTime = 0;
+        activity.checkInButton.performClick();
+        await(() -> !ActiveBeamActivity.isRequesting);
+        assertEquals("5", activity.scoreText.getText().toString());
+        assertTrue(activity.dailySigns.get(0).isSign());
+        assertFalse(activity.checkInButton.isEnabled());
+
+        activity.startMission(activity.selectedMission.getMissionId());
+        await(() -> !ActiveBeamActivity.isRequesting);
+        assertEquals("mission can't be claimed now", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", activity.scoreText.getText().toString());
+
+        activity.detailButton.performClick();
+        Intent detailIntent = shadowOf(activity).getNextStartedActivity();
+        ScoreDetailActivity detail = Robolectric.buildActivity(ScoreDetailActivity.class, detailIntent).setup().get();
+        @SuppressWarnings("unchecked")
+        List<ScoreDetail> scores = (List<ScoreDetail>) detail.scoreAdapter.dataList;
+        await(() -> !scores.isEmpty());
+        assertEquals("Daily check-in", scores.get(0).getMissionName());
+        assertEquals(5, scores.get(0).getScore());
+        detail.expenseTab.performClick();
+        await(() -> ScoreDetailActivity.scoreCache.containsKey(2));
+        assertTrue(scores.isEmpty());
+
+        activity.exchangeButton.performClick();
+        Intent exchange = shadowOf(activity).getNextStartedActivity();
+        BeamExchangeActivity exchangeActivity = Robolectric.buildActivity(BeamExchangeActivity.class, exchange).setup().get();
+        assertEquals("5", exchangeActivity.pointNumText.getText().toString());
+    }
+
+    /** A check-in that never reaches the server reports the transport error and clears the request flag. */
+    @Test
+    public void failedCheckInReportsTheErrorAndClearsTheFlag() throws Exception {
+        ActiveBeamActivity activity = open("13900000502");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("guanglian.api.base", "http://localhost:" + closedPort);
+        try {
+            activity.startMission(activity.selectedMission.getMissionId());
+            await(() -> !ActiveBeamActivity.isRequesting);
+            assertEquals("server error", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TestServer.start();
+        }
+    }
+}
