@@ -12,6 +12,7 @@ import com.bradedex.ichain.network.bean.ScoreDetail;
 import com.bradedex.ichain.ui.activeBeam.ActiveBeamActivity;
 import com.bradedex.ichain.ui.beamExchange.BeamExchangeActivity;
 import com.bradedex.ichain.ui.scoreDetail.ScoreDetailActivity;
+import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
 
 import org.junit.Test;
@@ -23,7 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.List;
 
+import app.eventbus.Subscribe;
 import app.notch.ClickThrottle;
+import app.service.ServiceProxy;
 
 /** Missions and points (issue 15, J17-J21): check-in once a day, points detail, exchange. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +93,30 @@ public class MissionTest {
         } finally {
             TestServer.start();
         }
+    }
+
+    /** J19: a mission still to do ("go") sends the user to the home tab (event 12) and closes the page. */
+    @Test
+    public void goMissionJumpsHome() {
+        ActiveBeamActivity activity = open("13900000503");
+        boolean[] home = new boolean[1];
+        ServiceProxy main = new ServiceProxy() {
+            @Subscribe(event = 12)
+            public void jumpToHome() {
+                home[0] = true;
+            }
+        };
+        int collect = -1;
+        for (int i = 0; i < activity.missions.size(); i++) {
+            if (activity.missions.get(i).getMissionType() == 3) {
+                collect = i;
+            }
+        }
+        assertEquals(1, activity.missions.get(collect).getFinishState());
+        MiscSupport.row(activity.missionRecyclerView, collect, R.id.jk_layout_beam_mission_earn_btn);
+        activity.missionRecyclerView.findViewHolderForAdapterPosition(collect).itemView.performClick();
+        assertTrue(home[0]);
+        assertTrue(activity.isFinishing());
+        main.detach();
     }
 }
