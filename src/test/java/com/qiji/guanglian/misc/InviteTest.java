@@ -3,7 +3,6 @@ package com.qiji.guanglian.misc;
 import static com.qiji.guanglian.misc.MiscSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -13,6 +12,7 @@ import android.view.View;
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.qiji.guanglian.R;
+import com.qiji.guanglian.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,7 @@ public class InviteTest {
 
         InviteFriendsActivity page = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         await(() -> page.activeUrl != null);
-        assertTrue(page.activeUrl.contains("inviteCode=" + inviter));
+        assertEquals(TestServer.start() + "/invite/invite.html?inviteCode=" + inviter, page.activeUrl);
         assertEquals(page.activeUrl, shadowOf(page.webView).getLastLoadedUrl());
 
         page.getShareGift();
