@@ -1,0 +1,110 @@
+package com.bradedex.ichain.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bradedex.ichain.ui.MainActivity;
+import com.bradedex.ichain.ui.home.adapter.SeckillAdapter;
+import com.bradedex.ichain.ui.seckill.SeckillActivity;
+import com.qiji.guanglian.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import app.session.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        UserSession.loggedIn = false;
+        UserSession.SingletonHolder.instance.putValue(1, "");
+        UserSession.SingletonHolder.instance.userInfo = null;
+    }
+
+    private HomeFragment launchHome() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return (HomeFragment) activity.tabFragments.get(0);
+    }
+
+    @Test
+    public void homeShowsBannerFlashSaleAndPagedProducts() throws Exception {
+        HomeFragment home = launchHome();
+        assertTrue(Waits.until(() -> home.bannerList.size() == 2 && home.products.size() == 4
+                && home.seckillContentLayout.getVisibility() == View.VISIBLE));
+        assertEquals("Autumn collection", home.bannerList.get(0).getAdvertName());
+        // the running flash sale, only its first product
+        assertEquals(1, home.seckillDetails.size());
+        assertEquals("Moon Rabbit", home.seckillDetails.get(0).getSpuName());
+        assertEquals("0", SeckillAdapter.status);
+        assertEquals("Night Crane", home.products.get(0).getSpuName());
+
+        // scrolling to the end loads page 2, which is the last one
+        home.productList.getOnLoadMoreListenerForTest().onLoadMore();
+        assertTrue(Waits.until(() -> home.products.size() > 4 && !home.isLoading));
+        assertEquals(2, home.page);
+
+        // pulling down goes back to page 1
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(home.refreshLayout)).onRefresh();
+        assertTrue(Waits.until(() -> home.products.size() == 4 && home.seckillDetails.size() == 1));
+        assertEquals(1, home.page);
+
+        // "more" opens the flash-sale screen
+        home.moreButton.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SeckillActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedLoginIsRestoredAndAStaleOneDropped() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        String token = TestServer.login("13800000001");
+        ctx.getSharedPreferences("UserCenterShare", 0).edit().putString("token", token).commit();
+        launchHome();
+        assertTrue(Waits.until(() -> UserSession.loggedIn));
+        assertEquals("13800000001", UserSession.SingletonHolder.instance.userInfo.getTel());
+
+        UserSession.loggedIn = false;
+        ctx.getSharedPreferences("UserCenterShare", 0).edit().putString("token", "stale").commit();
+        launchHome();
+        assertTrue(Waits.until(() -> UserSession.SingletonHolder.instance.getToken().isEmpty()));
+        assertFalse(UserSession.loggedIn);
+        ctx.getSharedPreferences("UserCenterShare", 0).edit().clear().commit();
+    }
+
+    @Test
+    public void offlineShowsRetryTips() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HomeFragment home = launchHome();
+        assertEquals(View.VISIBLE, home.networkErrorTips.getVisibility());
+        assertEquals(View.GONE, home.refreshLayout.getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        home.networkErrorTips.performClick();
+        assertEquals(View.VISIBLE, home.refreshLayout.getVisibility());
+        assertTrue(Waits.until(() -> home.bannerList.size() == 2));
+    }
+}

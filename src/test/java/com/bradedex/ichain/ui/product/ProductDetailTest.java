@@ -1,0 +1,72 @@
+package com.bradedex.ichain.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bradedex.ichain.ui.MainActivity;
+import com.bradedex.ichain.ui.home.HomeFragment;
+import com.bradedex.ichain.ui.home.Waits;
+import com.qiji.guanglian.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+    private MainActivity main;
+    private HomeFragment home;
+
+    @Before
+    public void openHome() {
+        TestServer.start();
+        UserSession.loggedIn = false;
+        UserSession.SingletonHolder.instance.putValue(1, "");
+        UserSession.SingletonHolder.instance.userInfo = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeFragment) main.tabFragments.get(0);
+        assertTrue(Waits.until(() -> home.products.size() == 4 && !home.seckillDetails.isEmpty()));
+    }
+
+    private ProductDetailActivity open(Intent intent) {
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        assertTrue(Waits.until(() -> detail.spuDetail != null));
+        return detail;
+    }
+
+    @Test
+    public void productFromHomeShowsServedDetail() {
+        home.productAdapter.clickItemForTest(2);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ProductDetailActivity detail = open(intent);
+        assertEquals("Moon Rabbit", detail.mSpuName.getText().toString());
+        assertEquals("Studio Lumen", detail.mAuthor.getText().toString());
+        assertEquals(2, detail.mLabelsView.getChildCount());
+        assertEquals(2, detail.mSkuItemAdapter.getDataCount());
+        assertEquals("共 2 款", detail.mSkuNum.getText().toString());
+        assertEquals("49.00", detail.mSpuPrice.getText().toString());
+        assertTrue(detail.mStorageNum.getText().toString().matches("\\d+"));
+        assertTrue(detail.mPurchase.isEnabled());
+        assertEquals(View.GONE, detail.mTimeLayout.getVisibility());
+    }
+
+    @Test
+    public void flashSaleProductShowsItsCountdown() {
+        home.seckillAdapter.clickItemForTest(0);
+        ProductDetailActivity detail = open(shadowOf(main).getNextStartedActivity());
+        assertEquals(View.VISIBLE, detail.mTimeLayout.getVisibility());
+        assertTrue(detail.mCountDownTimText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("立即秒杀", detail.mPurchase.getText().toString());
+        assertEquals("秒杀须知", detail.mSpuDetailTitle.getText().toString());
+    }
+}

@@ -1,0 +1,40 @@
+package com.bradedex.ichain.ui.seckill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bradedex.ichain.network.bean.Seckill;
+import com.bradedex.ichain.ui.home.Waits;
+import com.bradedex.ichain.ui.seckill.adapter.SeckillItemAdapter;
+import com.bradedex.ichain.ui.seckill.adapter.SeckillTimeAdapter;
+import com.qiji.guanglian.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeckillScreenTest {
+
+    @Test
+    public void showsTimeSlotsPreselectsTheRunningOneAndSwitchesSlots() {
+        TestServer.start();
+        SeckillActivity screen = Robolectric.buildActivity(SeckillActivity.class).setup().get();
+        assertTrue(Waits.until(() -> !screen.spuDetails.isEmpty()));
+        Seckill running = screen.seckills.get(SeckillTimeAdapter.selectedPosition);
+        assertEquals("0", running.getStatus());
+        assertEquals("秒杀中", running.getDateRemark());
+        assertEquals("0", SeckillItemAdapter.saleStatus);
+        assertEquals("Moon Rabbit", screen.spuDetails.get(0).getSpuName());
+        assertEquals(2, screen.spuDetails.size());
+
+        // the evening sale has not begun: tapping its slot shows its product as upcoming
+        int last = screen.seckills.size() - 1;
+        assertEquals("1", screen.seckills.get(last).getStatus());
+        screen.timeAdapter.clickItemForTest(last);
+        assertEquals("1", SeckillItemAdapter.saleStatus);
+        assertEquals(1, screen.spuDetails.size());
+        assertEquals("Night Crane", screen.spuDetails.get(0).getSpuName());
+    }
+}
