@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -57,10 +58,12 @@ public class HomeTabTest {
         assertEquals("0", SeckillAdapter.status);
         assertEquals("Night Crane", home.products.get(0).getSpuName());
 
-        // scrolling to the end loads page 2, which is the last one
-        home.productList.getOnLoadMoreListenerForTest().onLoadMore();
-        assertTrue(Waits.until(() -> home.products.size() > 4 && !home.isLoading));
-        assertEquals(2, home.page);
+        // scrolling to the end asks for page 2; it is empty, so the end tips show under the list
+        Waits.layOut(home.productList).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(Waits.until(() -> home.page == 2 && !home.isLoading));
+        assertEquals(4, home.products.size());
+        assertFalse(home.productList.canLoadMore());
+        assertTrue(home.productAdapter.isFooterShown());
 
         // pulling down goes back to page 1
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -45,7 +45,7 @@ public class ProductDetailTest {
 
     @Test
     public void productFromHomeShowsServedDetail() {
-        home.productAdapter.clickItemForTest(2);
+        Waits.tapRow(home.productList, 2);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
         ProductDetailActivity detail = open(intent);
@@ -62,7 +62,7 @@ public class ProductDetailTest {
 
     @Test
     public void flashSaleProductShowsItsCountdown() {
-        home.seckillAdapter.clickItemForTest(0);
+        Waits.tapRow(home.seckillList, 0);
         ProductDetailActivity detail = open(shadowOf(main).getNextStartedActivity());
         assertEquals(View.VISIBLE, detail.mTimeLayout.getVisibility());
         assertTrue(detail.mCountDownTimText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));

@@ -32,7 +32,7 @@ public class SeckillScreenTest {
         // the evening sale has not begun: tapping its slot shows its product as upcoming
         int last = screen.seckills.size() - 1;
         assertEquals("1", screen.seckills.get(last).getStatus());
-        screen.timeAdapter.clickItemForTest(last);
+        Waits.tapRow(screen.timeList.recyclerView, last);
         assertEquals("1", SeckillItemAdapter.saleStatus);
         assertEquals(1, screen.spuDetails.size());
         assertEquals("Night Crane", screen.spuDetails.get(0).getSpuName());
