@@ -186,7 +186,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductMarker
         return null;
     }
 
-    public EventReceiver orderListener = new ServiceProxy() {
+    public ServiceProxy orderListener = new ServiceProxy() {
         @Subscribe(event = 2)
         public void loginSuccess() {
             presenter.loadSpuDetail(spuId);
@@ -265,7 +265,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductMarker
         mBanner.k = new ProductBannerItemAdapter();
         mBanner.l(500);
         mBanner.i(2);
-        mBanner.setIndicatorView(mIndicatorView);
+        mBanner.k(mIndicatorView);
         mBanner.j(getResources().getColor(R.color.indicator_color), getResources().getColor(R.color.white));
         mBanner.a();
 
@@ -404,7 +404,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductMarker
 
         SkuSpecsPopup skuSelectPopup = new SkuSpecsPopup(this, spuDetail, position, new SkuSpecsPopup.SkuPopupListener() {
         });
-        skuSelectPopup.showAtLocation(findViewById(R.id.jk_ich_product_detail_bottom), Gravity.BOTTOM, 0, 0);
+        skuSelectPopup.showAtLocation((View) findViewById(R.id.jk_ich_product_detail_bottom), Gravity.BOTTOM, 0, 0);
     }
 
     public final void startSeckillCountDown(Seckill seckill) {
