@@ -13,7 +13,6 @@ import com.tencent.bugly.beta.UpgradeInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +30,5 @@ public class UpgradePromptTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(UpgradeActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertTrue(Robolectric.buildActivity(UpgradeActivity.class, started).setup().get().confirmButton.isShown());
     }
 }

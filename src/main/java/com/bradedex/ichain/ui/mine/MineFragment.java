@@ -22,25 +22,25 @@ import app.eventbus.EventBus;
 import app.eventbus.Subscribe;
 import app.pay.order.EventReporter;
 import app.session.UserSession;
-import app.ui.mine.profile.ActivityListClickListener;
+// PENDING(login): import app.ui.mine.profile.ActivityListClickListener;  -- until ActivityListActivity is in the build
 import app.ui.mine.profile.ClearCacheClickListener;
 import app.ui.mine.profile.CopyAddressClickListener;
-import app.ui.mine.profile.InviteCodeClickListener;
-import app.ui.mine.profile.InviteFriendsClickListener;
+// PENDING(login): import app.ui.mine.profile.InviteCodeClickListener;  -- until InviteCodeActivity is in the build
+// PENDING(login): import app.ui.mine.profile.InviteFriendsClickListener;  -- until InviteFriendsActivity is in the build
 import app.ui.mine.profile.LoginRequiredClickListener;
 import app.ui.mine.profile.LoginTabClickListener;
-import app.ui.mine.profile.MessageClickListener;
+// PENDING(login): import app.ui.mine.profile.MessageClickListener;  -- until MessageActivity is in the build
 import app.ui.mine.profile.MineActionListener;
 import app.ui.mine.profile.MineController;
 import app.ui.mine.profile.MineHolder;
-import app.ui.mine.profile.PresentClickListener;
+// PENDING(login): import app.ui.mine.profile.PresentClickListener;  -- until PresentActivity is in the build
 import app.ui.mine.profile.ProfileClickListener;
-import app.ui.mine.profile.RalroVanClickListener;
-import app.ui.mine.profile.TradeClickListener;
+// PENDING(login): import app.ui.mine.profile.RalroVanClickListener;  -- until RalroVanActivity is in the build
+// PENDING(login): import app.ui.mine.profile.TradeClickListener;  -- until TradeActivity is in the build
 import app.ui.mine.profile.UserInfoCallback;
 import app.ui.mine.profile.UserInfoCallback2;
 import app.ui.mine.profile.VersionClickListener;
-import app.ui.mine.profile.WishClickListener;
+// PENDING(login): import app.ui.mine.profile.WishClickListener;  -- until WishActivity is in the build
 
 public class MineFragment extends BaseFragment implements MineActionListener{
     public static final int INITIAL_VALUE = 0;
@@ -135,17 +135,17 @@ public class MineFragment extends BaseFragment implements MineActionListener{
         copyImg.setOnClickListener(new CopyAddressClickListener(this));
         detailText.setOnClickListener(new ProfileClickListener(this));
         nameText.setOnClickListener(new LoginRequiredClickListener(this));
-        inviteCodeLayout.setOnClickListener(new InviteCodeClickListener(this));
+        // PENDING(login): until InviteCodeActivity is in the build: inviteCodeLayout.setOnClickListener(new InviteCodeClickListener(this));
         realNameLayout.setOnClickListener(new LoginTabClickListener(this));
-        transactionLayout.setOnClickListener(new TradeClickListener(this));
-        productLayout.setOnClickListener(new RalroVanClickListener(this));
-        wishLayout.setOnClickListener(new WishClickListener(this));
+        // PENDING(login): until TradeActivity is in the build: transactionLayout.setOnClickListener(new TradeClickListener(this));
+        // PENDING(login): until RalroVanActivity is in the build: productLayout.setOnClickListener(new RalroVanClickListener(this));
+        // PENDING(login): until WishActivity is in the build: wishLayout.setOnClickListener(new WishClickListener(this));
         clearLayout.setOnClickListener(new ClearCacheClickListener(this));
         versionLayout.setOnClickListener(new VersionClickListener(this));
-        shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
-        messageImg.setOnClickListener(new MessageClickListener(this));
-        activityLayout.setOnClickListener(new ActivityListClickListener(this));
-        presentLayout.setOnClickListener(new PresentClickListener(this));
+        // PENDING(login): until InviteFriendsActivity is in the build: shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
+        // PENDING(login): until MessageActivity is in the build: messageImg.setOnClickListener(new MessageClickListener(this));
+        // PENDING(login): until ActivityListActivity is in the build: activityLayout.setOnClickListener(new ActivityListClickListener(this));
+        // PENDING(login): until PresentActivity is in the build: presentLayout.setOnClickListener(new PresentClickListener(this));
     }
 
     @Override
