@@ -2,16 +2,12 @@ package com.qiji.guanglian.misc;
 
 import static com.qiji.guanglian.misc.MiscSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
-import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
 
 import org.junit.Test;
@@ -23,9 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.notch.ClickThrottle;
 import app.session.UserSession;
 
-/** Invite code and invite page (issue 15, J1-J5). */
+/** Invite friends page (issue 15, J1-J2). */
 @RunWith(RobolectricTestRunner.class)
-public class InviteTest {
+public class InviteFriendsTest {
 
     private static String codeOf(String phone) {
         MiscSupport.login(phone);
@@ -38,29 +34,6 @@ public class InviteTest {
         ClickThrottle.lastClickTime = 0;
         screen.submitButton.performClick();
         return screen;
-    }
-
-    /** J4 + J5: the own code is shown and copied; an empty code is refused; another user's code binds once. */
-    @Test
-    public void copiesOwnCodeAndBindsAnInvitersCodeOnce() {
-        String inviter = codeOf("13900000401");
-        String mine = codeOf("13900000402");
-        InviteCodeActivity screen = bind("");
-        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
-        assertEquals(mine, screen.mineCodeText.getText().toString());
-        screen.copyImage.performClick();
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(mine, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(screen.getString(R.string.jk_copy_success), ShadowToast.getTextOfLatestToast());
-
-        screen.inviteCodeEdit.setText(inviter);
-        ClickThrottle.lastClickTime = 0;
-        screen.submitButton.performClick();
-        await(() -> screen.submitButton.getVisibility() == View.GONE);
-        assertFalse(screen.inviteCodeEdit.isEnabled());
-
-        bind(inviter);
-        await(() -> "an invite code is already bound".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J1 + J2: the page served for the user loads, and its gift button (the JS bridge) claims once. */

@@ -1,0 +1,64 @@
+package com.qiji.guanglian.misc;
+
+import static com.qiji.guanglian.misc.MiscSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
+import com.qiji.guanglian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.notch.ClickThrottle;
+import app.session.UserSession;
+
+/** Invite code screen (issue 15, J4-J5). */
+@RunWith(RobolectricTestRunner.class)
+public class InviteCodeTest {
+
+    private static String codeOf(String phone) {
+        MiscSupport.login(phone);
+        return UserSession.SingletonHolder.instance.userInfo.getInviteCode();
+    }
+
+    private static InviteCodeActivity bind(String code) {
+        InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        screen.inviteCodeEdit.setText(code);
+        ClickThrottle.lastClickTime = 0;
+        screen.submitButton.performClick();
+        return screen;
+    }
+
+    /** J4 + J5: the own code is shown and copied; an empty code is refused; another user's code binds once. */
+    @Test
+    public void copiesOwnCodeAndBindsAnInvitersCodeOnce() {
+        String inviter = codeOf("13900000401");
+        String mine = codeOf("13900000402");
+        InviteCodeActivity screen = bind("");
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals(mine, screen.mineCodeText.getText().toString());
+        screen.copyImage.performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(mine, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(screen.getString(R.string.jk_copy_success), ShadowToast.getTextOfLatestToast());
+
+        screen.inviteCodeEdit.setText(inviter);
+        ClickThrottle.lastClickTime = 0;
+        screen.submitButton.performClick();
+        await(() -> screen.submitButton.getVisibility() == View.GONE);
+        assertFalse(screen.inviteCodeEdit.isEnabled());
+
+        bind(inviter);
+        await(() -> "an invite code is already bound".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+}
