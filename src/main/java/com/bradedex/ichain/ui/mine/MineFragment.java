@@ -25,11 +25,11 @@ import app.session.UserSession;
 // PENDING(login): import app.ui.mine.profile.ActivityListClickListener;  -- until ActivityListActivity is in the build
 import app.ui.mine.profile.ClearCacheClickListener;
 import app.ui.mine.profile.CopyAddressClickListener;
-// PENDING(login): import app.ui.mine.profile.InviteCodeClickListener;  -- until InviteCodeActivity is in the build
+import app.ui.mine.profile.InviteCodeClickListener;
 // PENDING(login): import app.ui.mine.profile.InviteFriendsClickListener;  -- until InviteFriendsActivity is in the build
 import app.ui.mine.profile.LoginRequiredClickListener;
 import app.ui.mine.profile.LoginTabClickListener;
-// PENDING(login): import app.ui.mine.profile.MessageClickListener;  -- until MessageActivity is in the build
+import app.ui.mine.profile.MessageClickListener;
 import app.ui.mine.profile.MineActionListener;
 import app.ui.mine.profile.MineController;
 import app.ui.mine.profile.MineHolder;
@@ -135,7 +135,7 @@ public class MineFragment extends BaseFragment implements MineActionListener{
         copyImg.setOnClickListener(new CopyAddressClickListener(this));
         detailText.setOnClickListener(new ProfileClickListener(this));
         nameText.setOnClickListener(new LoginRequiredClickListener(this));
-        // PENDING(login): until InviteCodeActivity is in the build: inviteCodeLayout.setOnClickListener(new InviteCodeClickListener(this));
+        inviteCodeLayout.setOnClickListener(new InviteCodeClickListener(this));
         realNameLayout.setOnClickListener(new LoginTabClickListener(this));
         // PENDING(login): until TradeActivity is in the build: transactionLayout.setOnClickListener(new TradeClickListener(this));
         // PENDING(login): until RalroVanActivity is in the build: productLayout.setOnClickListener(new RalroVanClickListener(this));
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment implements MineActionListener{
         clearLayout.setOnClickListener(new ClearCacheClickListener(this));
         versionLayout.setOnClickListener(new VersionClickListener(this));
         // PENDING(login): until InviteFriendsActivity is in the build: shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
-        // PENDING(login): until MessageActivity is in the build: messageImg.setOnClickListener(new MessageClickListener(this));
+        messageImg.setOnClickListener(new MessageClickListener(this));
         // PENDING(login): until ActivityListActivity is in the build: activityLayout.setOnClickListener(new ActivityListClickListener(this));
         // PENDING(login): until PresentActivity is in the build: presentLayout.setOnClickListener(new PresentClickListener(this));
     }

@@ -29,7 +29,7 @@ import app.common.PickState;
 import app.notch.ClickThrottle;
 import app.popup.ConfirmInputDialog;
 import app.session.UserSession;
-// PENDING(login): import app.profile.handlers.AddressOpenClick;  -- until AddressActivity is in the build
+import app.profile.handlers.AddressOpenClick;
 import app.profile.handlers.LogoutClick;
 import app.profile.handlers.ProfileController;
 import app.profile.handlers.ProfileEditClick;
@@ -104,7 +104,7 @@ public class ProfileActivity extends BaseActivity implements ProfileHost {
         avatarEditText.setOnClickListener(new ProfileSaveClick(this));
         nickNameEditButton.setOnClickListener(new ProfileEditClick(this));
         logoutLayout.setOnClickListener(new LogoutClick(this));
-        // PENDING(login): until AddressActivity is in the build: addressLayout.setOnClickListener(new AddressOpenClick(this));
+        addressLayout.setOnClickListener(new AddressOpenClick(this));
     }
 
     @Override
