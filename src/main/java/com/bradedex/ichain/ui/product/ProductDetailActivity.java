@@ -187,7 +187,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductMarker
     }
 
     public ServiceProxy orderListener = new ServiceProxy() {
-        @Subscribe(event = 2)
+        @Subscribe(event = 4)
         public void loginSuccess() {
             presenter.loadSpuDetail(spuId);
         }
