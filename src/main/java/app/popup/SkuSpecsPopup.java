@@ -140,7 +140,7 @@ public class SkuSpecsPopup extends PopupWindow {
         bannerView.k(indicatorView);
         bannerView.j(context.getResources().getColor(R.color.indicator_color), context.getResources().getColor(R.color.white));
         bannerView.a();
-        bannerView.f(bannerImages);
+        bannerView.setData(bannerImages);
 
 
         // sku流式列表
