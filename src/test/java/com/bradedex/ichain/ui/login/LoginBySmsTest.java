@@ -4,10 +4,14 @@ import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.bradedex.ichain.network.bean.UserInfo;
 import com.bradedex.ichain.widget.VerifyCodeView;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
@@ -63,5 +67,11 @@ public class LoginBySmsTest {
         String token = activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).getString("token", "");
         assertEquals(UserSession.SingletonHolder.instance.getToken(), token);
         assertEquals(200, LoginTestSupport.detail(token).get("code").getAsInt());
+
+        // Skipping the real-name page hands the user back to a caller waiting for a result.
+        ((RealNameFragment) page(activity)).skipBtn.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        UserInfo result = (UserInfo) shadowOf(activity).getResultIntent().getSerializableExtra("userInfo");
+        assertEquals(phone, result.getTel());
     }
 }
