@@ -39,8 +39,11 @@ public class PayResultActivity extends BaseActivity {
 
     public static Order order;
 
+    /** Kept here: the event bus holds its receivers only weakly. */
+    public ServiceProxy receiver;
+
     public PayResultActivity() {
-        new ServiceProxy() {
+        receiver = new ServiceProxy() {
 
             @Subscribe(event = 9)
             public void paySuccess(Order order) {
