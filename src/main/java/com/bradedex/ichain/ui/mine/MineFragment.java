@@ -33,9 +33,9 @@ import app.ui.mine.profile.MessageClickListener;
 import app.ui.mine.profile.MineActionListener;
 import app.ui.mine.profile.MineController;
 import app.ui.mine.profile.MineHolder;
-// PENDING(login): import app.ui.mine.profile.PresentClickListener;  -- until PresentActivity is in the build
+import app.ui.mine.profile.PresentClickListener;
 import app.ui.mine.profile.ProfileClickListener;
-// PENDING(login): import app.ui.mine.profile.RalroVanClickListener;  -- until RalroVanActivity is in the build
+import app.ui.mine.profile.RalroVanClickListener;
 // PENDING(login): import app.ui.mine.profile.TradeClickListener;  -- until TradeActivity is in the build
 import app.ui.mine.profile.UserInfoCallback;
 import app.ui.mine.profile.UserInfoCallback2;
@@ -138,14 +138,14 @@ public class MineFragment extends BaseFragment implements MineActionListener{
         inviteCodeLayout.setOnClickListener(new InviteCodeClickListener(this));
         realNameLayout.setOnClickListener(new LoginTabClickListener(this));
         // PENDING(login): until TradeActivity is in the build: transactionLayout.setOnClickListener(new TradeClickListener(this));
-        // PENDING(login): until RalroVanActivity is in the build: productLayout.setOnClickListener(new RalroVanClickListener(this));
+        productLayout.setOnClickListener(new RalroVanClickListener(this));
         // PENDING(login): until WishActivity is in the build: wishLayout.setOnClickListener(new WishClickListener(this));
         clearLayout.setOnClickListener(new ClearCacheClickListener(this));
         versionLayout.setOnClickListener(new VersionClickListener(this));
         // PENDING(login): until InviteFriendsActivity is in the build: shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
         messageImg.setOnClickListener(new MessageClickListener(this));
         // PENDING(login): until ActivityListActivity is in the build: activityLayout.setOnClickListener(new ActivityListClickListener(this));
-        // PENDING(login): until PresentActivity is in the build: presentLayout.setOnClickListener(new PresentClickListener(this));
+        presentLayout.setOnClickListener(new PresentClickListener(this));
     }
 
     @Override
