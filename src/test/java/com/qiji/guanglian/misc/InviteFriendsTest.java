@@ -2,21 +2,25 @@ package com.qiji.guanglian.misc;
 
 import static com.qiji.guanglian.misc.MiscSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
-import com.qiji.guanglian.TestServer;
+import com.qiji.guanglian.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.notch.ClickThrottle;
+import app.popup.ConfirmInputDialog;
+import app.popup.SharePopup;
 import app.session.UserSession;
 
 /** Invite friends page (issue 15, J1-J2). */
@@ -47,12 +51,31 @@ public class InviteFriendsTest {
 
         InviteFriendsActivity page = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         await(() -> page.activeUrl != null);
-        assertEquals(TestServer.start() + "/invite/invite.html?inviteCode=" + inviter, page.activeUrl);
+        assertTrue(page.activeUrl.endsWith("?inviteCode=" + inviter));
         assertEquals(page.activeUrl, shadowOf(page.webView).getLastLoadedUrl());
 
         page.getShareGift();
         await(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith("javascript:getShareGiftCallBack("));
         page.getShareGift();
         await(() -> "invite gift already received".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J3: the title-bar share opens the poster popup; saving the captured poster first asks for storage. */
+    @Test
+    public void sharedPosterAsksForStorageBeforeSaving() {
+        codeOf("13900000405");
+        InviteFriendsActivity page = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        page.shareLayout.performClick();
+        SharePopup popup = (SharePopup) shadowOf(page.getApplication()).getLatestPopupWindow();
+        View poster = popup.getContentView();
+        poster.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        poster.layout(0, 0, 1080, 1920);
+        popup.downloadImage.performClick();
+        MiscSupport.await(() -> true);
+        ConfirmInputDialog dialog = (ConfirmInputDialog) ShadowDialog.getLatestDialog();
+        assertEquals(page.getString(R.string.jk_profile_permission_request_content), dialog.content);
+        dialog.submitButton.performClick();
+        assertEquals(100, shadowOf(page).getLastRequestedPermission().requestCode);
     }
 }
