@@ -26,7 +26,7 @@ import app.session.UserSession;
 import app.ui.mine.profile.ClearCacheClickListener;
 import app.ui.mine.profile.CopyAddressClickListener;
 import app.ui.mine.profile.InviteCodeClickListener;
-// PENDING(login): import app.ui.mine.profile.InviteFriendsClickListener;  -- until InviteFriendsActivity is in the build
+import app.ui.mine.profile.InviteFriendsClickListener;
 import app.ui.mine.profile.LoginRequiredClickListener;
 import app.ui.mine.profile.LoginTabClickListener;
 import app.ui.mine.profile.MessageClickListener;
@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment implements MineActionListener{
         // PENDING(login): until WishActivity is in the build: wishLayout.setOnClickListener(new WishClickListener(this));
         clearLayout.setOnClickListener(new ClearCacheClickListener(this));
         versionLayout.setOnClickListener(new VersionClickListener(this));
-        // PENDING(login): until InviteFriendsActivity is in the build: shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
+        shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
         messageImg.setOnClickListener(new MessageClickListener(this));
         // PENDING(login): until ActivityListActivity is in the build: activityLayout.setOnClickListener(new ActivityListClickListener(this));
         presentLayout.setOnClickListener(new PresentClickListener(this));
