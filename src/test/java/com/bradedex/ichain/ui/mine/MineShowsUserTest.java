@@ -2,6 +2,8 @@ package com.bradedex.ichain.ui.mine;
 
 import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +12,7 @@ import com.bradedex.ichain.network.bean.UserInfo;
 import com.bradedex.ichain.ui.login.LoginActivity;
 import com.bradedex.ichain.ui.login.LoginTestSupport;
 import com.bradedex.ichain.ui.profile.ProfileActivity;
+import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
 
 import org.junit.Test;
@@ -17,6 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import app.common.ActivityHolder;
 
@@ -41,5 +49,22 @@ public class MineShowsUserTest {
         LoginTestSupport.logoutSession();
         mine.detailText.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheDir() throws Exception {
+        TestServer.start();
+        LoginTestSupport.logoutSession();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityHolder.SingletonHolder.instance.setActivity(host);
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        File cached = new File(host.getCacheDir(), "poster.jpg");
+        assertTrue(cached.createNewFile());
+
+        mine.clearLayout.performClick();
+        assertFalse(cached.exists());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(host.getString(R.string.jk_mine_clear_success), ShadowToast.getTextOfLatestToast());
     }
 }
