@@ -1,0 +1,50 @@
+package com.qiji.guanglian.pay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.bradedex.ichain.ui.pay.PayCheckFragment;
+import com.bradedex.ichain.ui.pay.PayResultActivity;
+import com.qiji.guanglian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.notch.ClickThrottle;
+
+/** Pay-check page (issue 9): the query finds the order unpaid; cancelling frees the stock. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCheckTest {
+
+    @Test
+    public void queryReportsUnpaidAndCancelFreesTheStock() {
+        String token = PayFlow.login("13666000103");
+        String orderId = PayFlow.createOrder(token, 2, 0);
+        int stock = PayFlow.storage(2);
+        Intent intent = new Intent().putExtra("fragment_type", 0).putExtra("pay_sku_info", CheckoutPayTest.skuInfo(orderId));
+        ActivityController<PayResultActivity> controller = Robolectric.buildActivity(PayResultActivity.class, intent).setup();
+        PayCheckFragment check = (PayCheckFragment) controller.get().fragments.get(0);
+        assertEquals(orderId, PayCheckFragment.orderId);
+
+        System.gc(); // the bus holds its receivers weakly: the screen must keep its own
+        ClickThrottle.lastClickTime = 0;
+        check.submitButton.performClick();
+        PayFlow.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, PayFlow.order(token, orderId).get("status").getAsInt());
+
+        ClickThrottle.lastClickTime = 0;
+        check.cancelButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_cancel_btn).performClick();
+        PayFlow.waitUntil(() -> PayFlow.order(token, orderId).get("status").getAsInt() == 9);
+        PayFlow.waitUntil(() -> controller.get().isFinishing());
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(stock + 1, PayFlow.storage(2));
+        controller.destroy();
+    }
+}

@@ -1,0 +1,95 @@
+package com.qiji.guanglian.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qiji.guanglian.TestServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.common.ActivityHolder;
+import app.session.UserSession;
+
+import org.robolectric.Robolectric;
+
+/** Test-side steps of the buy flow against the backend stand-in. */
+final class PayFlow {
+    private PayFlow() {
+    }
+
+    /** Logs the phone in on the server and in the app's session; returns the token. */
+    static String login(String phone) {
+        TestServer.start();
+        String token = TestServer.login(phone);
+        UserSession.SingletonHolder.instance.putValue(1, token);
+        // in the app the main screen lies under these screens: ActivityHolder holds it
+        ActivityHolder.SingletonHolder.instance.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        return token;
+    }
+
+    /** A backend call as the given user; returns the whole envelope. */
+    static JsonObject call(String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("content-type", "application/json");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(buf);
+            }
+            return JsonParser.parseString(buf.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+
+    static String createOrder(String token, int spuId, int skuId) {
+        return call("/v1/order/create", "{\"spuType\":1,\"spuId\":" + spuId + ",\"skuId\":" + skuId + ",\"quantity\":1}", token)
+                .getAsJsonObject("result").get("orderId").getAsString();
+    }
+
+    /** The order as the server holds it now. */
+    static JsonObject order(String token, String orderId) {
+        return call("/v1/order/status", "{\"orderId\":\"" + orderId + "\"}", token).getAsJsonObject("result");
+    }
+
+    /** Items of the product left for sale. */
+    static int storage(int spuId) {
+        return call("/v1/spu/detail", "{\"spuId\":" + spuId + "}", null).getAsJsonObject("result").get("storage").getAsInt();
+    }
+
+    /** The payment provider's "paid" notice: test code only. */
+    static void markPaid(String token, String orderId) {
+        call("/v1/order/prepay", "{\"orderId\":\"" + orderId + "\",\"paymentType\":\"alipay-app\",\"appType\":2}", token);
+        call("/debug/pay-notify?orderId=" + orderId, "{}", null);
+    }
+
+    /** Lets network callbacks and main-looper work (incl. delayed retries) run until the condition holds. */
+    static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
+    }
+}
