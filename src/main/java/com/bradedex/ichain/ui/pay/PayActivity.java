@@ -159,8 +159,6 @@ public class PayActivity extends BaseActivity{
 
     }
 
-
-
     @Override
     public void initData() {
         skuInfo = (PaySKUInfo) getIntent().getSerializableExtra("pay_sku_info");
