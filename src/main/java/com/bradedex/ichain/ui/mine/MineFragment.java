@@ -36,7 +36,7 @@ import app.ui.mine.profile.MineHolder;
 import app.ui.mine.profile.PresentClickListener;
 import app.ui.mine.profile.ProfileClickListener;
 import app.ui.mine.profile.RalroVanClickListener;
-// PENDING(login): import app.ui.mine.profile.TradeClickListener;  -- until TradeActivity is in the build
+import app.ui.mine.profile.TradeClickListener;
 import app.ui.mine.profile.UserInfoCallback;
 import app.ui.mine.profile.UserInfoCallback2;
 import app.ui.mine.profile.VersionClickListener;
@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment implements MineActionListener{
         nameText.setOnClickListener(new LoginRequiredClickListener(this));
         inviteCodeLayout.setOnClickListener(new InviteCodeClickListener(this));
         realNameLayout.setOnClickListener(new LoginTabClickListener(this));
-        // PENDING(login): until TradeActivity is in the build: transactionLayout.setOnClickListener(new TradeClickListener(this));
+        transactionLayout.setOnClickListener(new TradeClickListener(this));
         productLayout.setOnClickListener(new RalroVanClickListener(this));
         // PENDING(login): until WishActivity is in the build: wishLayout.setOnClickListener(new WishClickListener(this));
         clearLayout.setOnClickListener(new ClearCacheClickListener(this));
