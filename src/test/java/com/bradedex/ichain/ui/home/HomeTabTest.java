@@ -10,9 +10,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bradedex.ichain.ui.MainActivity;
 import com.bradedex.ichain.ui.home.adapter.SeckillAdapter;
@@ -59,7 +58,7 @@ public class HomeTabTest {
         assertEquals("Night Crane", home.products.get(0).getSpuName());
 
         // scrolling to the end asks for page 2; it is empty, so the end tips show under the list
-        Waits.layOut(home.productList).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Waits.scrollToEnd(home.productList);
         assertTrue(Waits.until(() -> home.page == 2 && !home.isLoading));
         assertEquals(4, home.products.size());
         assertFalse(home.productList.canLoadMore());
@@ -80,7 +79,7 @@ public class HomeTabTest {
 
     @Test
     public void savedLoginIsRestoredAndAStaleOneDropped() {
-        Context ctx = ApplicationProvider.getApplicationContext();
+        Context ctx = RuntimeEnvironment.getApplication();
         String token = TestServer.login("13800000001");
         ctx.getSharedPreferences("UserCenterShare", 0).edit().putString("token", token).commit();
         launchHome();
@@ -97,7 +96,7 @@ public class HomeTabTest {
 
     @Test
     public void offlineShowsRetryTips() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bradedex.ichain.network.bean.UserInfo;
+import com.bradedex.ichain.ui.MainActivity;
 import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.login.LoginActivity;
 import com.bradedex.ichain.ui.wish.WishActivity;
@@ -42,13 +43,14 @@ public class LikeShareWishTest {
         UserSession.loggedIn = false;
         UserSession.SingletonHolder.instance.putValue(1, "");
         UserSession.SingletonHolder.instance.userInfo = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
         user = new UserInfo();
         user.setToken(TestServer.login("13900000088"));
         user.setInviteCode("INV88");
     }
 
     private ProductDetailActivity open(int spuId, UserInfo userInfo) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("spu_id", spuId);
         if (userInfo != null) intent.putExtra("user_info", userInfo);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();

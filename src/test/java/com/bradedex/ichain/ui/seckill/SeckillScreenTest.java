@@ -2,8 +2,13 @@ package com.bradedex.ichain.ui.seckill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.bradedex.ichain.network.bean.Seckill;
+import com.bradedex.ichain.ui.MainActivity;
+import com.bradedex.ichain.ui.home.HomeFragment;
 import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.seckill.adapter.SeckillItemAdapter;
 import com.bradedex.ichain.ui.seckill.adapter.SeckillTimeAdapter;
@@ -20,7 +25,10 @@ public class SeckillScreenTest {
     @Test
     public void showsTimeSlotsPreselectsTheRunningOneAndSwitchesSlots() {
         TestServer.start();
-        SeckillActivity screen = Robolectric.buildActivity(SeckillActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((HomeFragment) main.tabFragments.get(0)).moreButton.performClick();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        SeckillActivity screen = Robolectric.buildActivity(SeckillActivity.class, more).setup().get();
         assertTrue(Waits.until(() -> !screen.spuDetails.isEmpty()));
         Seckill running = screen.seckills.get(SeckillTimeAdapter.selectedPosition);
         assertEquals("0", running.getStatus());
