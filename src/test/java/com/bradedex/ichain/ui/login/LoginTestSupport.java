@@ -19,7 +19,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import app.notch.LoadingDialogUtils;
 import app.session.UserSession;
 
 /** Shared steps of the login/Mine/profile tests: wait for a reply, read the server's user. */
@@ -67,7 +66,6 @@ public final class LoginTestSupport {
 
     /** Logs the phone in on the server and puts the user into the app's session, as a login does. */
     public static UserInfo loginSession(String phone) {
-        dropLeftoverLoading();
         String token = TestServer.login(phone);
         UserInfo user = new Gson().fromJson(detail(token).get("result"), UserInfo.class);
         UserSession.SingletonHolder.instance.setUserInfo(user);
@@ -76,14 +74,8 @@ public final class LoginTestSupport {
 
     /** The session as a fresh start leaves it: nobody logged in. */
     public static void logoutSession() {
-        dropLeftoverLoading();
         UserSession.loggedIn = false;
         UserSession.SingletonHolder.instance.putValue(1, "");
         UserSession.SingletonHolder.instance.userInfo = null;
-    }
-
-    /** A loading dialog an earlier test left open belongs to a dead activity. */
-    private static void dropLeftoverLoading() {
-        LoadingDialogUtils.LoadingDialogHolder.INSTANCE.dialog = null;
     }
 }

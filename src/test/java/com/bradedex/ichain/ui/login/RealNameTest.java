@@ -28,7 +28,6 @@ public class RealNameTest {
     public void setUp() {
         TestServer.start();
         ClickThrottle.lastClickTime = 0;
-        RealNameFragment.protocolAgreed = false;
     }
 
     private LoginActivity openRealNamePage() {
@@ -68,6 +67,7 @@ public class RealNameTest {
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
 
         page.idEdit.setText("110101199003078049");
+        page.protocolView.checkBox.setChecked(false);
         ClickThrottle.lastClickTime = 0;
         page.submitBtn.performClick();
         assertEquals("请勾选协议后完成实名认证", ShadowToast.getTextOfLatestToast());

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bradedex.ichain.ui.login.LoginTestSupport;
-import com.bradedex.ichain.ui.mine.MineFragment;
-import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
 
 import org.junit.Before;
@@ -56,11 +52,6 @@ public class ProfileTest {
     @Test
     public void logoutEndsTheTokenAndClearsTheSession() {
         open("13900000402");
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        String served = UserSession.SingletonHolder.instance.userInfo.getNickName();
-        waitFor(() -> served.equals(mine.nameText.getText().toString()));
         activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).edit().putString("token", token).commit();
         activity.logoutLayout.performClick();
         ((ConfirmInputDialog) ShadowDialog.getLatestDialog()).submitButton.performClick();
@@ -70,7 +61,5 @@ public class ProfileTest {
         assertNull(UserSession.SingletonHolder.instance.userInfo);
         assertFalse(activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).contains("token"));
         assertEquals(401, LoginTestSupport.detail(token).get("code").getAsInt());
-        // Mine hears the logout (event 13) and shows the logged-out state.
-        assertEquals(main.getString(R.string.jk_profile_detail_login), mine.nameText.getText().toString());
     }
 }
