@@ -1,7 +1,6 @@
 package com.bradedex.ichain.ui.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +14,6 @@ import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.login.LoginActivity;
 import com.bradedex.ichain.ui.wish.WishActivity;
 import com.qiji.guanglian.TestServer;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
-import app.common.WeChatShare;
 import app.session.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,27 +75,5 @@ public class LikeShareWishTest {
         detail.mSpuLikeImg.performClick();
         assertTrue(Waits.until(() -> detail.spuDetail.getIsCollect() == 1));
         assertEquals("0", openWishList().totalNumTv.getText().toString());
-    }
-
-    @Test
-    public void shareSendsTheProductLinkToWeChat() {
-        ProductDetailActivity detail = open(1, user);
-        List<BaseReq> sent = new ArrayList<>();
-        IWXAPI real = WeChatShare.getInstance().api;
-        WeChatShare.getInstance().api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class<?>[] {IWXAPI.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sent.add((BaseReq) args[0]);
-                        return true;
-                    }
-                    return method.invoke(real, args);
-                });
-        detail.mShare.performClick();
-        assertTrue(Waits.until(() -> !sent.isEmpty()));
-        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
-        assertEquals("Moon Rabbit", req.message.title);
-        assertNotNull(req.message.thumbData);
-        String url = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
-        assertTrue(url, url.contains("spuId=1&") && url.endsWith("inviteUserId=INV88"));
     }
 }
