@@ -56,7 +56,7 @@ public class WeChatShareTarget extends SimpleTarget {
             // isBuy is sent as 1 or 0.
             url +=
                     "serverDatetime=" +
-                            mSpuDetail.getSpuId() +
+                            mSpuDetail.getServerDatetime() +
                             "&" +
                             "startDatetime=" +
                             mSeckill.getStartDatetime() +
