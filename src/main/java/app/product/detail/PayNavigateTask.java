@@ -23,10 +23,10 @@ public class PayNavigateTask implements Runnable {
             loadingDialog.dismiss();
         }
         Intent intent = new Intent(activity, PayActivity.class);
-        // Static payInfo gets the new order id before being put into the intent, so it must
+        // Static paySkuInfo gets the new order id before being put into the intent, so it must
         // already exist.
-        ProductDetailActivity.payInfo.setOrderId(orderId);
-        intent.putExtra("pay_sku_info", ProductDetailActivity.payInfo);
+        ProductDetailActivity.paySkuInfo.setOrderId(orderId);
+        intent.putExtra("pay_sku_info", ProductDetailActivity.paySkuInfo);
         activity.startActivity(intent);
         // Finishing the detail screen keeps back navigation from returning here.
         activity.finish();

@@ -44,6 +44,7 @@ import app.product.detail.CollectClickListener;
 import app.product.detail.ProductMarker;
 import product.detail.ProductDetailController;
 import app.product.detail.BuyClickListener;
+import app.product.detail.PayNavigateTask;
 import app.product.detail.ShareClickListener;
 import app.ichain.config.DeviceInfoStore;
 import app.pay.order.EventReporter;
@@ -194,12 +195,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductMarker
 
         @Subscribe(event = 5)
         public void createOrderSuccess(String orderId) {
-            loadingDialog.dismiss();
-            paySkuInfo.setOrderId(orderId);
-            Intent intent = new Intent(ProductDetailActivity.this, PayActivity.class);
-            intent.putExtra("pay_sku_info", paySkuInfo);
-            startActivity(intent);
-            finish();
+            runOnUiThread(new PayNavigateTask(ProductDetailActivity.this, orderId));
         }
 
         @Subscribe(event = 6)
