@@ -22,7 +22,7 @@ import app.eventbus.EventBus;
 import app.eventbus.Subscribe;
 import app.pay.order.EventReporter;
 import app.session.UserSession;
-// PENDING(login): import app.ui.mine.profile.ActivityListClickListener;  -- until ActivityListActivity is in the build
+import app.ui.mine.profile.ActivityListClickListener;
 import app.ui.mine.profile.ClearCacheClickListener;
 import app.ui.mine.profile.CopyAddressClickListener;
 import app.ui.mine.profile.InviteCodeClickListener;
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment implements MineActionListener{
         versionLayout.setOnClickListener(new VersionClickListener(this));
         shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
         messageImg.setOnClickListener(new MessageClickListener(this));
-        // PENDING(login): until ActivityListActivity is in the build: activityLayout.setOnClickListener(new ActivityListClickListener(this));
+        activityLayout.setOnClickListener(new ActivityListClickListener(this));
         presentLayout.setOnClickListener(new PresentClickListener(this));
     }
 
