@@ -262,7 +262,7 @@ public final class PickerUtils {
         }
         ContentValues values = new ContentValues();
         values.put("_display_name", displayName);
-        values.put("mime_type", "image/*");
+        values.put("mime_type", "image/jpeg");
         Uri contentUri = Environment.getExternalStorageState().equals("mounted")
                 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
         values.put("relative_path", Environment.DIRECTORY_DCIM);
