@@ -40,7 +40,7 @@ import app.ui.mine.profile.TradeClickListener;
 import app.ui.mine.profile.UserInfoCallback;
 import app.ui.mine.profile.UserInfoCallback2;
 import app.ui.mine.profile.VersionClickListener;
-// PENDING(login): import app.ui.mine.profile.WishClickListener;  -- until WishActivity is in the build
+import app.ui.mine.profile.WishClickListener;
 
 public class MineFragment extends BaseFragment implements MineActionListener{
     public static final int INITIAL_VALUE = 0;
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment implements MineActionListener{
         realNameLayout.setOnClickListener(new LoginTabClickListener(this));
         transactionLayout.setOnClickListener(new TradeClickListener(this));
         productLayout.setOnClickListener(new RalroVanClickListener(this));
-        // PENDING(login): until WishActivity is in the build: wishLayout.setOnClickListener(new WishClickListener(this));
+        wishLayout.setOnClickListener(new WishClickListener(this));
         clearLayout.setOnClickListener(new ClearCacheClickListener(this));
         versionLayout.setOnClickListener(new VersionClickListener(this));
         shareLayout.setOnClickListener(new InviteFriendsClickListener(this));
