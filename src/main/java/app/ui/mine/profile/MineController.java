@@ -99,7 +99,7 @@ public class MineController {
                         break;
                     }
                     case 2:
-                        // A failure after the user has logged out does not trigger authFailed.
+                        // A failure after the user has logged out does not reset the user again.
                         if (UserSession.loggedIn) {
                             ((MineFragment) presenter.owner).resetUserInfo();
                         }
