@@ -46,14 +46,19 @@ public final class LoginTestSupport {
 
     /** The server's /v1/user/detail reply for the token (code, message, result). */
     public static JsonObject detail(String token) {
+        return post("/v1/user/detail", "{}", token);
+    }
+
+    /** A request to the backend stand-in with the token header, as the app sends it. */
+    public static JsonObject post(String path, String json, String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + "/v1/user/detail").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + path).openConnection();
             c.setRequestMethod("POST");
             c.setRequestProperty("token", token);
             c.setRequestProperty("content-type", "application/json");
             c.setDoOutput(true);
             try (OutputStream os = c.getOutputStream()) {
-                os.write("{}".getBytes(StandardCharsets.UTF_8));
+                os.write(json.getBytes(StandardCharsets.UTF_8));
             }
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             try (InputStream in = c.getInputStream()) {

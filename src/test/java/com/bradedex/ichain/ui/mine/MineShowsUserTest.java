@@ -12,6 +12,7 @@ import com.bradedex.ichain.network.bean.UserInfo;
 import com.bradedex.ichain.ui.login.LoginActivity;
 import com.bradedex.ichain.ui.login.LoginTestSupport;
 import com.bradedex.ichain.ui.profile.ProfileActivity;
+import com.google.gson.Gson;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
 
@@ -33,7 +34,9 @@ public class MineShowsUserTest {
     @Test
     public void mineShowsTheServedUserAndSendsLoggedOutUsersToLogin() {
         TestServer.start();
-        UserInfo served = LoginTestSupport.loginSession("13900000301");
+        String token = LoginTestSupport.loginSession("13900000301").getToken();
+        LoginTestSupport.post("/v1/user/real-name", "{\"realName\":\"王五\",\"userIdentity\":\"110101198805050011\"}", token);
+        UserInfo served = new Gson().fromJson(LoginTestSupport.detail(token).get("result"), UserInfo.class);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity host = controller.get();
         ActivityHolder.SingletonHolder.instance.setActivity(host);
@@ -43,6 +46,9 @@ public class MineShowsUserTest {
         waitFor(() -> served.getNickName().equals(mine.nameText.getText().toString()));
         assertEquals(String.valueOf(served.getUserGoodsNum()), mine.productNumText.getText().toString());
         assertEquals(String.valueOf(served.getCollectNum()), mine.wishNumText.getText().toString());
+        String address = served.getHxAddress();
+        assertEquals(host.getString(R.string.jk_profile_chain, address.substring(0, 5) + "..." + address.substring(address.length() - 5)),
+                mine.chainText.getText().toString());
         mine.detailText.performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
