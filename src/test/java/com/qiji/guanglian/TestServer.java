@@ -30,7 +30,22 @@ public final class TestServer {
             System.setProperty(KEY, url);
         }
         System.setProperty("guanglian.api.base", url);
+        awaitEarlierCalls();
         return url;
+    }
+
+    /** Calls an earlier test left running answer on OkHttp's threads and change the session: let them end first. */
+    private static void awaitEarlierCalls() {
+        okhttp3.Dispatcher calls = app.net.HttpClient.getInstance().client.dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Logs the phone in through the real endpoints (phone code, then login) and returns the token. */

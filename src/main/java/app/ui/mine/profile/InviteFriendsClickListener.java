@@ -13,7 +13,7 @@ import com.bradedex.ichain.ui.login.LoginActivity;
 import com.bradedex.ichain.ui.mine.MineFragment;
 
 /**
- * Logged-in users open InviteFriendsActivity when permissionGranted is set, otherwise they get a
+ * Logged-in users open InviteFriendsActivity once the invite info has loaded, otherwise they get a
  * SharePopup. Logged-out users go to LoginActivity.
  */
 public final class InviteFriendsClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
         MineFragment mineFragment = this.fragment;
 
         if (UserSession.loggedIn) {
-            if (MineFragment.permissionGranted) {
+            if (MineFragment.inviteInfoLoaded) {
                 Activity hostActivity = mineFragment.hostActivity;
                 hostActivity.startActivity(new Intent(hostActivity, InviteFriendsActivity.class));
             } else {

@@ -93,8 +93,6 @@ public class MineFragment extends BaseFragment implements MineActionListener{
 
     public static boolean inviteInfoLoaded;
 
-    public static boolean permissionGranted;
-
     public static final String[] storagePermissions = { "android.permission.WRITE_EXTERNAL_STORAGE" };
 
     public Bitmap shareBitmap;

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.ActivityHolder;
+import com.bradedex.ichain.ui.home.Waits;
+import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 import app.popup.ConfirmInputDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,7 @@ public class MineShareTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MineFragment.storagePermissions);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivityHolder.SingletonHolder.instance.setActivity(host);
+        MineFragment.inviteInfoLoaded = false; // as at a fresh start: the invite info has not come yet
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
 
@@ -49,5 +52,11 @@ public class MineShareTest {
         // WeChat itself is not on this machine: the hand-over is sent and the dialog closes.
         saved.submitButton.performClick();
         assertFalse(saved.isShowing());
+
+        // Once the invite info has come, sharing opens the invite-friends page instead.
+        Waits.until(() -> MineFragment.inviteInfoLoaded);
+        mine.shareLayout.performClick();
+        assertEquals(InviteFriendsActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
