@@ -1,6 +1,7 @@
 package app.pay;
 
 import android.view.Gravity;
+import android.view.View;
 
 import app.popup.PayPopup;
 import com.bradedex.ichain.ui.pay.PayActivity;
@@ -21,6 +22,6 @@ public class ShowPopupTask implements Runnable {
     @Override
     public void run() {
         (new PayPopup(this.activity, this.activity.skuInfo, new PayPopup.PayListener() {
-        })).showAtLocation(this.activity.findViewById(R.id.jk_pay_product_content_layout), Gravity.BOTTOM, 0, 0);
+        })).showAtLocation((View) this.activity.findViewById(R.id.jk_pay_product_content_layout), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -20,8 +20,8 @@ public final class WechatPayTapListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PayActivity activity = this.activity;
-        // Set before selectPaymentMethod, so the static is current when selection runs.
+        // Set before selectPayType, so the static is current when selection runs.
         PayActivity.paymentType = "wechatpay-app";
-        activity.selectPaymentMethod("wechatpay-app");
+        activity.selectPayType("wechatpay-app");
     }
 }

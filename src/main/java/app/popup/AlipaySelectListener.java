@@ -19,6 +19,6 @@ public final class AlipaySelectListener implements View.OnClickListener {
         payDialog.yunSelect.setChecked(false);
         // Static field, shared by every PayPopup. PayConfirmListener reads it when building the
         // order.
-        PayPopup.payChannel = "alipay-app";
+        PayPopup.channel = "alipay-app";
     }
 }

@@ -30,7 +30,7 @@ public final class PayConfirmListener implements View.OnClickListener {
         if (!ClickThrottle.isDoubleClick()) {
             OrderRequest orderRequest = new OrderRequest();
             orderRequest.setOrderId(sku.getOrderId());
-            orderRequest.setPaymentType(PayPopup.payChannel);
+            orderRequest.setPaymentType(PayPopup.channel);
             // App type is always 2 here.
             orderRequest.setAppType(2);
 
@@ -42,11 +42,11 @@ public final class PayConfirmListener implements View.OnClickListener {
             PayActivity.paymentType = paymentType;
             payCallback.outer.payView.onPaymentTypeChanged(paymentType);
 
-            OrderManager.getInstance().prepay(orderRequest, 1);
+            OrderManager.OrderManagerHolder.INSTANCE.prepay(orderRequest, 1);
             // Dismisses the popup and cancels the countdown timer only after the prepay request
             // has been issued.
             payDialog.dismiss();
-            payDialog.timer.cancel();
+            payDialog.timer.restart();
         }
     }
 }

@@ -91,9 +91,9 @@ public class PayPopup extends PopupWindow{
         // Appends the total to the button's layout text.
         purchaseButton.setText(purchaseButton.getText()+skuInfo.getTotalPrice());
 
-        String wxPay = ConfigStore.getInstance().get(6);
+        String wxPay = ConfigStore.ConfigStoreHolder.instance.get(6);
 
-        String aliPay = ConfigStore.getInstance().get(5);
+        String aliPay = ConfigStore.ConfigStoreHolder.instance.get(5);
         wxLayout.setVisibility(!TextUtils.isEmpty(wxPay) && wxPay.equals("1") ? View.VISIBLE : View.GONE);
         alipayLayout.setVisibility(!TextUtils.isEmpty(aliPay) && aliPay.equals("1") ? View.VISIBLE : View.GONE);
         // Defaults to WeChat when its row is visible; otherwise alipay-app is chosen whether or

@@ -15,7 +15,7 @@ public final class PayTouchDismissListener implements View.OnTouchListener {
         // Any touch event, including the first down, closes the popup and stops its timer.
         // Returning true consumes the touch.
         payDialog.dismiss();
-        payDialog.timer.cancel();
+        payDialog.timer.restart();
         return true;
     }
 }
