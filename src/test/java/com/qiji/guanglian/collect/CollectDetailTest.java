@@ -10,15 +10,19 @@ import android.widget.TextView;
 
 import com.bradedex.ichain.ui.collectDetail.CollectDetailActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.unity3d.player.UnityPlayer;
 import com.qiji.guanglian.R;
 
 import org.junit.Test;
+
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11, J3: an owned item's detail, its data and its video. */
+/** Issue 11, J3: an owned item's detail, its data, its video or its 3D model (sent to Unity). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectDetailTest {
 
@@ -43,5 +47,19 @@ public class CollectDetailTest {
         assertEquals("Star Fox Box", ((TextView) row.findViewById(R.id.jk_activity_collect_detail_spu_name_tv)).getText().toString());
         assertEquals(View.VISIBLE, a.videoView.getVisibility());
         assertTrue(shadowOf(a.videoView).getVideoPath().endsWith("fox.mp4"));
+    }
+
+    @Test
+    public void detailSendsTheModelToUnity() {
+        Collector c = Collector.create();
+        c.buy(1, 11, 1);
+        c.signIn();
+        open(11);
+        List<String[]> sent = UnityPlayer.getSentMessages();
+        String[] last = sent.get(sent.size() - 1);
+        assertEquals("JKSdk/ichanProductMsg", last[0] + "/" + last[1]);
+        JsonObject msg = JsonParser.parseString(last[2]).getAsJsonObject();
+        assertTrue(msg.get("file_path").getAsString().endsWith("rabbit.assetbundle"));
+        assertEquals(32, msg.get("file_md5").getAsString().length());
     }
 }
