@@ -210,6 +210,10 @@ public class Backend {
                 cashier(ex);
                 return;
             }
+            if (path.equals(java.net.URI.create(store.seedStr("inviteUrl")).getPath())) {
+                invitePage(ex);
+                return;
+            }
             if (contentType.startsWith("multipart/")) {
                 String text = new String(raw, StandardCharsets.ISO_8859_1);
                 int i = text.indexOf("filename=\"");
@@ -299,6 +303,24 @@ public class Backend {
                     o.status == 4 ? "paid" : "not paid (payment stand-in)");
         }
         byte[] out = ("<html><body><p>" + text.replace("<", "&lt;") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * The invite page that user/invite-info points to, served at the path of the seed's inviteUrl. Its buttons call the app's JS bridge
+     * ("android"); the app hands the invite info and the gift reply back to the two callbacks.
+     */
+    private void invitePage(HttpExchange ex) throws IOException {
+        byte[] out = ("<html><body><h3>Invite friends</h3><p id=\"info\"></p><p id=\"gift\"></p>"
+                + "<button onclick=\"android.getShareGift()\">Claim gift</button>"
+                + "<button onclick=\"android.shareFriends()\">Invite on WeChat</button>"
+                + "<script>function inviteInfoCallBack(s){document.getElementById('info').textContent=JSON.parse(s).message;}"
+                + "function getShareGiftCallBack(s){document.getElementById('gift').textContent=JSON.parse(s).message;}</script>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

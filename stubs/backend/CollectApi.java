@@ -150,7 +150,7 @@ class CollectApi {
             for (Activity a : s.activities.values()) {
                 Map<String, Object> info = Json.obj("activeName", a.activeName, "startDatetime", a.start, "endDatetime", a.end,
                         "activeType", a.activeType, "activeNum", a.activeNum, "lastNum", a.lastNum(), "activePlayId", a.activePlayId,
-                        "isGet", a.got.containsKey(u.userId), "createDatetime", a.createAt, "spuName", prizeSpu(s, a).spuName,
+                        "isGet", !a.got.containsKey(u.userId), "createDatetime", a.createAt, "spuName", prizeSpu(s, a).spuName,
                         "iconUrl", s.url(a.iconUrl), "mainUrl", s.url(a.mainUrl));
                 if (a.got.containsKey(u.userId)) got.add(info);
                 (now < a.start ? notYet : now >= a.end ? ended : doing).add(info);
@@ -175,7 +175,7 @@ class CollectApi {
             }
             return Json.obj("skuName", prize.skuName, "spuCoverImage", s.url(spu.coverImage), "activeName", a.activeName,
                     "activeNum", a.activeNum, "lastNum", a.lastNum(), "startDatetime", a.start, "spuSaleDatetime", spu.saleAt,
-                    "spuSaleDatetimeAgo", spu.firstBuyAt, "endDatetime", a.end, "isGet", a.got.containsKey(u.userId),
+                    "spuSaleDatetimeAgo", spu.firstBuyAt, "endDatetime", a.end, "isGet", !a.got.containsKey(u.userId),
                     "activeNotice", a.activeNotice, "mainUrl", s.url(a.mainUrl), "spuName", spu.spuName,
                     "skuImage", s.urls(prize.skuImage), "comMaterialList", materials);
         });

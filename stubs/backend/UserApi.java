@@ -122,7 +122,7 @@ class UserApi {
         });
         b.route("/v1/user/invite-info", r -> {
             User u = r.user();
-            return Json.obj("activeId", s.seedInt("inviteActiveId"), "activeUrl", s.seedStr("inviteUrl") + "?inviteCode=" + u.inviteCode);
+            return Json.obj("activeId", s.seedInt("inviteActiveId"), "activeUrl", s.url(java.net.URI.create(s.seedStr("inviteUrl")).getPath()) + "?inviteCode=" + u.inviteCode);
         });
         b.route("/v1/invite/get-present", r -> {
             User u = r.user();

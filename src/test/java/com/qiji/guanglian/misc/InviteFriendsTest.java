@@ -10,8 +10,13 @@ import android.view.View;
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.qiji.guanglian.R;
+import com.qiji.guanglian.TestServer;
 
 import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +47,7 @@ public class InviteFriendsTest {
 
     /** J1 + J2: the page served for the user loads, and its gift button (the JS bridge) claims once. */
     @Test
-    public void invitePageLoadsAndItsGiftIsClaimedOnce() {
+    public void invitePageLoadsAndItsGiftIsClaimedOnce() throws Exception {
         String inviter = codeOf("13900000403");
         codeOf("13900000404");
         InviteCodeActivity friend = bind(inviter);
@@ -51,8 +56,12 @@ public class InviteFriendsTest {
 
         InviteFriendsActivity page = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         await(() -> page.activeUrl != null);
-        assertTrue(page.activeUrl.endsWith("?inviteCode=" + inviter));
+        assertTrue(page.activeUrl.startsWith(TestServer.start() + "/"));
+        assertTrue(page.activeUrl.endsWith("/invite.html?inviteCode=" + inviter));
         assertEquals(page.activeUrl, shadowOf(page.webView).getLastLoadedUrl());
+        try (InputStream in = new URL(page.activeUrl).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("android.getShareGift()"));
+        }
 
         page.getShareGift();
         await(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith("javascript:getShareGiftCallBack("));
