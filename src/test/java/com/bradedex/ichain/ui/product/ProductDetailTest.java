@@ -12,6 +12,7 @@ import com.bradedex.ichain.ui.MainActivity;
 import com.bradedex.ichain.ui.home.HomeFragment;
 import com.bradedex.ichain.ui.home.Waits;
 import com.qiji.guanglian.TestServer;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +59,16 @@ public class ProductDetailTest {
         assertTrue(detail.mStorageNum.getText().toString().matches("\\d+"));
         assertTrue(detail.mPurchase.isEnabled());
         assertEquals(View.GONE, detail.mTimeLayout.getVisibility());
+
+        // its 3D model goes to the Unity player; Unity answers with startUnity3dPlay
+        String[] sent = UnityPlayer.getSentMessages().get(UnityPlayer.getSentMessages().size() - 1);
+        assertEquals("JKSdk", sent[0]);
+        assertEquals("ichanProductMsg", sent[1]);
+        assertTrue(sent[2], sent[2].contains("rabbit.assetbundle") && sent[2].contains("\"file_speed\":\"10\""));
+        assertEquals(View.INVISIBLE, detail.mUnityLayout.getVisibility());
+        detail.startUnity3dPlay();
+        assertEquals(View.VISIBLE, detail.mUnityLayout.getVisibility());
+        assertEquals(View.GONE, detail.mBanner.getVisibility());
     }
 
     @Test
