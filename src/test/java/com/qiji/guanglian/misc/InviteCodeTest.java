@@ -14,36 +14,21 @@ import com.qiji.guanglian.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.notch.ClickThrottle;
-import app.session.UserSession;
 
 /** Invite code screen (issue 15, J4-J5). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeTest {
 
-    private static String codeOf(String phone) {
-        MiscSupport.login(phone);
-        return UserSession.SingletonHolder.instance.userInfo.getInviteCode();
-    }
-
-    private static InviteCodeActivity bind(String code) {
-        InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
-        screen.inviteCodeEdit.setText(code);
-        ClickThrottle.lastClickTime = 0;
-        screen.submitButton.performClick();
-        return screen;
-    }
-
     /** J4 + J5: the own code is shown and copied; an empty code is refused; another user's code binds once. */
     @Test
     public void copiesOwnCodeAndBindsAnInvitersCodeOnce() {
-        String inviter = codeOf("13900000401");
-        String mine = codeOf("13900000402");
-        InviteCodeActivity screen = bind("");
+        String inviter = MiscSupport.codeOf("13900000401");
+        String mine = MiscSupport.codeOf("13900000402");
+        InviteCodeActivity screen = MiscSupport.bind("");
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
         assertEquals(mine, screen.mineCodeText.getText().toString());
         screen.copyImage.performClick();
@@ -57,7 +42,7 @@ public class InviteCodeTest {
         await(() -> screen.submitButton.getVisibility() == View.GONE);
         assertFalse(screen.inviteCodeEdit.isEnabled());
 
-        bind(inviter);
+        MiscSupport.bind(inviter);
         await(() -> "an invite code is already bound".equals(ShadowToast.getTextOfLatestToast()));
     }
 

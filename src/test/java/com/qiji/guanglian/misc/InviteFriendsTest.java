@@ -23,36 +23,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.notch.ClickThrottle;
 import app.popup.ConfirmInputDialog;
 import app.popup.SharePopup;
-import app.session.UserSession;
 
 /** Invite friends page (issue 15, J1-J2). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
 
-    private static String codeOf(String phone) {
-        MiscSupport.login(phone);
-        return UserSession.SingletonHolder.instance.userInfo.getInviteCode();
-    }
-
-    private static InviteCodeActivity bind(String code) {
-        InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
-        screen.inviteCodeEdit.setText(code);
-        ClickThrottle.lastClickTime = 0;
-        screen.submitButton.performClick();
-        return screen;
-    }
-
     /** J1 + J2: the page served for the user loads, and its gift button (the JS bridge) claims once. */
     @Test
     public void invitePageLoadsAndItsGiftIsClaimedOnce() throws Exception {
-        String inviter = codeOf("13900000403");
-        codeOf("13900000404");
-        InviteCodeActivity friend = bind(inviter);
+        String inviter = MiscSupport.codeOf("13900000403");
+        MiscSupport.codeOf("13900000404");
+        InviteCodeActivity friend = MiscSupport.bind(inviter);
         await(() -> friend.submitButton.getVisibility() == View.GONE);
-        codeOf("13900000403");
+        MiscSupport.codeOf("13900000403");
 
         InviteFriendsActivity page = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         await(() -> page.activeUrl != null);
@@ -72,7 +57,7 @@ public class InviteFriendsTest {
     /** J3: the title-bar share opens the poster popup; saving the captured poster first asks for storage. */
     @Test
     public void sharedPosterAsksForStorageBeforeSaving() {
-        codeOf("13900000405");
+        MiscSupport.codeOf("13900000405");
         InviteFriendsActivity page = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         page.shareLayout.performClick();
         SharePopup popup = (SharePopup) shadowOf(page.getApplication()).getLatestPopupWindow();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradedex.ichain.network.NetworkAPI;
+import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.bradedex.ichain.network.response.UserInfoResponse;
 import com.google.gson.Gson;
 import com.qiji.guanglian.TestServer;
@@ -21,6 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.common.ActivityHolder;
+import app.notch.ClickThrottle;
 import app.net.RequestCallback;
 import app.session.UserSession;
 
@@ -36,6 +38,21 @@ final class MiscSupport {
         UserSession session = UserSession.SingletonHolder.instance;
         session.putValue(1, TestServer.login(phone));
         refreshUser();
+    }
+
+    /** Logs the phone in and gives its invite code. */
+    static String codeOf(String phone) {
+        login(phone);
+        return UserSession.SingletonHolder.instance.userInfo.getInviteCode();
+    }
+
+    /** Opens the invite-code screen and submits the code, as the user types and taps it. */
+    static InviteCodeActivity bind(String code) {
+        InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        screen.inviteCodeEdit.setText(code);
+        ClickThrottle.lastClickTime = 0;
+        screen.submitButton.performClick();
+        return screen;
     }
 
     /** Reloads the session's user from user/detail. */
