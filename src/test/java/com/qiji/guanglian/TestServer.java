@@ -58,17 +58,29 @@ public final class TestServer {
 
     /** The last SMS code the backend sent to the phone. */
     public static String lastSmsCode(String phone) {
-        return call("GET", "/debug/sms?phone=" + URLEncoder.encode(phone, StandardCharsets.UTF_8), null).get("result").getAsString();
+        return call("GET", "/debug/sms?phone=" + URLEncoder.encode(phone, StandardCharsets.UTF_8), null, null).get("result").getAsString();
     }
 
     private static JsonObject post(String path, String json) {
-        return call("POST", path, json);
+        JsonObject reply = post(path, json, null);
+        if (reply.get("code").getAsInt() != 200) {
+            throw new IllegalStateException(path + ": " + reply.get("message").getAsString());
+        }
+        return reply;
     }
 
-    private static JsonObject call(String method, String path, String json) {
+    /** A POST to the backend as the user of the token (null: nobody), as the app sends it; returns the whole envelope. */
+    public static JsonObject post(String path, String json, String token) {
+        return call("POST", path, json, token);
+    }
+
+    private static JsonObject call(String method, String path, String json, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(start() + path).openConnection();
             c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
             if (json != null) {
                 c.setDoOutput(true);
                 c.setRequestProperty("content-type", "application/json");
@@ -80,11 +92,7 @@ public final class TestServer {
             try (InputStream in = c.getInputStream()) {
                 in.transferTo(buf);
             }
-            JsonObject reply = JsonParser.parseString(buf.toString(StandardCharsets.UTF_8)).getAsJsonObject();
-            if (reply.get("code").getAsInt() != 200) {
-                throw new IllegalStateException(path + ": " + reply.get("message").getAsString());
-            }
-            return reply;
+            return JsonParser.parseString(buf.toString(StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(path + " failed", e);
         }

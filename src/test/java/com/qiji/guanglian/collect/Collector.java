@@ -10,16 +10,10 @@ import app.session.UserSession;
 import com.bradedex.ichain.network.bean.UserInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qiji.guanglian.TestServer;
 
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -68,25 +62,9 @@ final class Collector {
     }
 
     JsonObject call(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("content-type", "application/json");
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(buf);
-            }
-            JsonObject reply = JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
-            if (reply.get("code").getAsInt() != 200) throw new IllegalStateException(path + ": " + reply.get("message"));
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(path, e);
-        }
+        JsonObject reply = TestServer.post(path, json, token);
+        if (reply.get("code").getAsInt() != 200) throw new IllegalStateException(path + ": " + reply.get("message"));
+        return reply;
     }
 
     /** The RecyclerView inside a list widget (or the view itself). */

@@ -6,15 +6,8 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qiji.guanglian.TestServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,23 +33,7 @@ final class PayFlow {
 
     /** A backend call as the given user; returns the whole envelope. */
     static JsonObject call(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("content-type", "application/json");
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(buf);
-            }
-            return JsonParser.parseString(buf.toString(StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(path, e);
-        }
+        return TestServer.post(path, json, token);
     }
 
     static String createOrder(String token, int spuId, int skuId) {

@@ -8,15 +8,8 @@ import android.os.Looper;
 import com.bradedex.ichain.network.bean.UserInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qiji.guanglian.TestServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.notch.LoadingDialogUtils;
@@ -51,23 +44,7 @@ public final class LoginTestSupport {
 
     /** A request to the backend stand-in with the token header, as the app sends it. */
     public static JsonObject post(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", token);
-            c.setRequestProperty("content-type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(buf);
-            }
-            return JsonParser.parseString(buf.toString(StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestServer.post(path, json, token);
     }
 
     /** Logs the phone in on the server and puts the user into the app's session, as a login does. */
