@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 import app.session.UserSession;
+import com.bradedex.ichain.ui.login.LoginTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -35,9 +36,7 @@ public class HomeTabTest {
     @Before
     public void setUp() {
         TestServer.start();
-        UserSession.loggedIn = false;
-        UserSession.SingletonHolder.instance.putValue(1, "");
-        UserSession.SingletonHolder.instance.userInfo = null;
+        LoginTestSupport.logoutSession();
     }
 
     private HomeFragment launchHome() {

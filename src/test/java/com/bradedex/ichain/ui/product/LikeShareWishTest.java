@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.WeChatShare;
-import app.session.UserSession;
+import com.bradedex.ichain.ui.login.LoginTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class LikeShareWishTest {
@@ -43,9 +43,7 @@ public class LikeShareWishTest {
     @Before
     public void setUp() {
         TestServer.start();
-        UserSession.loggedIn = false;
-        UserSession.SingletonHolder.instance.putValue(1, "");
-        UserSession.SingletonHolder.instance.userInfo = null;
+        LoginTestSupport.logoutSession();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         user = new UserInfo();
         user.setToken(TestServer.login("13900000088"));

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.session.UserSession;
+import com.bradedex.ichain.ui.login.LoginTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
@@ -30,9 +30,7 @@ public class ProductDetailTest {
     @Before
     public void openHome() {
         TestServer.start();
-        UserSession.loggedIn = false;
-        UserSession.SingletonHolder.instance.putValue(1, "");
-        UserSession.SingletonHolder.instance.userInfo = null;
+        LoginTestSupport.logoutSession();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (HomeFragment) main.tabFragments.get(0);
         assertTrue(Waits.until(() -> home.products.size() == 4 && !home.seckillDetails.isEmpty()));
