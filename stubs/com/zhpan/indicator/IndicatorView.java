@@ -48,10 +48,6 @@ public class IndicatorView extends View {
         invalidate();
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     /** The banner is at position, offset of the way to the next page. */
     public void onPageScrolled(int position, float offset) {
         if (pageSize == 0) {

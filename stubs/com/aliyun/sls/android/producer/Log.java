@@ -13,10 +13,6 @@ public class Log {
         content.put(key, value == null ? "" : value);
     }
 
-    public Map<String, String> getContent() {
-        return new LinkedHashMap<>(content);
-    }
-
     int byteSize() {
         int size = 0;
         for (Map.Entry<String, String> entry : content.entrySet()) {

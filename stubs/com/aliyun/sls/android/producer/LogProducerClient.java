@@ -1,6 +1,6 @@
 // Stand-in for the Aliyun SLS log producer (a log service; no registry here serves it):
 // takes logs and keeps them in memory (nothing is sent anywhere), up to the config's buffer
-// limit; getLogs() returns what it holds. The callback hears of each log taken.
+// limit. The callback hears of each log taken.
 package com.aliyun.sls.android.producer;
 
 import java.util.ArrayList;
@@ -35,12 +35,5 @@ public class LogProducerClient {
             callback.onCall(LogProducerResult.LOG_PRODUCER_OK.ordinal(), UUID.randomUUID().toString(), null, bytes, bytes);
         }
         return LogProducerResult.LOG_PRODUCER_OK;
-    }
-
-    /** The logs taken so far, oldest first. */
-    public List<Log> getLogs() {
-        synchronized (logs) {
-            return new ArrayList<>(logs);
-        }
     }
 }
