@@ -91,7 +91,6 @@ class ShopApi {
                     "bgImage", s.url(spu.bgImage), "buyNotice", spu.buyNotice, "authorName", spu.authorName);
             return m;
         });
-        b.route("/v1/sku/list", r -> skus(s, spu(s, r.need("spuId"))));
         b.route("/v1/collect/modify", r -> {
             User u = r.user();
             Spu spu = spu(s, r.need("spuId"));
@@ -210,7 +209,7 @@ class ShopApi {
         });
         b.route("/v1/order/cancel", r -> {
             User u = r.user();
-            Order o = own(s, u, r.has("orderId") ? r.str("orderId") : r.needStr("paymentId"));
+            Order o = own(s, u, r.needStr("orderId"));
             if (o.status != 1) throw new ApiException(400, "order can't be cancelled");
             s.cancel(o);
             return order(s, o);

@@ -44,11 +44,11 @@ class UserApi {
             return sms.code;
         });
         b.route("/v1/user/login", r -> {
-            String code = first(r, "code", "phoneCode", "verifyCode", "smsCode");
+            String code = r.str("code");
             if (code == null && r.has("token")) {
                 throw new ApiException(400, "one-key login is not available, sign in with a phone code");
             }
-            String tel = phone(first(r, "tel", "phone", "mobile"));
+            String tel = phone(r.str("tel"));
             s.useSms(tel, code);
             User u = s.userByTel(tel);
             if (u == null) u = s.newUser(tel, s.nextUser);
@@ -88,15 +88,6 @@ class UserApi {
                 if (o != u && id.equals(o.userIdentity)) throw new ApiException(400, "this ID number is used by another account");
             }
             s.setRealName(u, name, id);
-            return null;
-        });
-        b.route("/v1/user/bind-phone", r -> {
-            User u = r.user();
-            String tel = phone(r.needStr("tel"));
-            s.useSms(tel, first(r, "code", "phoneCode", "verifyCode"));
-            User other = s.userByTel(tel);
-            if (other != null && other != u) throw new ApiException(400, "phone number is used by another account");
-            u.tel = tel;
             return null;
         });
         b.route("/v1/user/login-out", r -> {
@@ -180,11 +171,6 @@ class UserApi {
     static String phone(String tel) {
         if (tel == null || !tel.trim().matches("1\\d{10}")) throw new ApiException(400, "invalid phone number");
         return tel.trim();
-    }
-
-    private static String first(Backend.Req r, String... keys) {
-        for (String k : keys) if (r.has(k)) return r.str(k);
-        return null;
     }
 
     /** 15 digits, or 17 digits + digit/X with a real birth date. */
