@@ -40,7 +40,7 @@ class ShopApi {
             int page = Math.max(1, r.num("page", 1)), size = Math.max(1, r.num("pageSize", 4));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Spu spu : r.page(listed, 4)) {
-                out.add(Json.obj("spuId", spu.spuId, "spuName", spu.spuName, "price", price(spu), "coverImage", s.url(spu.coverImage),
+                out.add(Json.obj("spuId", spu.spuId, "spuName", spu.spuName, "price", price(s, spu), "coverImage", s.url(spu.coverImage),
                         "remark", spu.remark, "storage", spu.storage(), "storageType", spu.storageType, "saleDatetime", spu.saleAt,
                         "page", page, "pageSize", size, "total", listed.size(), "isSaleOut", spu.storage() == 0,
                         "saleOut", spu.storage() == 0, "isFirstBuy", firstBuy(s, u, spu)));
@@ -81,7 +81,7 @@ class ShopApi {
             for (Order o : s.orders.values()) if (o.spuId == spu.spuId && o.status == 1) reserved += o.quantity;
             Map<String, Object> m = Json.obj("everyBuyTimes", spu.everyBuyTimes, "everyBuy", spu.everyBuy,
                     "collectNum", spu.collectors.size(), "spuId", spu.spuId, "spuName", spu.spuName, "spuType", spu.spuType,
-                    "detailImage", s.url(spu.detailImage), "price", price(spu), "saleDatetime", spu.saleAt,
+                    "detailImage", s.url(spu.detailImage), "price", price(s, spu), "saleDatetime", spu.saleAt,
                     "storage", storage, "realStorage", storage + reserved, "storageType", spu.storageType,
                     "skuJson", skus(s, spu), "isCollect", u != null && spu.collectors.containsKey(u.userId) ? 2 : 1,
                     "remark", spu.remark, "mainImage", s.urls(spu.mainImage), "materialUrl", s.urls(spu.materialUrl),
@@ -114,7 +114,7 @@ class ShopApi {
             List<Map<String, Object>> data = new ArrayList<>();
             for (Spu spu : r.page(wished, 6)) {
                 data.add(Json.obj("spuId", spu.spuId, "spuName", spu.spuName, "coverImage", s.url(spu.coverImage),
-                        "collectNum", spu.collectors.size(), "price", price(spu)));
+                        "collectNum", spu.collectors.size(), "price", price(s, spu)));
             }
             return Json.obj("total", wished.size(), "collectData", data);
         });
@@ -147,7 +147,7 @@ class ShopApi {
             o.spuType = spu.spuType;
             o.quantity = qty;
             o.originPrice = sku == null ? spu.boxPrice : sku.price;
-            o.price = inSeckill ? seckillPrice(k, spu) : o.originPrice;
+            o.price = skuPrice(s, spu, sku);
             o.seckillId = inSeckill ? k.seckillId : 0;
             o.totalAmount = o.price * qty;
             o.discountAmount = (o.originPrice - o.price) * qty;
@@ -239,12 +239,19 @@ class ShopApi {
         return java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
     }
 
-    /** Lowest price of the spu (the box price for a blind box). */
-    static int price(Spu spu) {
-        if (spu.spuType == 2) return spu.boxPrice;
+    /** Lowest price of the spu now (the box price for a blind box). */
+    static int price(Store s, Spu spu) {
+        if (spu.spuType == 2) return skuPrice(s, spu, null);
         int p = Integer.MAX_VALUE;
-        for (Sku k : spu.skus) p = Math.min(p, k.price);
+        for (Sku k : spu.skus) p = Math.min(p, skuPrice(s, spu, k));
         return spu.skus.isEmpty() ? 0 : p;
+    }
+
+    /** Price of a sku (or box) now: the flash price while the spu's flash sale runs. */
+    static int skuPrice(Store s, Spu spu, Sku k) {
+        Seckill f = seckillOf(s, spu);
+        if (f != null && f.running(s.now())) return seckillPrice(f, spu);
+        return spu.spuType == 2 ? spu.boxPrice : k.price;
     }
 
     /** The running flash sale of the spu, else its next one, else null. */
@@ -289,7 +296,7 @@ class ShopApi {
     static List<Map<String, Object>> skus(Store s, Spu spu) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Sku k : spu.skus) {
-            int price = spu.spuType == 2 ? spu.boxPrice : k.price;
+            int price = skuPrice(s, spu, k);
             int qty = spu.spuType == 2 ? spu.boxStock : k.stock;
             out.add(Json.obj("everyBuy", spu.everyBuy, "quantity", qty, "totalPrice", price / 100.0, "skuId", k.skuId,
                     "skuImage", s.urls(k.skuImage), "skuName", k.skuName, "skuType", spu.spuType, "price", price, "num", 1,

@@ -53,7 +53,7 @@ public class ProductDetailTest {
         assertEquals(2, detail.mLabelsView.getChildCount());
         assertEquals(2, detail.mSkuItemAdapter.getDataCount());
         assertEquals("共 2 款", detail.mSkuNum.getText().toString());
-        assertEquals("49.00", detail.mSpuPrice.getText().toString());
+        assertEquals("39.00", detail.mSpuPrice.getText().toString());
         assertTrue(detail.mStorageNum.getText().toString().matches("\\d+"));
         assertTrue(detail.mPurchase.isEnabled());
         assertEquals(View.GONE, detail.mTimeLayout.getVisibility());
