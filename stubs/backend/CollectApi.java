@@ -150,7 +150,7 @@ class CollectApi {
             for (Activity a : s.activities.values()) {
                 Map<String, Object> info = Json.obj("activeName", a.activeName, "startDatetime", a.start, "endDatetime", a.end,
                         "activeType", a.activeType, "activeNum", a.activeNum, "lastNum", a.lastNum(), "activePlayId", a.activePlayId,
-                        "isGet", !a.got.containsKey(u.userId), "createDatetime", a.createAt, "spuName", prizeSpu(s, a).spuName,
+                        "isGet", !a.got.containsKey(u.userId), "createDatetime", a.got.getOrDefault(u.userId, a.createAt), "spuName", prizeSpu(s, a).spuName,
                         "iconUrl", s.url(a.iconUrl), "mainUrl", s.url(a.mainUrl));
                 if (a.got.containsKey(u.userId)) got.add(info);
                 (now < a.start ? notYet : now >= a.end ? ended : doing).add(info);
