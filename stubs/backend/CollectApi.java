@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The collection library: owned items, blind boxes, gifts, activities and compose. */
+/** Backend stand-in: the collection library, owned items, blind boxes, gifts, activities and compose. */
 class CollectApi {
 
     static void register(Backend b, Store s) {

@@ -3,7 +3,7 @@ package backend;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Builds reply objects: obj("k1", v1, "k2", v2, ...) keeps key order. */
+/** Backend stand-in: builds reply objects; obj("k1", v1, "k2", v2, ...) keeps key order. */
 final class Json {
     private Json() {
     }

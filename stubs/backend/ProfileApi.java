@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/** Addresses and regions, messages, missions / check-in / points. */
+/** Backend stand-in: addresses and regions, messages, missions / check-in / points. */
 class ProfileApi {
 
     static void register(Backend b, Store s) {

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Ads, products, flash sales, wish list, orders and payment. */
+/** Backend stand-in: ads, products, flash sales, wish list, orders and payment. */
 class ShopApi {
 
     static void register(Backend b, Store s) {

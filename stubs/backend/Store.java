@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** In-memory state of the backend stand-in, filled from {@code backend/seed.json}. Guarded by its own lock. */
+/** Backend stand-in: its in-memory state, filled from {@code backend/seed.json}. Guarded by its own lock. */
 public class Store {
 
     public static class User {

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Start-up config, privacy links, SMS codes, login, profile, real name, upload, invites. */
+/** Backend stand-in: start-up config, privacy links, SMS codes, login, profile, real name, upload, invites. */
 class UserApi {
 
     static void register(Backend b, Store s) {
