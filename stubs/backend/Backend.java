@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's server (https://app-api.example/v1/...), which can't be had.
  * Serves every endpoint of the app on a local port, keeps all state in memory ({@link Store})
  * and computes each answer from the requests and the seed file {@code backend/seed.json}.
- * Every answer is HTTP 200 with the envelope {"code":200,"message":"ok","result":...};
+ * Every answer is HTTP 200 with the envelope {"code":200,"message":"操作成功","result":...};
  * a failed call carries another code (401 when a token-required call has no valid token).
  * Plain HTTP, or HTTPS when the system property backend.keystore names a PKCS12 key file (the build
  * makes one for localhost / 127.0.0.1 and has test runs trust it).
@@ -83,17 +83,25 @@ public class Backend {
             try {
                 return (int) Double.parseDouble(str(key).trim());
             } catch (NumberFormatException e) {
-                throw new ApiException(400, key + " is not a number");
+                throw new ApiException(400, label(key) + "格式不正确");
             }
         }
 
         public int need(String key) {
-            if (!has(key)) throw new ApiException(400, key + " is required");
+            if (!has(key)) throw new ApiException(400, label(key) + "不能为空");
             return num(key, 0);
         }
 
+        /** Names of the fields a user types, as the app's screens call them, for messages; other fields are 请求参数. */
+        private static final Map<String, String> LABELS = Map.of("tel", "手机号码", "phoneCode", "验证码", "toUid", "好友平台ID",
+                "toPhone", "受赠人手机尾号", "name", "收货人", "address", "收货地址", "realName", "真实姓名", "userIdentity", "身份证号");
+
+        private static String label(String key) {
+            return LABELS.getOrDefault(key, "请求参数");
+        }
+
         public String needStr(String key) {
-            if (!has(key)) throw new ApiException(400, key + " is required");
+            if (!has(key)) throw new ApiException(400, label(key) + "不能为空");
             return str(key);
         }
 
@@ -105,7 +113,7 @@ public class Backend {
         /** The user of the token header; code 401 without a valid token. */
         public Store.User user() {
             Store.User u = userOrNull();
-            if (u == null) throw new ApiException(401, "not logged in");
+            if (u == null) throw new ApiException(401, "请先登录");
             return u;
         }
 
@@ -217,7 +225,7 @@ public class Backend {
             if (contentType.startsWith("multipart/")) {
                 String text = new String(raw, StandardCharsets.ISO_8859_1);
                 int i = text.indexOf("filename=\"");
-                if (i < 0) throw new ApiException(400, "no file in upload");
+                if (i < 0) throw new ApiException(400, "没有上传文件");
                 fileName = text.substring(i + 10, text.indexOf('"', i + 10)).replaceAll("[^A-Za-z0-9._-]", "_");
                 int start = text.indexOf("\r\n\r\n", i) + 4;
                 int end = text.indexOf("\r\n--", start);
@@ -227,7 +235,7 @@ public class Backend {
                     JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
                     if (e.isJsonObject()) body = e.getAsJsonObject();
                 } catch (RuntimeException e) {
-                    throw new ApiException(400, "body is not JSON");
+                    throw new ApiException(400, "请求格式不正确");
                 }
             }
             String query = ex.getRequestURI().getRawQuery();
@@ -239,7 +247,7 @@ public class Backend {
                 }
             }
             Route route = routes.get(path);
-            if (route == null) throw new ApiException(404, "no such endpoint: " + path);
+            if (route == null) throw new ApiException(404, "接口不存在：" + path);
             Req req = new Req(body, ex.getRequestHeaders().getFirst("token"), fileName, fileBytes, store);
             Object result;
             synchronized (store) {
@@ -247,7 +255,7 @@ public class Backend {
                 result = route.handle(req);
             }
             reply.put("code", 200);
-            reply.put("message", "ok");
+            reply.put("message", "操作成功");
             reply.put("result", result);
         } catch (ApiException e) {
             reply.put("code", e.code);
@@ -256,7 +264,7 @@ public class Backend {
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply.put("code", 500);
-            reply.put("message", "server error: " + e);
+            reply.put("message", "服务器错误");
             reply.put("result", null);
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -299,8 +307,7 @@ public class Backend {
         String text;
         synchronized (store) {
             Store.Order o = store.orders.get(orderId);
-            text = o == null ? "Order not found" : String.format("Order %s: %.2f, %s", o.orderId, o.totalAmount / 100.0,
-                    o.status == 4 ? "paid" : "not paid (payment stand-in)");
+            text = o == null ? "订单不存在" : String.format("订单 %s：¥%.2f，%s", o.orderId, o.totalAmount / 100.0, o.status == 4 ? "已支付" : "未支付");
         }
         byte[] out = ("<html><body><p>" + text.replace("<", "&lt;") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -315,9 +322,9 @@ public class Backend {
      * ("android"); the app hands the invite info and the gift reply back to the two callbacks.
      */
     private void invitePage(HttpExchange ex) throws IOException {
-        byte[] out = ("<html><body><h3>Invite friends</h3><p id=\"info\"></p><p id=\"gift\"></p>"
-                + "<button onclick=\"android.getShareGift()\">Claim gift</button>"
-                + "<button onclick=\"android.shareFriends()\">Invite on WeChat</button>"
+        byte[] out = ("<html><body><h3>邀请好友</h3><p id=\"info\"></p><p id=\"gift\"></p>"
+                + "<button onclick=\"android.getShareGift()\">领取奖励</button>"
+                + "<button onclick=\"android.shareFriends()\">微信邀请</button>"
                 + "<script>function inviteInfoCallBack(s){document.getElementById('info').textContent=JSON.parse(s).message;}"
                 + "function getShareGiftCallBack(s){document.getElementById('gift').textContent=JSON.parse(s).message;}</script>"
                 + "</body></html>").getBytes(StandardCharsets.UTF_8);

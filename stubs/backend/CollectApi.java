@@ -39,7 +39,7 @@ class CollectApi {
         b.route("/v1/user-goods/list-box", r -> {
             User u = r.user();
             Spu spu = ShopApi.spu(s, r.need("spuId"));
-            if (spu.spuType != 2) throw new ApiException(400, "not a blind box");
+            if (spu.spuType != 2) throw new ApiException(400, "该商品不是盲盒");
             List<Map<String, Object>> skus = new ArrayList<>();
             int had = 0;
             for (Sku k : spu.skus) {
@@ -64,12 +64,12 @@ class CollectApi {
             User u = r.user();
             String orderId = r.str("orderId");
             int boxId = r.num("boxId", 0);
-            if (orderId == null && boxId <= 0) throw new ApiException(400, "orderId or boxId is required");
+            if (orderId == null && boxId <= 0) throw new ApiException(400, "请求参数不能为空");
             List<Box> toOpen = new ArrayList<>();
             for (Box x : s.boxes.values()) {
                 if (x.userId == u.userId && !x.open && (boxId > 0 ? x.boxId == boxId : x.orderId.equals(orderId))) toOpen.add(x);
             }
-            if (toOpen.isEmpty()) throw new ApiException(404, "no closed box to open");
+            if (toOpen.isEmpty()) throw new ApiException(404, "没有可开启的盲盒");
             List<Map<String, Object>> images = new ArrayList<>();
             Map<Integer, Map<String, Object>> titles = new LinkedHashMap<>();
             for (Box x : toOpen) {
@@ -86,7 +86,7 @@ class CollectApi {
             int skuId = r.need("skuId");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Goods g : owned(s, u)) if (g.skuId == skuId) out.add(collectSku(s, u, g, 1, false));
-            if (out.isEmpty()) throw new ApiException(404, "you don't own this item");
+            if (out.isEmpty()) throw new ApiException(404, "您未持有该藏品");
             return out;
         });
         b.route("/v1/user-goods/trade-record", r -> {
@@ -100,7 +100,7 @@ class CollectApi {
         b.route("/v1/regifted/phone-code", r -> {
             User u = r.user();
             recipient(s, u, r.needStr("toUid"), r.needStr("toPhone"));
-            if (r.has("tel") && !u.tel.equals(r.str("tel").trim())) throw new ApiException(400, "tel is not your phone number");
+            if (r.has("tel") && !u.tel.equals(r.str("tel").trim())) throw new ApiException(400, "手机号码与当前账号不符");
             s.sendSms(u.tel);
             return null;
         });
@@ -108,8 +108,8 @@ class CollectApi {
             User u = r.user();
             Goods g = ownGoods(s, u, r.need("goodsId"));
             User to = recipient(s, u, r.needStr("toUid"), r.needStr("toPhone"));
-            if (!canGive(s, g)) throw new ApiException(400, "this item can't be given yet");
-            if (u.hxAddress == null || to.hxAddress == null) throw new ApiException(400, "both sides must pass the real-name check first");
+            if (!canGive(s, g)) throw new ApiException(400, "该藏品暂不可转赠");
+            if (u.hxAddress == null || to.hxAddress == null) throw new ApiException(400, "双方需先完成实名认证");
             s.useSms(u.tel, r.needStr("phoneCode"));
             g.ownerId = to.userId;
             g.receiverTime = s.now();
@@ -127,7 +127,7 @@ class CollectApi {
             p.time = t.time;
             s.presents.add(0, p);
             Sku k = s.skus.get(g.skuId);
-            s.message(to, "You received a gift", u.nickName + " gave you " + k.skuName + " " + s.chainNo(g) + ".");
+            s.message(to, "收到转赠", u.nickName + "赠送给您" + k.skuName + " " + s.chainNo(g) + "。");
             return null;
         });
         b.route("/v1/user-goods/list-present", r -> {
@@ -182,7 +182,7 @@ class CollectApi {
         b.route("/v1/active-play-get/active", r -> {
             User u = r.user();
             Activity a = activity(s, r.need("activePlayId"));
-            if (!"1".equals(a.activeType)) throw new ApiException(400, "this activity is a compose activity");
+            if (!"1".equals(a.activeType)) throw new ApiException(400, "该活动为合成活动");
             take(s, u, a);
             Goods g = s.mint(u, s.skus.get(a.prizeSkuId), 1, null);
             return collectSku(s, u, g, 1, false);
@@ -190,19 +190,19 @@ class CollectApi {
         b.route("/v1/user-goods/compose", r -> {
             User u = r.user();
             Activity a = activity(s, r.need("activePlayId"));
-            if (!"2".equals(a.activeType)) throw new ApiException(400, "this activity has nothing to compose");
-            if (!r.body.has("goodsIdArray") || !r.body.get("goodsIdArray").isJsonArray()) throw new ApiException(400, "goodsIdArray is required");
+            if (!"2".equals(a.activeType)) throw new ApiException(400, "该活动不是合成活动");
+            if (!r.body.has("goodsIdArray") || !r.body.get("goodsIdArray").isJsonArray()) throw new ApiException(400, "请选择合成材料");
             List<Goods> chosen = new ArrayList<>();
             for (com.google.gson.JsonElement e : r.body.getAsJsonArray("goodsIdArray")) {
                 Goods g = ownGoods(s, u, e.getAsInt());
-                if (chosen.contains(g)) throw new ApiException(400, "an item is chosen twice");
+                if (chosen.contains(g)) throw new ApiException(400, "藏品重复选择");
                 chosen.add(g);
             }
             for (Material m : a.materials) {
                 long n = chosen.stream().filter(g -> g.skuId == m.skuId).count();
-                if (n != m.num) throw new ApiException(400, "choose " + m.num + " x " + s.skus.get(m.skuId).skuName);
+                if (n != m.num) throw new ApiException(400, "请选择" + m.num + "个" + s.skus.get(m.skuId).skuName);
             }
-            if (chosen.size() != a.materials.stream().mapToInt(m -> m.num).sum()) throw new ApiException(400, "an item is not a material of this activity");
+            if (chosen.size() != a.materials.stream().mapToInt(m -> m.num).sum()) throw new ApiException(400, "所选藏品不是本活动的材料");
             take(s, u, a);
             for (Goods g : chosen) g.consumed = true;
             Sku prize = s.skus.get(a.prizeSkuId);
@@ -218,16 +218,16 @@ class CollectApi {
     /** Running, not yet taken by this user, prizes left: the user takes one. */
     private static void take(Store s, User u, Activity a) {
         long now = s.now();
-        if (now < a.start) throw new ApiException(400, "activity has not started");
-        if (now >= a.end) throw new ApiException(400, "activity has ended");
-        if (a.got.containsKey(u.userId)) throw new ApiException(400, "already received");
-        if (a.lastNum() == 0) throw new ApiException(400, "all prizes are gone");
+        if (now < a.start) throw new ApiException(400, "活动未开始");
+        if (now >= a.end) throw new ApiException(400, "活动已结束");
+        if (a.got.containsKey(u.userId)) throw new ApiException(400, "已领取");
+        if (a.lastNum() == 0) throw new ApiException(400, "奖品已领完");
         a.got.put(u.userId, now);
     }
 
     private static Activity activity(Store s, int id) {
         Activity a = s.activities.get(id);
-        if (a == null) throw new ApiException(404, "activity not found");
+        if (a == null) throw new ApiException(404, "活动不存在");
         return a;
     }
 
@@ -242,8 +242,8 @@ class CollectApi {
             to = s.users.get(Integer.parseInt(toUid.trim()));
         } catch (NumberFormatException ignored) {
         }
-        if (to == null || !to.tel.endsWith(toPhone.trim()) || toPhone.trim().length() != 4) throw new ApiException(400, "recipient not found");
-        if (to == from) throw new ApiException(400, "you can't give to yourself");
+        if (to == null || !to.tel.endsWith(toPhone.trim()) || toPhone.trim().length() != 4) throw new ApiException(400, "受赠人不存在");
+        if (to == from) throw new ApiException(400, "不能转赠给自己");
         return to;
     }
 
@@ -253,7 +253,7 @@ class CollectApi {
 
     private static Goods ownGoods(Store s, User u, int goodsId) {
         Goods g = s.goods.get(goodsId);
-        if (g == null || g.ownerId != u.userId || g.consumed) throw new ApiException(404, "you don't own this item");
+        if (g == null || g.ownerId != u.userId || g.consumed) throw new ApiException(404, "您未持有该藏品");
         return g;
     }
 

@@ -73,7 +73,7 @@ class ProfileApi {
                     return Json.obj("context", m.context, "msgState", 2, "sendDatetime", m.time, "sendId", m.sendId, "title", m.title);
                 }
             }
-            throw new ApiException(404, "message not found");
+            throw new ApiException(404, "消息不存在");
         });
         b.route("/v1/mission/list", r -> missionContent(s, r.user()));
         b.route("/v1/score/add", r -> {
@@ -81,10 +81,10 @@ class ProfileApi {
             int id = r.need("missionId");
             Mission m = null;
             for (Mission x : s.missions) if (x.missionId == id) m = x;
-            if (m == null) throw new ApiException(404, "mission not found");
+            if (m == null) throw new ApiException(404, "任务不存在");
             Map<String, Object> state = null;
             for (Map<String, Object> x : missionStates(s, u)) if ((Integer) x.get("missionId") == id) state = x;
-            if ((Integer) state.get("finishState") != 2) throw new ApiException(400, "mission can't be claimed now");
+            if ((Integer) state.get("finishState") != 2) throw new ApiException(400, "暂不可领取任务奖励");
             LocalDate today = LocalDate.now();
             int score = m.score;
             if (m.missionType == 1) {
@@ -154,14 +154,14 @@ class ProfileApi {
 
     private static Address own(Store s, User u, int id) {
         Address a = s.addresses.get(id);
-        if (a == null || a.userId != u.userId) throw new ApiException(404, "address not found");
+        if (a == null || a.userId != u.userId) throw new ApiException(404, "地址不存在");
         return a;
     }
 
     private static void fill(Store s, User u, Address a, Backend.Req r) {
         String name = r.needStr("name").trim();
         String address = r.needStr("address").trim();
-        if (name.isEmpty() || address.isEmpty()) throw new ApiException(400, "name and address are required");
+        if (name.isEmpty() || address.isEmpty()) throw new ApiException(400, "请输入收货人和收货地址");
         a.name = name;
         a.tel = UserApi.phone(r.needStr("tel"));
         a.address = address;

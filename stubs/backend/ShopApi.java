@@ -96,13 +96,13 @@ class ShopApi {
             Spu spu = spu(s, r.need("spuId"));
             int type = r.need("collectType");
             if (type == 1) {
-                if (spu.collectors.containsKey(u.userId)) throw new ApiException(400, "already in your wish list");
+                if (spu.collectors.containsKey(u.userId)) throw new ApiException(400, "已在心愿单中");
                 spu.collectors.put(u.userId, s.now());
                 u.lastCollect = LocalDate.now();
             } else if (type == 2) {
-                if (spu.collectors.remove(u.userId) == null) throw new ApiException(400, "not in your wish list");
+                if (spu.collectors.remove(u.userId) == null) throw new ApiException(400, "不在心愿单中");
             } else {
-                throw new ApiException(400, "unknown collectType");
+                throw new ApiException(400, "操作类型不正确");
             }
             return Json.obj("isCollect", type == 1 ? 2 : 1, "collectNum", spu.collectors.size());
         });
@@ -121,21 +121,21 @@ class ShopApi {
         b.route("/v1/order/create", r -> {
             User u = r.user();
             Spu spu = spu(s, r.need("spuId"));
-            if (!spu.listed) throw new ApiException(400, "this item is not for sale");
+            if (!spu.listed) throw new ApiException(400, "该商品不可购买");
             int qty = r.num("quantity", 1);
-            if (qty < 1 || qty > spu.everyBuy) throw new ApiException(400, "you can buy 1 to " + spu.everyBuy + " at a time");
+            if (qty < 1 || qty > spu.everyBuy) throw new ApiException(400, "每单限购1-" + spu.everyBuy + "件");
             Sku sku = null;
             if (spu.spuType != 2) {
                 sku = s.skus.get(r.need("skuId"));
-                if (sku == null || sku.spuId != spu.spuId) throw new ApiException(404, "sku not found");
+                if (sku == null || sku.spuId != spu.spuId) throw new ApiException(404, "商品规格不存在");
             }
             Seckill k = seckillOf(s, spu);
             boolean inSeckill = k != null && k.running(s.now());
-            if (inSeckill && !seckillBuy(s, u, k)) throw new ApiException(400, "you already took part in this flash sale");
-            if (!inSeckill && s.now() < (firstBuy(s, u, spu) ? spu.firstBuyAt : spu.saleAt)) throw new ApiException(400, "sale has not started");
-            if (!canBuy(s, u, spu)) throw new ApiException(400, "purchase limit reached");
+            if (inSeckill && !seckillBuy(s, u, k)) throw new ApiException(400, "您已参与过本场秒杀");
+            if (!inSeckill && s.now() < (firstBuy(s, u, spu) ? spu.firstBuyAt : spu.saleAt)) throw new ApiException(400, "尚未开售");
+            if (!canBuy(s, u, spu)) throw new ApiException(400, "已达购买上限");
             int stock = spu.spuType == 2 ? spu.boxStock : sku.stock;
-            if (stock < qty) throw new ApiException(400, "sold out");
+            if (stock < qty) throw new ApiException(400, "已售罄");
             if (spu.spuType == 2) spu.boxStock -= qty;
             else sku.stock -= qty;
             Order o = new Order();
@@ -178,12 +178,12 @@ class ShopApi {
         b.route("/v1/order/prepay", r -> {
             User u = r.user();
             Order o = own(s, u, r.needStr("orderId"));
-            if (o.status != 1) throw new ApiException(400, "order is not awaiting payment");
+            if (o.status != 1) throw new ApiException(400, "订单不在待支付状态");
             String type = r.needStr("paymentType");
             String channel = "alipay-app".equals(type) ? "ALI_PAY" : "wechatpay-app".equals(type) ? "WECHAT_PAY" : null;
             com.google.gson.JsonObject channels = s.seed.getAsJsonObject("config").getAsJsonObject("payChannels");
             if (channel == null || !channels.has(channel) || !channels.get(channel).getAsBoolean()) {
-                throw new ApiException(400, "payment type not available");
+                throw new ApiException(400, "暂不支持该支付方式");
             }
             o.paymentType = type;
             o.updateTime = s.now();
@@ -210,7 +210,7 @@ class ShopApi {
         b.route("/v1/order/cancel", r -> {
             User u = r.user();
             Order o = own(s, u, r.needStr("orderId"));
-            if (o.status != 1) throw new ApiException(400, "order can't be cancelled");
+            if (o.status != 1) throw new ApiException(400, "订单无法取消");
             s.cancel(o);
             return order(s, o);
         });
@@ -225,13 +225,13 @@ class ShopApi {
 
     static Spu spu(Store s, int id) {
         Spu spu = s.spus.get(id);
-        if (spu == null) throw new ApiException(404, "item not found");
+        if (spu == null) throw new ApiException(404, "商品不存在");
         return spu;
     }
 
     private static Order own(Store s, User u, String orderId) {
         Order o = s.orders.get(orderId);
-        if (o == null || o.userId != u.userId) throw new ApiException(404, "order not found");
+        if (o == null || o.userId != u.userId) throw new ApiException(404, "订单不存在");
         return o;
     }
 

@@ -355,7 +355,7 @@ public class Store {
         u.userId = userId;
         nextUser = Math.max(nextUser, userId + 1);
         u.tel = tel;
-        u.nickName = "user" + tel.substring(Math.max(0, tel.length() - 4));
+        u.nickName = "用户" + tel.substring(Math.max(0, tel.length() - 4));
         u.createdAt = now();
         String code;
         do {
@@ -403,7 +403,7 @@ public class Store {
     void useSms(String phone, String code) {
         Sms s = sms.get(phone);
         if (s == null || code == null || !s.code.equals(code.trim()) || now() - s.time > 5 * 60_000L) {
-            throw new Backend.ApiException(400, "wrong or expired verification code");
+            throw new Backend.ApiException(400, "验证码错误或已过期");
         }
         sms.remove(phone);
     }
@@ -477,7 +477,7 @@ public class Store {
 
     /** The payment provider reported the order paid: the buyer gets the goods (or closed boxes). */
     void paid(Order o, String paymentType) {
-        if (o.status != 1) throw new Backend.ApiException(400, "order is not awaiting payment");
+        if (o.status != 1) throw new Backend.ApiException(400, "订单不在待支付状态");
         o.status = 4;
         o.payTime = now();
         o.updateTime = o.payTime;
@@ -497,7 +497,7 @@ public class Store {
                 mint(u, skus.get(o.skuId), 1, o.orderId);
             }
         }
-        message(u, "Payment received", "Order " + o.orderId + " (" + spu.spuName + " x" + o.quantity + ") is paid.");
+        message(u, "支付成功", "订单" + o.orderId + "（" + spu.spuName + " x" + o.quantity + "）已支付。");
     }
 
     /** Opens a closed box: draws one of the spu's skus by weight and mints it to the owner. */

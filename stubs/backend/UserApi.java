@@ -46,7 +46,7 @@ class UserApi {
         b.route("/v1/user/login", r -> {
             String code = r.str("code");
             if (code == null && r.has("token")) {
-                throw new ApiException(400, "one-key login is not available, sign in with a phone code");
+                throw new ApiException(400, "暂不支持一键登录，请使用验证码登录");
             }
             String tel = phone(r.str("tel"));
             s.useSms(tel, code);
@@ -62,17 +62,17 @@ class UserApi {
             if (r.has("inviteCodeEd")) {
                 String code = r.str("inviteCodeEd").trim();
                 User inviter = s.userByInviteCode(code);
-                if (inviter == null) throw new ApiException(400, "invite code not found");
-                if (inviter == u) throw new ApiException(400, "you can't use your own invite code");
-                if (u.invitedBy != 0) throw new ApiException(400, "an invite code is already bound");
+                if (inviter == null) throw new ApiException(400, "邀请码不存在");
+                if (inviter == u) throw new ApiException(400, "不能填写自己的邀请码");
+                if (u.invitedBy != 0) throw new ApiException(400, "已填写过邀请码");
                 u.invitedBy = inviter.userId;
                 u.inviteCodeEd = code;
                 inviter.invitees.add(u.userId);
-                s.message(inviter, "New friend", u.nickName + " joined with your invite code.");
+                s.message(inviter, "邀请成功", u.nickName + "已通过您的邀请码注册。");
             }
             if (r.has("nickName")) {
                 String nick = r.str("nickName").trim();
-                if (nick.isEmpty() || nick.length() > 20) throw new ApiException(400, "nickname must be 1-20 characters");
+                if (nick.isEmpty() || nick.length() > 20) throw new ApiException(400, "昵称长度为1-20个字");
                 u.nickName = nick;
             }
             if (r.has("profileUrl")) u.profileUrl = r.str("profileUrl");
@@ -80,12 +80,12 @@ class UserApi {
         });
         b.route("/v1/user/real-name", r -> {
             User u = r.user();
-            if (u.hxAddress != null) throw new ApiException(400, "real name already verified");
+            if (u.hxAddress != null) throw new ApiException(400, "已完成实名认证");
             String name = r.needStr("realName").trim();
             String id = r.needStr("userIdentity").trim().toUpperCase();
-            if (name.isEmpty() || !validIdentity(id)) throw new ApiException(400, "name and ID number do not match");
+            if (name.isEmpty() || !validIdentity(id)) throw new ApiException(400, "姓名与身份证号不匹配");
             for (User o : s.users.values()) {
-                if (o != u && id.equals(o.userIdentity)) throw new ApiException(400, "this ID number is used by another account");
+                if (o != u && id.equals(o.userIdentity)) throw new ApiException(400, "该身份证号已被其他账号使用");
             }
             s.setRealName(u, name, id);
             return null;
@@ -106,7 +106,7 @@ class UserApi {
         });
         b.route("/v1/common/upload-file", r -> {
             User u = r.user();
-            if (r.fileBytes == null) throw new ApiException(400, "no file in upload");
+            if (r.fileBytes == null) throw new ApiException(400, "没有上传文件");
             String name = "u" + u.userId + "-" + s.randomToken().substring(0, 8) + "-" + r.fileName;
             s.files.put(name, r.fileBytes);
             return s.url("/files/" + name);
@@ -117,11 +117,11 @@ class UserApi {
         });
         b.route("/v1/invite/get-present", r -> {
             User u = r.user();
-            if (r.need("activeId") != s.seedInt("inviteActiveId")) throw new ApiException(400, "no such invite activity");
-            if (u.invitePresentTaken) throw new ApiException(400, "invite gift already received");
-            if (u.invitees.isEmpty()) throw new ApiException(400, "invite a friend first");
+            if (r.need("activeId") != s.seedInt("inviteActiveId")) throw new ApiException(400, "邀请活动不存在");
+            if (u.invitePresentTaken) throw new ApiException(400, "邀请奖励已领取");
+            if (u.invitees.isEmpty()) throw new ApiException(400, "请先邀请好友");
             u.invitePresentTaken = true;
-            s.addScore(u, "Invite gift", s.seedInt("inviteRewardScore"), 1);
+            s.addScore(u, "邀请奖励", s.seedInt("inviteRewardScore"), 1);
             return Json.obj("score", s.seedInt("inviteRewardScore"), "userScore", u.score);
         });
     }
@@ -169,7 +169,7 @@ class UserApi {
     }
 
     static String phone(String tel) {
-        if (tel == null || !tel.trim().matches("1\\d{10}")) throw new ApiException(400, "invalid phone number");
+        if (tel == null || !tel.trim().matches("1\\d{10}")) throw new ApiException(400, "手机号码格式不正确");
         return tel.trim();
     }
 

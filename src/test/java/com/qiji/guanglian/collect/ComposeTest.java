@@ -51,7 +51,7 @@ public class ComposeTest {
         a.submitButton.performClick();
 
         Collector.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("choose 2"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请选择2个"));
         assertEquals(1, c.call("/v1/user-goods/home", "").getAsJsonObject("result").get("ordinaryNum").getAsInt());
     }
 }

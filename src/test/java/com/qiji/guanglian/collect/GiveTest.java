@@ -60,7 +60,7 @@ public class GiveTest {
         a.uidInput.setText("99999");
         a.phoneInput.setText("0000");
         a.sendCodeText.performClick();
-        Collector.waitFor(() -> "recipient not found".equals(ShadowToast.getTextOfLatestToast()));
+        Collector.waitFor(() -> "受赠人不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         Collector receiver = Collector.create();
         a.uidInput.setText(receiver.uid());
@@ -68,7 +68,7 @@ public class GiveTest {
         a.codeInput.setText("000000");
         a.submitButton.performClick();
         ((PrivacyDialog) ShadowDialog.getLatestDialog()).acceptButton.performClick();
-        Collector.waitFor(() -> "wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        Collector.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.successLayout.getVisibility());
     }
 }

@@ -48,11 +48,11 @@ public class ActivityTest {
         ActivityController<ActivityListActivity> controller = Robolectric.buildActivity(ActivityListActivity.class).setup();
         ActivityListActivity activity = controller.get();
         await(() -> !rows(activity).isEmpty());
-        assertEquals("Welcome gift;Phoenix compose;", names(activity));
+        assertEquals("新人礼;Phoenix合成;", names(activity));
         activity.unBeginBtn.performClick();
-        assertEquals("Spring gift;", names(activity));
+        assertEquals("春日礼;", names(activity));
         activity.finishBtn.performClick();
-        assertEquals("Winter gift;", names(activity));
+        assertEquals("冬日礼;", names(activity));
         activity.mineBtn.performClick();
         assertEquals("", names(activity));
 
@@ -61,7 +61,7 @@ public class ActivityTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("status", -1));
         ActivityDetail detail = Robolectric.buildActivity(ActivityDetail.class, open).setup().get();
-        await(() -> "Welcome gift".contentEquals(detail.activeNameText.getText()));
+        await(() -> "新人礼".contentEquals(detail.activeNameText.getText()));
         assertTrue(detail.purchaseButton.isEnabled());
 
         ClickThrottle.lastClickTime = 0;
@@ -69,11 +69,11 @@ public class ActivityTest {
         await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         ClickThrottle.lastClickTime = 0;
         detail.purchaseButton.performClick();
-        await(() -> "already received".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
 
         controller.pause().resume();
         await(() -> !activity.activityListCache.get(4).isEmpty());
         activity.mineBtn.performClick();
-        assertEquals("Welcome gift;", names(activity));
+        assertEquals("新人礼;", names(activity));
     }
 }

@@ -91,13 +91,13 @@ public class AddressTest {
             row(fragment.recyclerView, 0, R.id.layoutMain).performClick();
         }
         TextView area = popup.findViewById(R.id.layout_dialog_address_location_txt);
-        assertEquals("BeijingBeijing CityDongchengDonghuamen", area.getText().toString());
+        assertEquals("北京市市辖区东城区东华门街道", area.getText().toString());
 
         ((EditText) popup.findViewById(R.id.layout_dialog_address_detail_edt)).setText(" No. 1 Street");
         popup.findViewById(R.id.layout_dialog_address_submit_btn).performClick();
         await(() -> rows(activity).size() == 1);
         assertFalse(activity.helper.isShowing());
-        assertEquals("BeijingBeijing CityDongchengDonghuamen No. 1 Street", rows(activity).get(0).getAddress());
+        assertEquals("北京市市辖区东城区东华门街道 No. 1 Street", rows(activity).get(0).getAddress());
         assertEquals(2, rows(activity).get(0).getType());
         assertEquals(View.VISIBLE, activity.createButton.getVisibility());
     }

@@ -43,7 +43,7 @@ public class InviteCodeTest {
         assertFalse(screen.inviteCodeEdit.isEnabled());
 
         MiscSupport.bind(inviter);
-        await(() -> "an invite code is already bound".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "已填写过邀请码".equals(ShadowToast.getTextOfLatestToast()));
     }
 
 }

@@ -51,7 +51,7 @@ public class InviteFriendsTest {
         page.getShareGift();
         await(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith("javascript:getShareGiftCallBack("));
         page.getShareGift();
-        await(() -> "invite gift already received".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "邀请奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J3: the title-bar share opens the poster popup; saving the captured poster first asks for storage. */

@@ -41,7 +41,7 @@ public class MessageTest {
         ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
         MessageActivity activity = controller.get();
         await(() -> rows(activity).size() == 2);
-        assertEquals("Flash sale today", rows(activity).get(0).getTitle());
+        assertEquals("今日秒杀", rows(activity).get(0).getTitle());
         assertEquals(View.VISIBLE, row(list(activity.recyclerView), 0, R.id.jk_layout_message_item_notify_img).getVisibility());
 
         for (int i = 0; i < 2; i++) {

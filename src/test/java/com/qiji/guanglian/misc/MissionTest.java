@@ -56,7 +56,7 @@ public class MissionTest {
 
         activity.startMission(activity.selectedMission.getMissionId());
         await(() -> !ActiveBeamActivity.isRequesting);
-        assertEquals("mission can't be claimed now", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂不可领取任务奖励", ShadowToast.getTextOfLatestToast());
         assertEquals("5", activity.scoreText.getText().toString());
 
         activity.detailButton.performClick();
@@ -65,7 +65,7 @@ public class MissionTest {
         @SuppressWarnings("unchecked")
         List<ScoreDetail> scores = (List<ScoreDetail>) detail.scoreAdapter.dataList;
         await(() -> !scores.isEmpty());
-        assertEquals("Daily check-in", scores.get(0).getMissionName());
+        assertEquals("每日签到", scores.get(0).getMissionName());
         assertEquals(5, scores.get(0).getScore());
         detail.expenseTab.performClick();
         await(() -> ScoreDetailActivity.scoreCache.containsKey(2));

@@ -126,7 +126,7 @@ public class CheckoutPayTest {
         ClickThrottle.lastClickTime = 0;
         pay.purchaseButton.performClick();
         PayFlow.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("payment type not available", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂不支持该支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(PayActivity.paying);
         controller.destroy();
     }

@@ -78,7 +78,7 @@ public class SkuPopupOrderTest {
         ClickThrottle.lastClickTime = 0;
         popup().purchaseButton.performClick();
         PayFlow.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("you can buy 1 to 2 at a time", ShadowToast.getTextOfLatestToast());
+        assertEquals("每单限购1-2件", ShadowToast.getTextOfLatestToast());
         controller.destroy();
 
         realNamedUser("13666000303");
@@ -90,7 +90,7 @@ public class SkuPopupOrderTest {
         ClickThrottle.lastClickTime = 0;
         popup.purchaseButton.performClick();
         PayFlow.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("sold out", ShadowToast.getTextOfLatestToast());
+        assertEquals("已售罄", ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(last.get()).peekNextStartedActivity() != null);
         last.destroy();
     }

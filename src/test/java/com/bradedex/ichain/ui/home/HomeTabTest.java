@@ -49,7 +49,7 @@ public class HomeTabTest {
         HomeFragment home = launchHome();
         assertTrue(Waits.until(() -> home.bannerList.size() == 2 && home.products.size() == 4
                 && home.seckillContentLayout.getVisibility() == View.VISIBLE));
-        assertEquals("Autumn collection", home.bannerList.get(0).getAdvertName());
+        assertEquals("秋季上新", home.bannerList.get(0).getAdvertName());
         // the running flash sale, only its first product
         assertEquals(1, home.seckillDetails.size());
         assertEquals("Moon Rabbit", home.seckillDetails.get(0).getSpuName());

@@ -56,7 +56,7 @@ public class LoginBySmsTest {
         String code = TestServer.lastSmsCode(phone);
         codeView.editText.setText(code.equals("000000") ? "111111" : "000000");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("wrong or expired verification code", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertTrue(!UserSession.loggedIn);
 
         codeView.editText.setText(code);
