@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Ads, products, flash sales, wish list, orders and payment. */
+/** Backend stand-in: ads, products, flash sales, wish list, orders and payment. */
 class ShopApi {
 
     static void register(Backend b, Store s) {
@@ -40,7 +40,7 @@ class ShopApi {
             int page = Math.max(1, r.num("page", 1)), size = Math.max(1, r.num("pageSize", 4));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Spu spu : r.page(listed, 4)) {
-                out.add(Json.obj("spuId", spu.spuId, "spuName", spu.spuName, "price", price(spu), "coverImage", s.url(spu.coverImage),
+                out.add(Json.obj("spuId", spu.spuId, "spuName", spu.spuName, "price", price(s, spu), "coverImage", s.url(spu.coverImage),
                         "remark", spu.remark, "storage", spu.storage(), "storageType", spu.storageType, "saleDatetime", spu.saleAt,
                         "page", page, "pageSize", size, "total", listed.size(), "isSaleOut", spu.storage() == 0,
                         "saleOut", spu.storage() == 0, "isFirstBuy", firstBuy(s, u, spu)));
@@ -81,7 +81,7 @@ class ShopApi {
             for (Order o : s.orders.values()) if (o.spuId == spu.spuId && o.status == 1) reserved += o.quantity;
             Map<String, Object> m = Json.obj("everyBuyTimes", spu.everyBuyTimes, "everyBuy", spu.everyBuy,
                     "collectNum", spu.collectors.size(), "spuId", spu.spuId, "spuName", spu.spuName, "spuType", spu.spuType,
-                    "detailImage", s.url(spu.detailImage), "price", price(spu), "saleDatetime", spu.saleAt,
+                    "detailImage", s.url(spu.detailImage), "price", price(s, spu), "saleDatetime", spu.saleAt,
                     "storage", storage, "realStorage", storage + reserved, "storageType", spu.storageType,
                     "skuJson", skus(s, spu), "isCollect", u != null && spu.collectors.containsKey(u.userId) ? 2 : 1,
                     "remark", spu.remark, "mainImage", s.urls(spu.mainImage), "materialUrl", s.urls(spu.materialUrl),
@@ -91,19 +91,18 @@ class ShopApi {
                     "bgImage", s.url(spu.bgImage), "buyNotice", spu.buyNotice, "authorName", spu.authorName);
             return m;
         });
-        b.route("/v1/sku/list", r -> skus(s, spu(s, r.need("spuId"))));
         b.route("/v1/collect/modify", r -> {
             User u = r.user();
             Spu spu = spu(s, r.need("spuId"));
             int type = r.need("collectType");
             if (type == 1) {
-                if (spu.collectors.containsKey(u.userId)) throw new ApiException(400, "already in your wish list");
+                if (spu.collectors.containsKey(u.userId)) throw new ApiException(400, "已在心愿单中");
                 spu.collectors.put(u.userId, s.now());
                 u.lastCollect = LocalDate.now();
             } else if (type == 2) {
-                if (spu.collectors.remove(u.userId) == null) throw new ApiException(400, "not in your wish list");
+                if (spu.collectors.remove(u.userId) == null) throw new ApiException(400, "不在心愿单中");
             } else {
-                throw new ApiException(400, "unknown collectType");
+                throw new ApiException(400, "操作类型不正确");
             }
             return Json.obj("isCollect", type == 1 ? 2 : 1, "collectNum", spu.collectors.size());
         });
@@ -115,28 +114,28 @@ class ShopApi {
             List<Map<String, Object>> data = new ArrayList<>();
             for (Spu spu : r.page(wished, 6)) {
                 data.add(Json.obj("spuId", spu.spuId, "spuName", spu.spuName, "coverImage", s.url(spu.coverImage),
-                        "collectNum", spu.collectors.size(), "price", price(spu)));
+                        "collectNum", spu.collectors.size(), "price", price(s, spu)));
             }
             return Json.obj("total", wished.size(), "collectData", data);
         });
         b.route("/v1/order/create", r -> {
             User u = r.user();
             Spu spu = spu(s, r.need("spuId"));
-            if (!spu.listed) throw new ApiException(400, "this item is not for sale");
+            if (!spu.listed) throw new ApiException(400, "该商品不可购买");
             int qty = r.num("quantity", 1);
-            if (qty < 1 || qty > spu.everyBuy) throw new ApiException(400, "you can buy 1 to " + spu.everyBuy + " at a time");
+            if (qty < 1 || qty > spu.everyBuy) throw new ApiException(400, "每单限购1-" + spu.everyBuy + "件");
             Sku sku = null;
             if (spu.spuType != 2) {
                 sku = s.skus.get(r.need("skuId"));
-                if (sku == null || sku.spuId != spu.spuId) throw new ApiException(404, "sku not found");
+                if (sku == null || sku.spuId != spu.spuId) throw new ApiException(404, "商品规格不存在");
             }
             Seckill k = seckillOf(s, spu);
             boolean inSeckill = k != null && k.running(s.now());
-            if (inSeckill && !seckillBuy(s, u, k)) throw new ApiException(400, "you already took part in this flash sale");
-            if (!inSeckill && s.now() < (firstBuy(s, u, spu) ? spu.firstBuyAt : spu.saleAt)) throw new ApiException(400, "sale has not started");
-            if (!canBuy(s, u, spu)) throw new ApiException(400, "purchase limit reached");
+            if (inSeckill && !seckillBuy(s, u, k)) throw new ApiException(400, "您已参与过本场秒杀");
+            if (!inSeckill && s.now() < (firstBuy(s, u, spu) ? spu.firstBuyAt : spu.saleAt)) throw new ApiException(400, "尚未开售");
+            if (!canBuy(s, u, spu)) throw new ApiException(400, "已达购买上限");
             int stock = spu.spuType == 2 ? spu.boxStock : sku.stock;
-            if (stock < qty) throw new ApiException(400, "sold out");
+            if (stock < qty) throw new ApiException(400, "已售罄");
             if (spu.spuType == 2) spu.boxStock -= qty;
             else sku.stock -= qty;
             Order o = new Order();
@@ -148,7 +147,7 @@ class ShopApi {
             o.spuType = spu.spuType;
             o.quantity = qty;
             o.originPrice = sku == null ? spu.boxPrice : sku.price;
-            o.price = inSeckill ? seckillPrice(k, spu) : o.originPrice;
+            o.price = skuPrice(s, spu, sku);
             o.seckillId = inSeckill ? k.seckillId : 0;
             o.totalAmount = o.price * qty;
             o.discountAmount = (o.originPrice - o.price) * qty;
@@ -179,12 +178,12 @@ class ShopApi {
         b.route("/v1/order/prepay", r -> {
             User u = r.user();
             Order o = own(s, u, r.needStr("orderId"));
-            if (o.status != 1) throw new ApiException(400, "order is not awaiting payment");
+            if (o.status != 1) throw new ApiException(400, "订单不在待支付状态");
             String type = r.needStr("paymentType");
             String channel = "alipay-app".equals(type) ? "ALI_PAY" : "wechatpay-app".equals(type) ? "WECHAT_PAY" : null;
             com.google.gson.JsonObject channels = s.seed.getAsJsonObject("config").getAsJsonObject("payChannels");
             if (channel == null || !channels.has(channel) || !channels.get(channel).getAsBoolean()) {
-                throw new ApiException(400, "payment type not available");
+                throw new ApiException(400, "暂不支持该支付方式");
             }
             o.paymentType = type;
             o.updateTime = s.now();
@@ -210,8 +209,8 @@ class ShopApi {
         });
         b.route("/v1/order/cancel", r -> {
             User u = r.user();
-            Order o = own(s, u, r.has("orderId") ? r.str("orderId") : r.needStr("paymentId"));
-            if (o.status != 1) throw new ApiException(400, "order can't be cancelled");
+            Order o = own(s, u, r.needStr("orderId"));
+            if (o.status != 1) throw new ApiException(400, "订单无法取消");
             s.cancel(o);
             return order(s, o);
         });
@@ -226,13 +225,13 @@ class ShopApi {
 
     static Spu spu(Store s, int id) {
         Spu spu = s.spus.get(id);
-        if (spu == null) throw new ApiException(404, "item not found");
+        if (spu == null) throw new ApiException(404, "商品不存在");
         return spu;
     }
 
     private static Order own(Store s, User u, String orderId) {
         Order o = s.orders.get(orderId);
-        if (o == null || o.userId != u.userId) throw new ApiException(404, "order not found");
+        if (o == null || o.userId != u.userId) throw new ApiException(404, "订单不存在");
         return o;
     }
 
@@ -240,12 +239,19 @@ class ShopApi {
         return java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
     }
 
-    /** Lowest price of the spu (the box price for a blind box). */
-    static int price(Spu spu) {
-        if (spu.spuType == 2) return spu.boxPrice;
+    /** Lowest price of the spu now (the box price for a blind box). */
+    static int price(Store s, Spu spu) {
+        if (spu.spuType == 2) return skuPrice(s, spu, null);
         int p = Integer.MAX_VALUE;
-        for (Sku k : spu.skus) p = Math.min(p, k.price);
+        for (Sku k : spu.skus) p = Math.min(p, skuPrice(s, spu, k));
         return spu.skus.isEmpty() ? 0 : p;
+    }
+
+    /** Price of a sku (or box) now: the flash price while the spu's flash sale runs. */
+    static int skuPrice(Store s, Spu spu, Sku k) {
+        Seckill f = seckillOf(s, spu);
+        if (f != null && f.running(s.now())) return seckillPrice(f, spu);
+        return spu.spuType == 2 ? spu.boxPrice : k.price;
     }
 
     /** The running flash sale of the spu, else its next one, else null. */
@@ -290,7 +296,7 @@ class ShopApi {
     static List<Map<String, Object>> skus(Store s, Spu spu) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Sku k : spu.skus) {
-            int price = spu.spuType == 2 ? spu.boxPrice : k.price;
+            int price = skuPrice(s, spu, k);
             int qty = spu.spuType == 2 ? spu.boxStock : k.stock;
             out.add(Json.obj("everyBuy", spu.everyBuy, "quantity", qty, "totalPrice", price / 100.0, "skuId", k.skuId,
                     "skuImage", s.urls(k.skuImage), "skuName", k.skuName, "skuType", spu.spuType, "price", price, "num", 1,
