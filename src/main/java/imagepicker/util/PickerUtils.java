@@ -96,6 +96,7 @@ import kotlin.text.StringsKt;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
+import okio.SegmentedByteString;
 import okio.Sink;
 import okio.Source;
 
@@ -299,6 +300,41 @@ public final class PickerUtils {
 
     public static void cacheError(Object message) {
         cacheErrorTagged(null, String.valueOf(message));
+    }
+
+    /**
+     * Returns the index of the segment that contains the byte at {@code pos}.
+     */
+    public static final int segment(@NotNull SegmentedByteString byteString, int pos) {
+        // The search looks for pos + 1 among the first size entries of the directory. An exact hit
+        // returns that segment, and a miss returns the insertion point. If the directory starts
+        // [3, 7], pos 2 maps to segment 0 and pos 3 to segment 1.
+        int[] directory = byteString.getDirectory$okio();
+        int key = pos + 1;
+        int size = byteString.getSegments$okio().length;
+        int low = 0;
+        int high = size - 1;
+        int index;
+        while (true) {
+            if (low > high) {
+                index = -low - 1;
+                break;
+            }
+            // The + binds before >>>, and the unsigned shift keeps the midpoint correct even if
+            // low + high overflows int.
+            int mid = low + high >>> 1;
+            int value = directory[mid];
+            if (value < key) {
+                low = mid + 1;
+            } else if (value > key) {
+                high = mid - 1;
+            } else {
+                index = mid;
+                break;
+            }
+        }
+        // ~(-low - 1) equals low, the first entry greater than the key.
+        return index < 0 ? ~index : index;
     }
 
     public static void cacheErrorTagged(String tag, Object message) {
