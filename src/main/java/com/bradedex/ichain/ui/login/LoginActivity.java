@@ -43,8 +43,6 @@ public class LoginActivity extends BaseActivity {
 
     /** Page to open at once (extra fragment_id); 2 opens the real-name page. */
     public int fragmentId;
-    /** Where the login was started from (extra from_view). */
-    public int fromView;
 
     /** The bus holds subscribers weakly, so the activity keeps its receiver. */
     public final EventBus loginEvents = new EventBus() {
@@ -82,7 +80,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initParams() {
         fragmentId = getIntent().getIntExtra("fragment_id", Phone);
-        fromView = getIntent().getIntExtra("from_view", 0);
     }
 
     @Override

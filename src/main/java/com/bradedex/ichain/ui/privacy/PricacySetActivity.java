@@ -2,7 +2,6 @@ package com.bradedex.ichain.ui.privacy;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bradedex.ichain.base.BaseActivity;
@@ -26,11 +25,7 @@ public class PricacySetActivity extends BaseActivity {
     /** Install channel (manifest meta-data CHANNEL_NAME); "XIAOMI" words the cancel as a withdrawal. */
     public String channelName;
 
-    public ImageView storeImg;
-    public TextView storeText;
     public TextView storeStateText;
-    public ImageView cameraImg;
-    public TextView cameraText;
     public TextView cameraStateText;
     public TextView cancelAccountText;
 
@@ -56,11 +51,7 @@ public class PricacySetActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        storeImg = findViewById(R.id.img_persimission_save);
-        storeText = findViewById(R.id.tv_persimmions_save);
         storeStateText = findViewById(R.id.tv_persimmions_save_state);
-        cameraImg = findViewById(R.id.img_persimission_video);
-        cameraText = findViewById(R.id.tv_persimmions_video);
         cameraStateText = findViewById(R.id.tv_persimmions_video_state);
         cancelAccountText = findViewById(R.id.tv_canle_account);
         cancelAccountText.setText("XIAOMI".equals(channelName)
