@@ -130,6 +130,7 @@ public class CollectDetailPresenter {
                 // videoView 执行播放视频操作
                 activity.videoView.setVisibility(View.VISIBLE);
                 // 使用代理来播放url
+                int initialValue = BaseApplication.initialValue;
                 // The proxy is created once and stored on the application, so later screens reuse
                 // the same instance.
                 BaseApplication mapplication = (BaseApplication) activity.getApplicationContext();

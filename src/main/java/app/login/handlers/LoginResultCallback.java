@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
+import app.eventbus.SingletonHolder;
 import app.net.RequestCallback;
 import app.session.UserSession;
 import imagepicker.util.PickerUtils;
@@ -29,6 +30,8 @@ public class LoginResultCallback extends RequestCallback {
     @Override // app.net.RequestCallback
     public void onError(int code, String message, Bundle extra) {
         // Transport errors and a null UserInfo both post event 3 with no arguments.
+        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
+        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }
@@ -50,6 +53,8 @@ public class LoginResultCallback extends RequestCallback {
             NetworkAPI.getUserDetailInfo(new RealNameUserInfoCallback(this.holder.token, new UserInfoLoadCallback(this.holder)));
             return;
         }
+        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
+        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
+import app.eventbus.SingletonHolder;
 import app.net.RequestCallback;
 import app.session.UserSession;
 
@@ -19,6 +20,8 @@ public class UserInfoLoadCallback extends RequestCallback {
 
     @Override // app.net.RequestCallback
     public void onError(int code, String message, Bundle extra) {
+        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
+        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }
@@ -29,6 +32,8 @@ public class UserInfoLoadCallback extends RequestCallback {
         UserInfo info = (UserInfo) result;
         info.toString();
         UserSession.SingletonHolder.instance.setUserInfo(info);
+        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
+        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 4, args);
     }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
+import app.eventbus.SingletonHolder;
 import com.google.gson.Gson;
 import app.net.HttpClient;
 import app.net.RequestCallback;
@@ -120,6 +121,8 @@ public class OrderManager {
         RequestCallback callback = new RequestCallback() {
             @Override
             public void onError(int code, String msg, Bundle headers) {
+                SingletonHolder dispatcher = SingletonHolder.Holder.instance;
+                SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
                 EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, msg);
             }
 
@@ -127,8 +130,12 @@ public class OrderManager {
             public void onSuccess(Object response, Bundle headers) {
                 OrderStatusResponse bean = (OrderStatusResponse) RequestHelper.fromJson((String) response, OrderStatusResponse.class);
                 if (Objects.nonNull(bean) && bean.getCode() == 200) {
+                    SingletonHolder dispatcher = SingletonHolder.Holder.instance;
+                    SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
                     EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 7 : 17, bean.getOrder());
                 } else {
+                    SingletonHolder dispatcher = SingletonHolder.Holder.instance;
+                    SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
                     EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, bean.getMessage());
                 }
             }

@@ -11,6 +11,7 @@ import app.notch.ToastUtils;
 import app.session.UserSession;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
+import app.eventbus.SingletonHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -76,6 +77,8 @@ public class ProfileController {
                         session.putValue(1, "");
                         UserSession.loggedIn = false;
                         session.userInfo = null;
+                        SingletonHolder eventCenter = SingletonHolder.Holder.instance;
+                        SingletonHolder eventCenter2 = SingletonHolder.Holder.instance;
                         Object[] objArr = new Object[0];
                         // Other listeners are told about the logout before this activity finishes.
                         EventBus.visit(NoOpTarget.INSTANCE, 13, objArr);

@@ -21,6 +21,8 @@ public class BaseApplication extends Application {
     public ServiceManager appHelper;
     /** The collect detail screen's video proxy, made on first use (CollectDetailPresenter). */
     public app.videocache.VideoProxyServer proxy;
+    /** Read by CollectDetailPresenter before it plays a video; nothing sets it. */
+    public static int initialValue;
 
     @Override
     public void onCreate() {

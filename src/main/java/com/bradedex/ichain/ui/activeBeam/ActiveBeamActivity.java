@@ -35,6 +35,7 @@ import e.e.b.h.activebeam.ActiveBeamView;
 import app.popup.SharePopup;
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
+import app.eventbus.SingletonHolder;
 import app.net.HttpClient;
 import app.util.RequestHelper;
 
@@ -107,6 +108,8 @@ public class ActiveBeamActivity extends BaseActivity implements ActiveBeamView {
                                         new NoopBitmapCallback(ActiveBeamActivity.this));
                                 popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                             }else {
+                                SingletonHolder eventBus = SingletonHolder.Holder.instance;
+                                SingletonHolder sameEventBus = SingletonHolder.Holder.instance;
                                 Object[] args = new Object[0];
                                 EventBus.visit(NoOpTarget.INSTANCE, 12, args);
                                 finish();

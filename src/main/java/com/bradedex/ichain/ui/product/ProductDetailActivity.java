@@ -67,6 +67,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductMarker
     public static String spuStatus;
     public static PaySKUInfo paySkuInfo;
     public static boolean isSeckill = false;
+    /** Request code for a detail page opened for a result (WishActivity reads it, then opens the page without one). */
+    public static final int DETAIL_REQUEST_CODE = 1002;
     /**
      * 轮播图
      */

@@ -92,6 +92,7 @@ public class WishActivity extends BaseActivity implements WishView {
                 bundle.putBoolean("is_notch", NotchUtils.getNotchInfo(WishActivity.this).notchScreen);
 
                 Context context = WishActivity.this;
+                int requestCode = ProductDetailActivity.DETAIL_REQUEST_CODE;
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 intent.setClass(context, ProductDetailActivity.class);
