@@ -143,11 +143,12 @@ public class RealWhyWebView extends Activity implements View.OnClickListener {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the web history first. The activity closes only when there is no
-        // history left; other keys keep their usual handling.
+        // history left.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) { // 表示按返回键
             webView.goBack(); // 后退
             return true; // 已处理
         }
-        return super.onKeyDown(keyCode, event);
+        finish();
+        return true;
     }
 }
