@@ -99,6 +99,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    /** Makes the row holder for viewType (the footer row, or an item of layoutId); subclasses may override it. */
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
             // the one footer view moves into a fresh row container each time a row is made
             FrameLayout row = new FrameLayout(parent.getContext());

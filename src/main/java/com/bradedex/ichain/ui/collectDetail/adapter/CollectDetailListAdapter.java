@@ -63,7 +63,15 @@ public class CollectDetailListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
+    public BaseViewHolder createHolder(ViewGroup viewGroup, int viewType) {
+        return super.createHolder(viewGroup, viewType);
+    }
+
+    /**
+     * Delegates to createHolder so RecyclerView receives the base adapter's holder type.
+     */
+    @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return super.onCreateViewHolder(viewGroup, viewType);
+        return super.createHolder(viewGroup, viewType);
     }
 }

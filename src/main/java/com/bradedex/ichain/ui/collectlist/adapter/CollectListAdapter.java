@@ -49,7 +49,12 @@ public class CollectListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        return super.createHolder(parent, viewType);
+    }
+
+    @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return super.onCreateViewHolder(parent, viewType);
+        return super.createHolder(parent, viewType);
     }
 }
