@@ -24,11 +24,12 @@ public final class FirstTabClickListener implements View.OnClickListener {
         this.activity.expenseTab.setChecked(false);
         //是否缓存过这一类型数据
         if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType) != null){
-            // An empty cached list shows the list's empty state through setData.
+            //缓存的数据有无，控制无数据界面的显示/隐藏
+            if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType).size() == 0) this.activity.scoreAdapter.setHasData(false);
             this.activity.scoreAdapter.setData(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType));
         }else {
             // Nothing is cached for this type yet, so only the loading state is shown here.
-            this.activity.recyclerView.autoRefresh();
+            this.activity.recyclerView.showLoading();
         }
     }
 }

@@ -23,12 +23,13 @@ public final class SecondTabClickListener implements View.OnClickListener {
         this.activity.revenueTab.setChecked(false);
         this.activity.expenseTab.setChecked(true);
         if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType) != null){
-            // An empty cached list shows the list's empty state through setData.
+            //缓存的数据有无，控制无数据界面的显示/隐藏
+            if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType).size() == 0) this.activity.scoreAdapter.setHasData(false);
             this.activity.scoreAdapter.setData(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType));
         }
         else{
             // Nothing is cached for this type yet, so only the loading state is shown here.
-            this.activity.recyclerView.autoRefresh();
+            this.activity.recyclerView.showLoading();
         }
     }
 

@@ -26,6 +26,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     private OnRecyclerItemClickListener onRecyclerItemClickListener;
     private View footerView;
     private boolean footerVisible;
+    private boolean hasData = true;
 
     public BaseRecyclerAdapter(Context context, int layoutId, List<T> dataList) {
         this.context = context;
@@ -46,11 +47,18 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     }
 
     public int getDataCount() {
-        return dataList.size();
+        return hasData ? dataList.size() : 0;
+    }
+
+    /** false shows no rows (the PullRecyclerView around it shows its empty view) until items are set again. */
+    public void setHasData(boolean hasData) {
+        this.hasData = hasData;
+        notifyDataSetChanged();
     }
 
     /** Shows the items of list (copied into this adapter's own list). */
     public void setData(List<T> list) {
+        hasData = true;
         if (list != dataList) {
             dataList.clear();
             if (list != null) {
@@ -62,6 +70,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
 
     /** Appends items after the ones shown. */
     public void addItems(List<T> items) {
+        hasData = true;
         if (items != null && !items.isEmpty()) {
             dataList.addAll(items);
         }

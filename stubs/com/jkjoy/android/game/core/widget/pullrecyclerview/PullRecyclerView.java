@@ -108,8 +108,14 @@ public class PullRecyclerView extends FrameLayout {
         recyclerView.updateFooter();
     }
 
-    /** Shows the refresh indicator and reloads as a pull would. */
+    /** Scrolls back to the first row and reloads as a pull would (showLoading). */
     public void autoRefresh() {
+        recyclerView.scrollToPosition(0);
+        showLoading();
+    }
+
+    /** Shows the list's loading state: the refresh indicator turns and the refresh listener reloads. */
+    public void showLoading() {
         refreshLayout.setRefreshing(true);
         updateEmptyView();
         if (onRecyclerRefreshListener != null) {
