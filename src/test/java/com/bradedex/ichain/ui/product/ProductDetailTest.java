@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.bradedex.ichain.ui.MainActivity;
@@ -19,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.bradedex.ichain.ui.login.LoginTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductDetailTest {
     private MainActivity main;
     private HomeFragment home;
@@ -42,6 +45,12 @@ public class ProductDetailTest {
         return detail;
     }
 
+    /** The view is laid out with some of it inside the window. */
+    private static void assertOnScreen(View view) {
+        Rect r = new Rect();
+        assertTrue(view.getGlobalVisibleRect(r) && r.height() > 0 && r.bottom <= view.getRootView().getHeight());
+    }
+
     @Test
     public void productFromHomeShowsServedDetail() {
         Waits.tapRow(home.productList, 2);
@@ -57,6 +66,7 @@ public class ProductDetailTest {
         assertTrue(detail.mStorageNum.getText().toString().matches("\\d+"));
         assertTrue(detail.mPurchase.isEnabled());
         assertEquals(View.GONE, detail.mTimeLayout.getVisibility());
+        for (View v : new View[]{detail.mSpuName, detail.mBanner, detail.mSpuLikeImg, detail.mShare}) assertOnScreen(v);
 
         // its 3D model goes to the Unity player; Unity answers with startUnity3dPlay
         String[] sent = UnityPlayer.getSentMessages().get(UnityPlayer.getSentMessages().size() - 1);
