@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
-import com.bradedex.ichain.network.bean.UserInfo;
 import com.bradedex.ichain.ui.MainActivity;
+import com.bradedex.ichain.ui.home.HomeFragment;
 import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.login.LoginActivity;
+import com.bradedex.ichain.ui.login.LoginTestSupport;
+import com.bradedex.ichain.ui.login.RealNameFragment;
+import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
 
 import org.junit.Test;
@@ -22,38 +26,41 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.notch.ClickThrottle;
 import app.popup.SkuSpecsPopup;
-import app.session.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyButtonTest {
 
-    private ProductDetailActivity open(UserInfo user) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
-        intent.putExtra("spu_id", 1);
-        intent.putExtra("user_info", user);
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        assertTrue(Waits.until(() -> detail.spuDetail != null));
-        return detail;
-    }
-
     @Test
-    public void buyAsksForRealNameFirstThenOpensTheSkuPopup() throws InterruptedException {
+    public void buyAsksForRealNameThenOpensTheSkuPopup() {
         TestServer.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        UserInfo user = new UserInfo();
-        user.setToken(TestServer.login("13900000099"));
+        LoginTestSupport.loginSession("13900000099");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.tabFragments.get(0);
+        assertTrue(Waits.until(() -> home.products.size() == 4));
+        Waits.tapRow(home.productList, 2);
+        Intent product = shadowOf(main).getNextStartedActivity();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        assertTrue(Waits.until(() -> detail.spuDetail != null));
 
         ClickThrottle.lastClickTime = 0;
-        ProductDetailActivity detail = open(user);
         detail.mPurchase.performClick();
         Intent realName = shadowOf(detail).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), realName.getComponent().getClassName());
         assertEquals(2, realName.getIntExtra("fragment_id", 0));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
-        user.setRealName(true);
-        detail = open(user);
-        Thread.sleep(600); // taps less than 500 ms apart count as one
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, realName).setup().get();
+        assertTrue(Waits.until(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_container) != null));
+        RealNameFragment page = (RealNameFragment) login.getSupportFragmentManager().findFragmentById(R.id.login_container);
+        page.nameEdit.setText("赵六");
+        page.idEdit.setText("110101198807150021");
+        page.protocolView.checkBox.setChecked(true);
+        ClickThrottle.lastClickTime = 0;
+        page.submitBtn.performClick();
+        assertTrue(Waits.until(() -> login.isFinishing() && shadowOf(login).getResultCode() == Activity.RESULT_OK));
+        shadowOf(detail).receiveResult(realName, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        ClickThrottle.lastClickTime = 0;
         detail.mPurchase.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof SkuSpecsPopup);
