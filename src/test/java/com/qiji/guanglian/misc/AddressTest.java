@@ -22,7 +22,6 @@ import com.bradedex.ichain.network.request.AddressRequest;
 import com.bradedex.ichain.ui.address.AddressActivity;
 import com.qiji.guanglian.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +36,9 @@ import app.popup.ConfirmInputDialog;
 /** Addresses (issue 13): list, add through the region picker, default, edit, delete, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private AddressActivity opened;
-
-    /** The screen never leaves the event bus itself; a finished one is dropped once collected. */
-    @After
-    public void leaveEventBus() {
-        if (opened != null) {
-            opened.eventReceiver.detach();
-        }
-    }
-
     private AddressActivity open(String phone, Intent intent) {
         MiscSupport.login(phone);
-        AddressActivity activity = opened = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
         await(() -> !AddressActivity.isRefreshing);
         return activity;
     }

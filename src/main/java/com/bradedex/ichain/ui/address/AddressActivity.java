@@ -229,6 +229,12 @@ public class AddressActivity extends BaseActivity implements AddressView {
         recyclerView.autoRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        eventReceiver.detach();
+        super.onDestroy();
+    }
+
     /**
      * 提交地址
      *
