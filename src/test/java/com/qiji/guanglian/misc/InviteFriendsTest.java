@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
@@ -54,9 +56,9 @@ public class InviteFriendsTest {
         await(() -> "invite gift already received".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J3: the title-bar share opens the poster popup; saving the captured poster first asks for storage. */
+    /** J3: the title-bar share opens the poster popup; saving the captured poster asks for storage, then puts it in the MediaStore. */
     @Test
-    public void sharedPosterAsksForStorageBeforeSaving() {
+    public void sharedPosterIsSavedOnceStorageIsGranted() {
         MiscSupport.codeOf("13900000405");
         InviteFriendsActivity page = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         page.shareLayout.performClick();
@@ -71,5 +73,9 @@ public class InviteFriendsTest {
         assertEquals(page.getString(R.string.jk_profile_permission_request_content), dialog.content);
         dialog.submitButton.performClick();
         assertEquals(100, shadowOf(page).getLastRequestedPermission().requestCode);
+
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.onRequestPermissionsResult(100, shadowOf(page).getLastRequestedPermission().requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("图片已保存", ((ConfirmInputDialog) ShadowDialog.getLatestDialog()).title);
     }
 }

@@ -330,7 +330,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
                 + Bitmap.CompressFormat.JPEG.name();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         Uri external;
         // Falls back to the internal images collection when external storage is not mounted.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
