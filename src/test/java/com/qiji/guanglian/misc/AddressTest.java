@@ -22,10 +22,12 @@ import com.bradedex.ichain.network.request.AddressRequest;
 import com.bradedex.ichain.ui.address.AddressActivity;
 import com.qiji.guanglian.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,9 +38,17 @@ import app.popup.ConfirmInputDialog;
 /** Addresses (issue 13): list, add through the region picker, default, edit, delete, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
+    private ActivityController<AddressActivity> opened;
+
+    /** The user leaves the screen: it is destroyed, and with it leaves the event bus. */
+    @After
+    public void leaveScreen() {
+        opened.pause().stop().destroy();
+    }
+
     private AddressActivity open(String phone, Intent intent) {
         MiscSupport.login(phone);
-        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        AddressActivity activity = (opened = Robolectric.buildActivity(AddressActivity.class, intent).setup()).get();
         await(() -> !AddressActivity.isRefreshing);
         return activity;
     }
