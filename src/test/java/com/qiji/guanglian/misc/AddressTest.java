@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,19 +38,17 @@ import app.popup.ConfirmInputDialog;
 /** Addresses (issue 13): list, add through the region picker, default, edit, delete, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private AddressActivity opened;
+    private ActivityController<AddressActivity> opened;
 
-    /** The screen never leaves the event bus itself; a finished one is dropped once collected. */
+    /** The user leaves the screen: it is destroyed, and with it leaves the event bus. */
     @After
-    public void leaveEventBus() {
-        if (opened != null) {
-            opened.eventReceiver.detach();
-        }
+    public void leaveScreen() {
+        opened.pause().stop().destroy();
     }
 
     private AddressActivity open(String phone, Intent intent) {
         MiscSupport.login(phone);
-        AddressActivity activity = opened = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        AddressActivity activity = (opened = Robolectric.buildActivity(AddressActivity.class, intent).setup()).get();
         await(() -> !AddressActivity.isRefreshing);
         return activity;
     }
