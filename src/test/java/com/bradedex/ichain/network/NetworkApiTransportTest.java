@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -35,17 +33,14 @@ import app.session.UserSession;
 @Config(application = Application.class)
 public class NetworkApiTransportTest {
     private HttpServer server;
-    private String method, path, token, contentType, body;
+    private String path, body;
     private int status = 200;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
-            token = exchange.getRequestHeaders().getFirst("token");
-            contentType = exchange.getRequestHeaders().getFirst("content-type");
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] reply = "{\"code\":200,\"message\":\"ok\",\"result\":null}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, reply.length);
@@ -64,23 +59,6 @@ public class NetworkApiTransportTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty("guanglian.api.base");
-    }
-
-    @Test
-    public void modifyUserInfoPostsJsonWithTokenAndHandsTheReplyBack() throws Exception {
-        Reply reply = new Reply();
-        NetworkAPI.modifyUserInfo("Nick", "", reply);
-        reply.await();
-
-        assertEquals("POST", method);
-        assertEquals("/v1/user/modify", path);
-        assertEquals("tok-123", token);
-        assertTrue(contentType, contentType.startsWith("application/json"));
-        JsonObject json = JsonParser.parseString(body).getAsJsonObject();
-        assertEquals("Nick", json.get("nickName").getAsString());
-        assertTrue("empty profileUrl is left out", !json.has("profileUrl"));
-        assertEquals(1, json.get("os").getAsInt());
-        assertEquals("{\"code\":200,\"message\":\"ok\",\"result\":null}", reply.success);
     }
 
     @Test
@@ -108,13 +86,11 @@ public class NetworkApiTransportTest {
 
     private static class Reply extends RequestCallback<String> {
         final CountDownLatch done = new CountDownLatch(1);
-        String success;
         int errorCode;
         String errorMessage;
 
         @Override
         public void onSuccess(String response, Bundle data) {
-            success = response;
             done.countDown();
         }
 

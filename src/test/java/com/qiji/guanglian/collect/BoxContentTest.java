@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.popup.BoxOpenDialog;
 import com.bradedex.ichain.ui.collectlist.CollectListActivity;
+import com.bradedex.ichain.ui.home.Waits;
 import com.qiji.guanglian.R;
 
 import org.junit.Test;
@@ -29,13 +30,13 @@ public class BoxContentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectListActivity.class)
                 .putExtra("list_type", 2).putExtra("spu_id", 2).putExtra("spu_name", "Star Fox Box");
         CollectListActivity a = Robolectric.buildActivity(CollectListActivity.class, intent).setup().get();
-        Collector.waitFor(() -> a.numText.getText().toString().equals("0/3"));
+        Waits.until(() -> a.numText.getText().toString().equals("0/3"));
 
         TextView first = Collector.row(a.recyclerView, 0).findViewById(R.id.jk_layout_collect_list_item_name);
         assertEquals(a.getString(R.string.jk_collect_lib_box_un_open), first.getText().toString());
         Collector.row(a.recyclerView, 0).performClick();
 
-        Collector.waitFor(() -> a.numText.getText().toString().equals("1/3"));
+        Waits.until(() -> a.numText.getText().toString().equals("1/3"));
         PopupWindow dialog = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(dialog instanceof BoxOpenDialog && dialog.isShowing());
         assertEquals(3, a.boxListAdapter.getDataCount());

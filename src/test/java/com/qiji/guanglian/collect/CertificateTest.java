@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.bradedex.ichain.ui.certificate.CertificateActivity;
 import com.bradedex.ichain.ui.collectDetail.CollectDetailActivity;
+import com.bradedex.ichain.ui.home.Waits;
 import com.google.gson.JsonObject;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
@@ -41,7 +42,7 @@ public class CertificateTest {
         assertEquals(CertificateActivity.class.getName(), started.getComponent().getClassName());
 
         CertificateActivity a = Robolectric.buildActivity(CertificateActivity.class, started).setup().get();
-        Collector.waitFor(() -> a.records.size() > 0);
+        Waits.until(() -> a.records.size() > 0);
         assertEquals(owned.get("chainNo").getAsString(), a.chainNumText.getText().toString());
         assertEquals(View.VISIBLE, a.chainUrlImage.getVisibility());
         assertEquals(800, ((BitmapDrawable) a.chainUrlImage.getDrawable()).getBitmap().getWidth());
@@ -52,6 +53,6 @@ public class CertificateTest {
         View second = Collector.row(a.recordList, 1);
         assertTrue(Collector.row(a.recordList, 0).getHeight() > 0 && second.getHeight() > 0);
         second.requestRectangleOnScreen(new Rect(0, 0, second.getWidth(), second.getHeight()), true);
-        Collector.waitFor(() -> second.getGlobalVisibleRect(new Rect()));
+        Waits.until(() -> second.getGlobalVisibleRect(new Rect()));
     }
 }

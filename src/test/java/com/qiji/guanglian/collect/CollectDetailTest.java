@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bradedex.ichain.ui.collectDetail.CollectDetailActivity;
+import com.bradedex.ichain.ui.home.Waits;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.unity3d.player.UnityPlayer;
@@ -29,7 +30,7 @@ public class CollectDetailTest {
     static CollectDetailActivity open(int skuId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectDetailActivity.class).putExtra("sku_id", skuId);
         CollectDetailActivity a = Robolectric.buildActivity(CollectDetailActivity.class, intent).setup().get();
-        Collector.waitFor(() -> a.adapter.getDataCount() > 0);
+        Waits.until(() -> a.adapter.getDataCount() > 0);
         return a;
     }
 

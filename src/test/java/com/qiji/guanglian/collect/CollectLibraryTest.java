@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.ralrovan.RalroVanActivity;
 import com.qiji.guanglian.R;
 
@@ -24,7 +25,7 @@ public class CollectLibraryTest {
         c.buy(2, 0, 1);
         c.signIn();
         RalroVanActivity a = Robolectric.buildActivity(RalroVanActivity.class).setup().get();
-        Collector.waitFor(() -> a.collectContent != null);
+        Waits.until(() -> a.collectContent != null);
 
         assertEquals("2", a.productNumText.getText().toString());
         assertEquals("Moon Rabbit Silver", ((TextView) Collector.row(a.collectList, 0).findViewById(R.id.jk_layout_collect_list_item_name)).getText().toString());
@@ -40,7 +41,7 @@ public class CollectLibraryTest {
     public void anEmptyLibraryShowsTheEmptyView() {
         Collector.create().signIn();
         RalroVanActivity a = Robolectric.buildActivity(RalroVanActivity.class).setup().get();
-        Collector.waitFor(() -> a.collectContent != null);
+        Waits.until(() -> a.collectContent != null);
         assertEquals(View.VISIBLE, a.emptyLayout.getVisibility());
         assertEquals(View.GONE, a.listLayout.getVisibility());
     }

@@ -1,13 +1,11 @@
 package com.qiji.guanglian.collect;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 
 import app.common.ActivityHolder;
 import app.session.UserSession;
 import com.bradedex.ichain.network.bean.UserInfo;
+import com.bradedex.ichain.ui.home.Waits;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.qiji.guanglian.TestServer;
@@ -15,7 +13,6 @@ import com.qiji.guanglian.TestServer;
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /**
  * A fresh backend user for the collection tests. Items reach it only by buying: order, payment
@@ -83,22 +80,7 @@ final class Collector {
     /** The row view at a position of a list widget, once laid out. */
     static android.view.View row(android.view.View list, int position) {
         androidx.recyclerview.widget.RecyclerView r = recycler(list);
-        waitFor(() -> r.findViewHolderForAdapterPosition(position) != null);
+        Waits.until(() -> r.findViewHolderForAdapterPosition(position) != null);
         return r.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the screen");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import app.popup.BoxOpenDialog;
 import com.bradedex.ichain.ui.compose.ComposeActivity;
+import com.bradedex.ichain.ui.home.Waits;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class ComposeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposeActivity.class)
                 .putExtra("activePlayId", 2).putExtra("status", 1);
         ComposeActivity a = Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
-        Collector.waitFor(() -> !a.materialList.isEmpty());
+        Waits.until(() -> !a.materialList.isEmpty());
         return a;
     }
 
@@ -37,7 +38,7 @@ public class ComposeTest {
         assertEquals(2, a.materialList.get(0).getSelectedNum());
         a.submitButton.performClick();
 
-        Collector.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof BoxOpenDialog);
+        Waits.until(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof BoxOpenDialog);
         JsonObject home = c.call("/v1/user-goods/home", "").getAsJsonObject("result");
         assertEquals(0, home.get("ordinaryNum").getAsInt());
         assertEquals(1, home.get("composeNum").getAsInt());
@@ -50,7 +51,7 @@ public class ComposeTest {
         ComposeActivity a = open(c);
         a.submitButton.performClick();
 
-        Collector.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请选择2个"));
         assertEquals(1, c.call("/v1/user-goods/home", "").getAsJsonObject("result").get("ordinaryNum").getAsInt());
     }

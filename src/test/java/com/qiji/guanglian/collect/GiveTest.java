@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bradedex.ichain.ui.collectDetail.CollectDetailActivity;
 import com.bradedex.ichain.ui.collectGive.CollectGiveActivity;
+import com.bradedex.ichain.ui.home.Waits;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
 
@@ -30,7 +31,7 @@ public class GiveTest {
         giver.signIn();
         CollectDetailActivity detail = CollectDetailTest.open(12);
         Collector.row(detail.detailList, 0).findViewById(R.id.jk_activity_collect_detail_give_btn).performClick();
-        Collector.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Waits.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(CollectGiveActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(CollectGiveActivity.class, started).setup().get();
@@ -43,12 +44,12 @@ public class GiveTest {
         a.uidInput.setText(receiver.uid());
         a.phoneInput.setText(receiver.phone.substring(7));
         a.sendCodeText.performClick();
-        Collector.waitFor(() -> a.countDownText.getVisibility() == View.VISIBLE);
+        Waits.until(() -> a.countDownText.getVisibility() == View.VISIBLE);
         a.codeInput.setText(TestServer.lastSmsCode(giver.phone));
         a.submitButton.performClick();
         ((PrivacyDialog) ShadowDialog.getLatestDialog()).acceptButton.performClick();
 
-        Collector.waitFor(() -> a.successLayout.getVisibility() == View.VISIBLE);
+        Waits.until(() -> a.successLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, giver.call("/v1/user-goods/home", "").getAsJsonObject("result").get("ordinaryNum").getAsInt());
         assertEquals(1, receiver.call("/v1/user-goods/home", "").getAsJsonObject("result").get("ordinaryNum").getAsInt());
     }
@@ -60,7 +61,7 @@ public class GiveTest {
         a.uidInput.setText("99999");
         a.phoneInput.setText("0000");
         a.sendCodeText.performClick();
-        Collector.waitFor(() -> "受赠人不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "受赠人不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         Collector receiver = Collector.create();
         a.uidInput.setText(receiver.uid());
@@ -68,7 +69,7 @@ public class GiveTest {
         a.codeInput.setText("000000");
         a.submitButton.performClick();
         ((PrivacyDialog) ShadowDialog.getLatestDialog()).acceptButton.performClick();
-        Collector.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.successLayout.getVisibility());
     }
 }

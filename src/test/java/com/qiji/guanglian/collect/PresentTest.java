@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.present.PresentActivity;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
@@ -28,16 +29,16 @@ public class PresentTest {
 
         giver.signIn();
         PresentActivity a = Robolectric.buildActivity(PresentActivity.class).setup().get();
-        Collector.waitFor(() -> PresentActivity.presentCache.containsKey(1));
+        Waits.until(() -> PresentActivity.presentCache.containsKey(1));
         assertEquals(0, a.presentAdapter.getDataCount());
         a.giveButton.performClick();
-        Collector.waitFor(() -> a.presentAdapter.getDataCount() == 1);
+        Waits.until(() -> a.presentAdapter.getDataCount() == 1);
         TextView uid = Collector.row(a.presentList, 0).findViewById(R.id.jk_layout_present_list_item_uid);
         assertEquals(a.getString(R.string.jk_present_given_id, receiver.uid()), uid.getText().toString());
 
         receiver.signIn();
         PresentActivity b = Robolectric.buildActivity(PresentActivity.class).setup().get();
-        Collector.waitFor(() -> b.presentAdapter.getDataCount() == 1);
+        Waits.until(() -> b.presentAdapter.getDataCount() == 1);
         uid = Collector.row(b.presentList, 0).findViewById(R.id.jk_layout_present_list_item_uid);
         assertEquals(b.getString(R.string.jk_present_receive_id, giver.uid()), uid.getText().toString());
     }

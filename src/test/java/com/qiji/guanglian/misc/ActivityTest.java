@@ -1,6 +1,5 @@
 package com.qiji.guanglian.misc;
 
-import static com.qiji.guanglian.misc.MiscSupport.await;
 import static com.qiji.guanglian.misc.MiscSupport.list;
 import static com.qiji.guanglian.misc.MiscSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +11,7 @@ import android.content.Intent;
 import com.bradedex.ichain.network.bean.ActivityListInfo;
 import com.bradedex.ichain.ui.activityDetail.ActivityDetail;
 import com.bradedex.ichain.ui.activityList.ActivityListActivity;
+import com.bradedex.ichain.ui.home.Waits;
 import com.qiji.guanglian.R;
 
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class ActivityTest {
         MiscSupport.login("13900000301");
         ActivityController<ActivityListActivity> controller = Robolectric.buildActivity(ActivityListActivity.class).setup();
         ActivityListActivity activity = controller.get();
-        await(() -> !rows(activity).isEmpty());
+        Waits.until(() -> !rows(activity).isEmpty());
         assertEquals("新人礼;Phoenix合成;", names(activity));
         activity.unBeginBtn.performClick();
         assertEquals("春日礼;", names(activity));
@@ -61,19 +61,20 @@ public class ActivityTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("status", -1));
         ActivityDetail detail = Robolectric.buildActivity(ActivityDetail.class, open).setup().get();
-        await(() -> "新人礼".contentEquals(detail.activeNameText.getText()));
+        Waits.until(() -> "新人礼".contentEquals(detail.activeNameText.getText()));
         assertTrue(detail.purchaseButton.isEnabled());
 
         ClickThrottle.lastClickTime = 0;
         detail.purchaseButton.performClick();
-        await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         ClickThrottle.lastClickTime = 0;
         detail.purchaseButton.performClick();
-        await(() -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
 
         controller.pause().resume();
-        await(() -> !activity.activityListCache.get(4).isEmpty());
+        Waits.until(() -> !activity.activityListCache.get(4).isEmpty());
         activity.mineBtn.performClick();
         assertEquals("新人礼;", names(activity));
+        assertTrue("received just now", System.currentTimeMillis() - rows(activity).get(0).getCreateDatetime() < 60_000);
     }
 }

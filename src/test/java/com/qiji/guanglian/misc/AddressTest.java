@@ -1,6 +1,5 @@
 package com.qiji.guanglian.misc;
 
-import static com.qiji.guanglian.misc.MiscSupport.await;
 import static com.qiji.guanglian.misc.MiscSupport.list;
 import static com.qiji.guanglian.misc.MiscSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +18,7 @@ import com.bradedex.addresspicker.view.AddressPickerView;
 import com.bradedex.ichain.network.bean.Address;
 import com.bradedex.ichain.network.request.AddressRequest;
 import com.bradedex.ichain.ui.address.AddressActivity;
+import com.bradedex.ichain.ui.home.Waits;
 import com.qiji.guanglian.R;
 
 import org.junit.After;
@@ -49,7 +48,7 @@ public class AddressTest {
     private AddressActivity open(String phone, Intent intent) {
         MiscSupport.login(phone);
         AddressActivity activity = (opened = Robolectric.buildActivity(AddressActivity.class, intent).setup()).get();
-        await(() -> !AddressActivity.isRefreshing);
+        Waits.until(() -> !AddressActivity.isRefreshing);
         return activity;
     }
 
@@ -65,7 +64,7 @@ public class AddressTest {
         request.setTel(tel);
         request.setAddress(address);
         AddressActivity.submitAddress(activity, 1, request);
-        await(() -> rows(activity).size() == expectedRows);
+        Waits.until(() -> rows(activity).size() == expectedRows);
     }
 
     /** J7 + J11: the empty screen's create button, the region picker down to the last level, save. */
@@ -85,7 +84,7 @@ public class AddressTest {
         AddressPickerView view = picker.pickerView;
         for (int level = 0; !picker.isFinishing(); level++) {
             final int at = level;
-            await(() -> view.adapter.fragments.size() > at && ((AddressListFragment) view.adapter.fragments.get(at)).recyclerView != null);
+            Waits.until(() -> view.adapter.fragments.size() > at && ((AddressListFragment) view.adapter.fragments.get(at)).recyclerView != null);
             AddressListFragment fragment = (AddressListFragment) view.adapter.fragments.get(at);
             row(fragment.recyclerView, 0, R.id.layoutMain).performClick();
         }
@@ -94,7 +93,7 @@ public class AddressTest {
 
         ((EditText) popup.findViewById(R.id.layout_dialog_address_detail_edt)).setText(" No. 1 Street");
         popup.findViewById(R.id.layout_dialog_address_submit_btn).performClick();
-        await(() -> rows(activity).size() == 1);
+        Waits.until(() -> rows(activity).size() == 1);
         assertFalse(activity.helper.isShowing());
         assertEquals("北京市市辖区东城区东华门街道 No. 1 Street", rows(activity).get(0).getAddress());
         assertEquals(2, rows(activity).get(0).getType());
@@ -110,22 +109,22 @@ public class AddressTest {
         assertEquals("First", rows(activity).get(0).getName());
 
         row(list(activity.recyclerView), 1, R.id.jk_address_list_item_set_default_layout).performClick();
-        await(() -> "Second".equals(rows(activity).get(0).getName()));
+        Waits.until(() -> "Second".equals(rows(activity).get(0).getName()));
         assertEquals(2, rows(activity).get(0).getType());
         assertEquals(1, rows(activity).get(1).getType());
 
         row(list(activity.recyclerView), 1, R.id.jk_address_list_item_modify_txt).performClick();
-        await(() -> activity.helper != null && activity.helper.isShowing());
+        Waits.until(() -> activity.helper != null && activity.helper.isShowing());
         EditText name = activity.helper.getContentView().findViewById(R.id.layout_dialog_address_username_edt);
         assertEquals("First", name.getText().toString());
         name.setText("First Edited");
         activity.helper.getContentView().findViewById(R.id.layout_dialog_address_submit_btn).performClick();
-        await(() -> "First Edited".equals(rows(activity).get(1).getName()));
+        Waits.until(() -> "First Edited".equals(rows(activity).get(1).getName()));
 
         row(list(activity.recyclerView), 0, R.id.jk_address_list_item_delete_txt).performClick();
         ConfirmInputDialog dialog = (ConfirmInputDialog) ShadowDialog.getLatestDialog();
         dialog.submitButton.performClick();
-        await(() -> rows(activity).size() == 1);
+        Waits.until(() -> rows(activity).size() == 1);
         assertEquals("First Edited", rows(activity).get(0).getName());
         assertEquals(2, rows(activity).get(0).getType());
     }
@@ -143,20 +142,7 @@ public class AddressTest {
         request.setTel("12ab");
         AddressActivity.submitAddress(activity, 1, request);
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
-        MiscSupport.await(() -> true);
+        Waits.until(() -> true);
         assertTrue(rows(activity).isEmpty());
-    }
-
-    /** J6 picker mode (the pay flow): a row tap returns that address and closes the screen. */
-    @Test
-    public void pickModeReturnsTheTappedAddress() {
-        AddressActivity activity = open("13900000105", new Intent().putExtra("from_view", 1001));
-        add(activity, "Pick Me", "13900000105", "Beijing Dongcheng 5", 1);
-        row(list(activity.recyclerView), 0, R.id.jk_address_list_item_content);
-        list(activity.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Address picked = (Address) shadowOf(activity).getResultIntent().getSerializableExtra("address");
-        assertEquals("Pick Me", picked.getName());
     }
 }

@@ -1,14 +1,13 @@
 package com.qiji.guanglian.misc;
 
-import static com.qiji.guanglian.misc.MiscSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.qiji.guanglian.R;
 
@@ -39,11 +38,10 @@ public class InviteCodeTest {
         screen.inviteCodeEdit.setText(inviter);
         ClickThrottle.lastClickTime = 0;
         screen.submitButton.performClick();
-        await(() -> screen.submitButton.getVisibility() == View.GONE);
+        Waits.until(() -> screen.submitButton.getVisibility() == View.GONE);
         assertFalse(screen.inviteCodeEdit.isEnabled());
 
         MiscSupport.bind(inviter);
-        await(() -> "已填写过邀请码".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "已填写过邀请码".equals(ShadowToast.getTextOfLatestToast()));
     }
-
 }

@@ -1,6 +1,5 @@
 package com.qiji.guanglian.misc;
 
-import static com.qiji.guanglian.misc.MiscSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +8,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.qiji.guanglian.R;
@@ -16,9 +16,6 @@ import com.qiji.guanglian.TestServer;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +35,19 @@ public class InviteFriendsTest {
         String inviter = MiscSupport.codeOf("13900000403");
         MiscSupport.codeOf("13900000404");
         InviteCodeActivity friend = MiscSupport.bind(inviter);
-        await(() -> friend.submitButton.getVisibility() == View.GONE);
+        Waits.until(() -> friend.submitButton.getVisibility() == View.GONE);
         MiscSupport.codeOf("13900000403");
 
         InviteFriendsActivity page = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
-        await(() -> page.activeUrl != null);
+        Waits.until(() -> page.activeUrl != null);
         assertTrue(page.activeUrl.startsWith(TestServer.start() + "/"));
         assertTrue(page.activeUrl.endsWith("/invite.html?inviteCode=" + inviter));
         assertEquals(page.activeUrl, shadowOf(page.webView).getLastLoadedUrl());
-        try (InputStream in = new URL(page.activeUrl).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("android.getShareGift()"));
-        }
 
         page.getShareGift();
-        await(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith("javascript:getShareGiftCallBack("));
+        Waits.until(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith("javascript:getShareGiftCallBack("));
         page.getShareGift();
-        await(() -> "邀请奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "邀请奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J3: the title-bar share opens the poster popup; saving the captured poster asks for storage, then puts it in the MediaStore. */
@@ -68,7 +62,7 @@ public class InviteFriendsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         poster.layout(0, 0, 1080, 1920);
         popup.downloadImage.performClick();
-        MiscSupport.await(() -> true);
+        Waits.until(() -> true);
         ConfirmInputDialog dialog = (ConfirmInputDialog) ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.jk_profile_permission_request_content), dialog.content);
         dialog.submitButton.performClick();

@@ -1,6 +1,5 @@
 package com.qiji.guanglian.misc;
 
-import static com.qiji.guanglian.misc.MiscSupport.await;
 import static com.qiji.guanglian.misc.MiscSupport.list;
 import static com.qiji.guanglian.misc.MiscSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bradedex.ichain.network.bean.MessageInfo;
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.message.MessageActivity;
 import com.bradedex.ichain.ui.message.MessageDetailActivity;
 import com.qiji.guanglian.R;
@@ -40,7 +40,7 @@ public class MessageTest {
         assertTrue(UserSession.SingletonHolder.instance.userInfo.isHaveMsg());
         ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
         MessageActivity activity = controller.get();
-        await(() -> rows(activity).size() == 2);
+        Waits.until(() -> rows(activity).size() == 2);
         assertEquals("今日秒杀", rows(activity).get(0).getTitle());
         assertEquals(View.VISIBLE, row(list(activity.recyclerView), 0, R.id.jk_layout_message_item_notify_img).getVisibility());
 
@@ -52,12 +52,12 @@ public class MessageTest {
             assertEquals(rows(activity).get(i).getContext(), detail.contentText.getText().toString());
         }
         // Mine's badge follows the server's read state.
-        await(() -> {
+        Waits.until(() -> {
             MiscSupport.refreshUser();
             return !UserSession.SingletonHolder.instance.userInfo.isHaveMsg();
         });
         controller.pause().resume();
-        await(() -> rows(activity).get(0).getMsgState() == 2 && rows(activity).get(1).getMsgState() == 2);
+        Waits.until(() -> rows(activity).get(0).getMsgState() == 2 && rows(activity).get(1).getMsgState() == 2);
         assertEquals(View.GONE, row(list(activity.recyclerView), 0, R.id.jk_layout_message_item_notify_img).getVisibility());
     }
 }

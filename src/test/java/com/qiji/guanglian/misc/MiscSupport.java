@@ -1,10 +1,7 @@
 package com.qiji.guanglian.misc;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradedex.ichain.network.NetworkAPI;
 import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.bradedex.ichain.network.response.UserInfoResponse;
+import com.bradedex.ichain.ui.home.Waits;
 import com.google.gson.Gson;
 import com.qiji.guanglian.TestServer;
 
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.common.ActivityHolder;
 import app.notch.ClickThrottle;
@@ -69,27 +66,8 @@ final class MiscSupport {
                 reply.set("");
             }
         });
-        await(() -> reply.get() != null);
+        Waits.until(() -> reply.get() != null);
         UserSession.SingletonHolder.instance.setUserInfo(new Gson().fromJson(reply.get(), UserInfoResponse.class).getUserInfo());
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on OkHttp threads). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The first RecyclerView under root. */

@@ -1,6 +1,5 @@
 package com.qiji.guanglian.misc;
 
-import static com.qiji.guanglian.misc.MiscSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +10,7 @@ import android.content.Intent;
 import com.bradedex.ichain.network.bean.ScoreDetail;
 import com.bradedex.ichain.ui.activeBeam.ActiveBeamActivity;
 import com.bradedex.ichain.ui.beamExchange.BeamExchangeActivity;
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.scoreDetail.ScoreDetailActivity;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
@@ -35,7 +35,7 @@ public class MissionTest {
     private static ActiveBeamActivity open(String phone) {
         MiscSupport.login(phone);
         ActiveBeamActivity activity = Robolectric.buildActivity(ActiveBeamActivity.class).setup().get();
-        await(() -> activity.selectedMission != null);
+        Waits.until(() -> activity.selectedMission != null);
         return activity;
     }
 
@@ -49,13 +49,13 @@ public class MissionTest {
 
         ClickThrottle.lastClickTime = 0;
         activity.checkInButton.performClick();
-        await(() -> !ActiveBeamActivity.isRequesting);
+        Waits.until(() -> !ActiveBeamActivity.isRequesting);
         assertEquals("5", activity.scoreText.getText().toString());
         assertTrue(activity.dailySigns.get(0).isSign());
         assertFalse(activity.checkInButton.isEnabled());
 
         activity.startMission(activity.selectedMission.getMissionId());
-        await(() -> !ActiveBeamActivity.isRequesting);
+        Waits.until(() -> !ActiveBeamActivity.isRequesting);
         assertEquals("暂不可领取任务奖励", ShadowToast.getTextOfLatestToast());
         assertEquals("5", activity.scoreText.getText().toString());
 
@@ -64,11 +64,11 @@ public class MissionTest {
         ScoreDetailActivity detail = Robolectric.buildActivity(ScoreDetailActivity.class, detailIntent).setup().get();
         @SuppressWarnings("unchecked")
         List<ScoreDetail> scores = (List<ScoreDetail>) detail.scoreAdapter.dataList;
-        await(() -> !scores.isEmpty());
+        Waits.until(() -> !scores.isEmpty());
         assertEquals("每日签到", scores.get(0).getMissionName());
         assertEquals(5, scores.get(0).getScore());
         detail.expenseTab.performClick();
-        await(() -> ScoreDetailActivity.scoreCache.containsKey(2));
+        Waits.until(() -> ScoreDetailActivity.scoreCache.containsKey(2));
         assertTrue(scores.isEmpty());
 
         activity.exchangeButton.performClick();
@@ -88,7 +88,7 @@ public class MissionTest {
         System.setProperty("guanglian.api.base", "http://localhost:" + closedPort);
         try {
             activity.startMission(activity.selectedMission.getMissionId());
-            await(() -> !ActiveBeamActivity.isRequesting);
+            Waits.until(() -> !ActiveBeamActivity.isRequesting);
             assertEquals("server error", ShadowToast.getTextOfLatestToast());
         } finally {
             TestServer.start();

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 import app.eventbus.Subscribe;
 import app.ui.listener.PayResultCallback;
 import com.alipay.sdk.util.H5PayResultModel;
+import com.bradedex.ichain.ui.home.Waits;
 import app.notch.ClickThrottle;
 import app.service.ServiceProxy;
 
@@ -73,7 +74,7 @@ public class CheckoutPayTest {
         assertFalse(pay.wxSelect.isChecked());
         ClickThrottle.lastClickTime = 0;
         pay.purchaseButton.performClick();
-        PayFlow.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Waits.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent web = shadowOf(pay).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("webUrl");
@@ -91,7 +92,7 @@ public class CheckoutPayTest {
         // back on the checkout the order is queried: nothing paid it
         NotPaid notPaid = new NotPaid();
         controller.pause().resume();
-        PayFlow.waitUntil(() -> notPaid.seen);
+        Waits.until(() -> notPaid.seen);
         assertEquals(1, PayFlow.order(token, orderId).get("status").getAsInt());
         assertNull(shadowOf(pay).getNextStartedActivity());
         notPaid.detach();
@@ -100,7 +101,7 @@ public class CheckoutPayTest {
         H5PayResultModel cancelled = new H5PayResultModel();
         cancelled.setResultCode("6001");
         new PayResultCallback(page).onPayResult(cancelled);
-        PayFlow.waitUntil(page::isFinishing);
+        Waits.until(page::isFinishing);
         assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
         controller.destroy();
     }
@@ -115,7 +116,7 @@ public class CheckoutPayTest {
 
         ClickThrottle.lastClickTime = 0;
         pay.purchaseButton.performClick();
-        PayFlow.waitUntil(() -> PayActivity.paying);
+        Waits.until(() -> PayActivity.paying);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("wechatpay-app", PayFlow.order(token, orderId).get("paymentType").getAsString());
         assertEquals(1, PayFlow.order(token, orderId).get("status").getAsInt());
@@ -125,7 +126,7 @@ public class CheckoutPayTest {
         assertTrue(pay.yunSelect.isChecked());
         ClickThrottle.lastClickTime = 0;
         pay.purchaseButton.performClick();
-        PayFlow.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("暂不支持该支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(PayActivity.paying);
         controller.destroy();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradedex.ichain.network.bean.pay.Order;
 import com.bradedex.ichain.network.bean.pay.PaySKUInfo;
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.pay.PayActivity;
 import com.bradedex.ichain.ui.trade.OrderListFragment;
 import com.bradedex.ichain.ui.trade.TradeActivity;
@@ -36,7 +37,7 @@ public class OrderListTest {
 
     static ActivityController<TradeActivity> trade() {
         ActivityController<TradeActivity> controller = Robolectric.buildActivity(TradeActivity.class).setup();
-        PayFlow.waitUntil(() -> !OrderListFragment.isRefreshing);
+        Waits.until(() -> !OrderListFragment.isRefreshing);
         return controller;
     }
 
@@ -85,13 +86,13 @@ public class OrderListTest {
 
         row(activity, 5); // the last row on screen, the list comes to rest: the next page loads
         fragment.recyclerView.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        PayFlow.waitUntil(() -> rows(activity) == 7);
+        Waits.until(() -> rows(activity) == 7);
         View done = row(activity, 6);
         assertEquals(activity.getString(R.string.jk_trade_order_status_success), text(done, R.id.jk_pay_order_status));
         assertEquals(ContextCompat.getColor(activity, R.color.jk_order_status_1), ((TextView) done.findViewById(R.id.jk_pay_order_status)).getCurrentTextColor());
 
         fragment.tabLayout.getTabAt(1).select();
-        PayFlow.waitUntil(() -> !OrderListFragment.isRefreshing && rows(activity) == 1);
+        Waits.until(() -> !OrderListFragment.isRefreshing && rows(activity) == 1);
         row(activity, 0).findViewById(R.id.jk_trade_product_content_layout).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(TradeDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -113,10 +114,10 @@ public class OrderListTest {
 
         System.gc(); // the bus holds its receivers weakly: the fragment keeps its cancel receiver
         row(activity, 1).findViewById(R.id.jk_trade_cancel_btn).performClick();
-        PayFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_cancel_btn).performClick();
-        PayFlow.waitUntil(() -> PayFlow.order(token, first).get("status").getAsInt() == 9);
-        PayFlow.waitUntil(() -> !OrderListFragment.isRefreshing
+        Waits.until(() -> PayFlow.order(token, first).get("status").getAsInt() == 9);
+        Waits.until(() -> !OrderListFragment.isRefreshing
                 && activity.getString(R.string.jk_trade_order_status_cancel).equals(text(row(activity, 1), R.id.jk_pay_order_status)));
 
         row(activity, 0).findViewById(R.id.jk_trade_pay_btn).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.pay.PayCheckFragment;
 import com.bradedex.ichain.ui.pay.PayResultActivity;
 import com.qiji.guanglian.R;
@@ -35,14 +36,14 @@ public class PayCheckTest {
         System.gc(); // the bus holds its receivers weakly: the screen must keep its own
         ClickThrottle.lastClickTime = 0;
         check.submitButton.performClick();
-        PayFlow.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, PayFlow.order(token, orderId).get("status").getAsInt());
 
         ClickThrottle.lastClickTime = 0;
         check.cancelButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_cancel_btn).performClick();
-        PayFlow.waitUntil(() -> PayFlow.order(token, orderId).get("status").getAsInt() == 9);
-        PayFlow.waitUntil(() -> controller.get().isFinishing());
+        Waits.until(() -> PayFlow.order(token, orderId).get("status").getAsInt() == 9);
+        Waits.until(() -> controller.get().isFinishing());
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(stock + 1, PayFlow.storage(2));
         controller.destroy();

@@ -1,15 +1,9 @@
 package com.qiji.guanglian.pay;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.qiji.guanglian.TestServer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.common.ActivityHolder;
 import app.session.UserSession;
@@ -55,18 +49,5 @@ final class PayFlow {
     static void markPaid(String token, String orderId) {
         call("/v1/order/prepay", "{\"orderId\":\"" + orderId + "\",\"paymentType\":\"alipay-app\",\"appType\":2}", token);
         call("/debug/pay-notify?orderId=" + orderId, "{}", null);
-    }
-
-    /** Lets network callbacks and main-looper work (incl. delayed retries) run until the condition holds. */
-    static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.pay.PayActivity;
 import com.bradedex.ichain.ui.pay.PayResultActivity;
 import com.bradedex.ichain.ui.pay.PayResultFragment;
@@ -33,7 +34,7 @@ public class PayResultBoxTest {
         // back on the checkout after paying: the query finds the order paid and opens the result page
         PayActivity.paying = true;
         ActivityController<PayActivity> checkout = CheckoutPayTest.checkout(orderId);
-        PayFlow.waitUntil(() -> shadowOf(checkout.get()).peekNextStartedActivity() != null);
+        Waits.until(() -> shadowOf(checkout.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(checkout.get()).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("fragment_type", 0));
@@ -46,7 +47,7 @@ public class PayResultBoxTest {
 
         ClickThrottle.lastClickTime = 0;
         result.rightButton.performClick();
-        PayFlow.waitUntil(() -> result.boxCollected);
+        Waits.until(() -> result.boxCollected);
         String drawn = result.skuNameText.getText().toString();
         assertTrue(drawn, drawn.matches("(Red|Blue|Star) Foxx1"));
         assertEquals(controller.get().getString(R.string.jk_pay_result_btn_ralroVan), result.rightButton.getText().toString());

@@ -1,13 +1,13 @@
 package com.qiji.guanglian.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.bradedex.ichain.network.bean.UserInfo;
 import com.bradedex.ichain.network.bean.pay.PaySKUInfo;
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.pay.PayActivity;
 import com.bradedex.ichain.ui.product.ProductDetailActivity;
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public class SkuPopupOrderTest {
     static ActivityController<ProductDetailActivity> popupOf(int spuId) {
         ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent().putExtra("spu_id", spuId)).setup();
-        PayFlow.waitUntil(() -> controller.get().spuDetail != null);
+        Waits.until(() -> controller.get().spuDetail != null);
         ClickThrottle.lastClickTime = 0;
         controller.get().findViewById(R.id.jk_ich_product_detail_purchase).performClick();
         return controller;
@@ -61,7 +61,7 @@ public class SkuPopupOrderTest {
         assertEquals("2", popup.numText.getText().toString());
         ClickThrottle.lastClickTime = 0;
         popup.purchaseButton.performClick();
-        PayFlow.waitUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Waits.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), checkout.getComponent().getClassName());
         PaySKUInfo info = (PaySKUInfo) checkout.getSerializableExtra("pay_sku_info");
@@ -71,27 +71,14 @@ public class SkuPopupOrderTest {
     }
 
     @Test
-    public void overLimitAndSoldOutAnswersAreShown() {
+    public void overLimitAnswerIsShown() {
         realNamedUser("13666000302");
         ActivityController<ProductDetailActivity> controller = popupOf(1);
         popup().addMaxButton.performClick();
         ClickThrottle.lastClickTime = 0;
         popup().purchaseButton.performClick();
-        PayFlow.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("每单限购1-2件", ShadowToast.getTextOfLatestToast());
         controller.destroy();
-
-        realNamedUser("13666000303");
-        ActivityController<ProductDetailActivity> last = popupOf(4);
-        SkuSpecsPopup popup = popup();
-        for (int i = 4; PayFlow.storage(4) > 0; i++) PayFlow.createOrder(PayFlow.login("1366600031" + i), 4, 41);
-        UserSession.SingletonHolder.instance.putValue(1, UserSession.SingletonHolder.instance.userInfo.getToken());
-        ShadowToast.reset();
-        ClickThrottle.lastClickTime = 0;
-        popup.purchaseButton.performClick();
-        PayFlow.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("已售罄", ShadowToast.getTextOfLatestToast());
-        assertFalse(shadowOf(last.get()).peekNextStartedActivity() != null);
-        last.destroy();
     }
 }

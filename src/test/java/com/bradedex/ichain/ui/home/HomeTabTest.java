@@ -47,8 +47,8 @@ public class HomeTabTest {
     @Test
     public void homeShowsBannerFlashSaleAndPagedProducts() throws Exception {
         HomeFragment home = launchHome();
-        assertTrue(Waits.until(() -> home.bannerList.size() == 2 && home.products.size() == 4
-                && home.seckillContentLayout.getVisibility() == View.VISIBLE));
+        Waits.until(() -> home.bannerList.size() == 2 && home.products.size() == 4
+                && home.seckillContentLayout.getVisibility() == View.VISIBLE);
         assertEquals("秋季上新", home.bannerList.get(0).getAdvertName());
         // the running flash sale, only its first product
         assertEquals(1, home.seckillDetails.size());
@@ -58,7 +58,7 @@ public class HomeTabTest {
 
         // scrolling to the end asks for page 2; it is empty, so the end tips show under the list
         Waits.scrollToEnd(home.productList);
-        assertTrue(Waits.until(() -> home.page == 2 && !home.isLoading));
+        Waits.until(() -> home.page == 2 && !home.isLoading);
         assertEquals(4, home.products.size());
         assertFalse(home.productList.canLoadMore());
         assertTrue(home.productAdapter.isFooterShown());
@@ -67,7 +67,7 @@ public class HomeTabTest {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(home.refreshLayout)).onRefresh();
-        assertTrue(Waits.until(() -> home.products.size() == 4 && home.seckillDetails.size() == 1));
+        Waits.until(() -> home.products.size() == 4 && home.seckillDetails.size() == 1);
         assertEquals(1, home.page);
 
         // "more" opens the flash-sale screen
@@ -82,13 +82,13 @@ public class HomeTabTest {
         String token = TestServer.login("13800000001");
         ctx.getSharedPreferences("UserCenterShare", 0).edit().putString("token", token).commit();
         launchHome();
-        assertTrue(Waits.until(() -> UserSession.loggedIn));
+        Waits.until(() -> UserSession.loggedIn);
         assertEquals("13800000001", UserSession.SingletonHolder.instance.userInfo.getTel());
 
         UserSession.loggedIn = false;
         ctx.getSharedPreferences("UserCenterShare", 0).edit().putString("token", "stale").commit();
         launchHome();
-        assertTrue(Waits.until(() -> UserSession.SingletonHolder.instance.getToken().isEmpty()));
+        Waits.until(() -> UserSession.SingletonHolder.instance.getToken().isEmpty());
         assertFalse(UserSession.loggedIn);
         ctx.getSharedPreferences("UserCenterShare", 0).edit().clear().commit();
     }
@@ -106,6 +106,6 @@ public class HomeTabTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         home.networkErrorTips.performClick();
         assertEquals(View.VISIBLE, home.refreshLayout.getVisibility());
-        assertTrue(Waits.until(() -> home.bannerList.size() == 2));
+        Waits.until(() -> home.bannerList.size() == 2);
     }
 }

@@ -14,25 +14,24 @@ public final class Waits {
     private Waits() {
     }
 
-    public static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (done.getAsBoolean()) return true;
+    /** Runs the main looper (delayed retries included) until the condition holds; fails after 20 s. */
+    public static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                return false;
+                throw new AssertionError(e);
             }
         }
-        return false;
     }
 
     /** Scrolls the row into view as a user would, and taps it. */
     public static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        if (!until(() -> list.findViewHolderForAdapterPosition(position) != null)) {
-            throw new AssertionError("row " + position + " never shown");
-        }
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

@@ -1,6 +1,5 @@
 package com.bradedex.ichain.ui.login;
 
-import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +11,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.bradedex.ichain.network.bean.UserInfo;
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.widget.VerifyCodeView;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
@@ -44,24 +44,24 @@ public class LoginBySmsTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityHolder.SingletonHolder.instance.setActivity(activity);
         // The one-tap sign-in is not available here, so the SMS phone page takes over.
-        waitFor(() -> page(activity) instanceof PhoneFragment);
+        Waits.until(() -> page(activity) instanceof PhoneFragment);
 
         PhoneFragment phonePage = (PhoneFragment) page(activity);
         phonePage.phoneInput.setText(phone);
         phonePage.protocolView.checkBox.setChecked(true);
         phonePage.getCodeButton.performClick();
-        waitFor(() -> page(activity) instanceof VerifyCodeFragment);
+        Waits.until(() -> page(activity) instanceof VerifyCodeFragment);
 
         VerifyCodeView codeView = activity.findViewById(R.id.jk_fragment_verify_code_input);
         String code = TestServer.lastSmsCode(phone);
         codeView.editText.setText(code.equals("000000") ? "111111" : "000000");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertTrue(!UserSession.loggedIn);
 
         codeView.editText.setText(code);
         // A new user is not verified yet, so login goes on to the real-name page.
-        waitFor(() -> page(activity) instanceof RealNameFragment);
+        Waits.until(() -> page(activity) instanceof RealNameFragment);
         assertTrue(UserSession.loggedIn);
         assertEquals(phone, UserSession.SingletonHolder.instance.userInfo.getTel());
         String token = activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).getString("token", "");

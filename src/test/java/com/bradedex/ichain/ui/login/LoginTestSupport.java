@@ -1,16 +1,9 @@
 package com.bradedex.ichain.ui.login;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.bradedex.ichain.network.bean.UserInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.qiji.guanglian.TestServer;
-
-import java.util.function.BooleanSupplier;
 
 import app.notch.LoadingDialogUtils;
 import app.session.UserSession;
@@ -18,23 +11,6 @@ import app.session.UserSession;
 /** Shared steps of the login/Mine/profile tests: wait for a reply, read the server's user. */
 public final class LoginTestSupport {
     private LoginTestSupport() {
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting");
     }
 
     /** The server's /v1/user/detail reply for the token (code, message, result). */

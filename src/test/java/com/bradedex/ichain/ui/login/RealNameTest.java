@@ -1,12 +1,12 @@
 package com.bradedex.ichain.ui.login;
 
-import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
 
@@ -35,7 +35,7 @@ public class RealNameTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("fragment_id", 2);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ActivityHolder.SingletonHolder.instance.setActivity(activity);
-        waitFor(() -> activity.findViewById(R.id.jk_fragment_real_name_submit_btn) != null);
+        Waits.until(() -> activity.findViewById(R.id.jk_fragment_real_name_submit_btn) != null);
         return activity;
     }
 
@@ -51,7 +51,7 @@ public class RealNameTest {
         page.protocolView.checkBox.setChecked(true);
         page.submitBtn.performClick();
 
-        waitFor(activity::isFinishing);
+        Waits.until(activity::isFinishing);
         String token = UserSession.SingletonHolder.instance.getToken();
         assertTrue(LoginTestSupport.detail(token).getAsJsonObject("result").get("isRealName").getAsBoolean());
     }

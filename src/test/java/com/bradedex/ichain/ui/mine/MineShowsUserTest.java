@@ -1,6 +1,5 @@
 package com.bradedex.ichain.ui.mine;
 
-import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradedex.ichain.network.bean.UserInfo;
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.login.LoginActivity;
 import com.bradedex.ichain.ui.login.LoginTestSupport;
 import com.bradedex.ichain.ui.profile.ProfileActivity;
@@ -43,7 +43,7 @@ public class MineShowsUserTest {
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
 
-        waitFor(() -> served.getNickName().equals(mine.nameText.getText().toString()));
+        Waits.until(() -> served.getNickName().equals(mine.nameText.getText().toString()));
         assertEquals(String.valueOf(served.getUserGoodsNum()), mine.productNumText.getText().toString());
         assertEquals(String.valueOf(served.getCollectNum()), mine.wishNumText.getText().toString());
         String address = served.getHxAddress();

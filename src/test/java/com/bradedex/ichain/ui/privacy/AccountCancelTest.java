@@ -1,8 +1,8 @@
 package com.bradedex.ichain.ui.privacy;
 
-import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.login.LoginTestSupport;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
@@ -32,6 +32,6 @@ public class AccountCancelTest {
         assertEquals(activity.getString(R.string.jk_privacy_account_start), dialog.content);
         dialog.submitButton.performClick();
 
-        waitFor(() -> LoginTestSupport.detail(token).get("code").getAsInt() == 401);
+        Waits.until(() -> LoginTestSupport.detail(token).get("code").getAsInt() == 401);
     }
 }

@@ -36,11 +36,11 @@ public class BuyButtonTest {
         LoginTestSupport.loginSession("13900000099");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.tabFragments.get(0);
-        assertTrue(Waits.until(() -> home.products.size() == 4));
+        Waits.until(() -> home.products.size() == 4);
         Waits.tapRow(home.productList, 2);
         Intent product = shadowOf(main).getNextStartedActivity();
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
-        assertTrue(Waits.until(() -> detail.spuDetail != null));
+        Waits.until(() -> detail.spuDetail != null);
 
         ClickThrottle.lastClickTime = 0;
         detail.mPurchase.performClick();
@@ -50,14 +50,14 @@ public class BuyButtonTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, realName).setup().get();
-        assertTrue(Waits.until(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_container) != null));
+        Waits.until(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_container) != null);
         RealNameFragment page = (RealNameFragment) login.getSupportFragmentManager().findFragmentById(R.id.login_container);
         page.nameEdit.setText("赵六");
         page.idEdit.setText("110101198807150021");
         page.protocolView.checkBox.setChecked(true);
         ClickThrottle.lastClickTime = 0;
         page.submitBtn.performClick();
-        assertTrue(Waits.until(() -> login.isFinishing() && shadowOf(login).getResultCode() == Activity.RESULT_OK));
+        Waits.until(() -> login.isFinishing() && shadowOf(login).getResultCode() == Activity.RESULT_OK);
         shadowOf(detail).receiveResult(realName, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 
         ClickThrottle.lastClickTime = 0;

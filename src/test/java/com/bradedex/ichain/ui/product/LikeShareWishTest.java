@@ -60,13 +60,13 @@ public class LikeShareWishTest {
         intent.putExtra("seckill", seckill);
         if (userInfo != null) intent.putExtra("user_info", userInfo);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        assertTrue(Waits.until(() -> detail.spuDetail != null));
+        Waits.until(() -> detail.spuDetail != null);
         return detail;
     }
 
     private WishActivity openWishList() {
         WishActivity wish = Robolectric.buildActivity(WishActivity.class).setup().get();
-        assertTrue(Waits.until(() -> wish.totalNumTv.getText().length() > 0));
+        Waits.until(() -> wish.totalNumTv.getText().length() > 0);
         return wish;
     }
 
@@ -79,7 +79,7 @@ public class LikeShareWishTest {
         ProductDetailActivity detail = open(4, user);
         int likes = detail.spuDetail.getCollectNum();
         detail.mSpuLikeImg.performClick();
-        assertTrue(Waits.until(() -> detail.spuDetail.getIsCollect() == 2));
+        Waits.until(() -> detail.spuDetail.getIsCollect() == 2);
         assertEquals(String.valueOf(likes + 1), detail.mLikeNum.getText().toString());
         assertEquals(likes + 1, open(4, user).spuDetail.getCollectNum());
 
@@ -88,14 +88,14 @@ public class LikeShareWishTest {
         assertEquals("Dragon Seal", wish.wishList.get(0).getSpuName());
 
         detail.mSpuLikeImg.performClick();
-        assertTrue(Waits.until(() -> detail.spuDetail.getIsCollect() == 1));
+        Waits.until(() -> detail.spuDetail.getIsCollect() == 1);
         assertEquals("0", openWishList().totalNumTv.getText().toString());
     }
 
     @Test
     public void shareSendsTheFlashSaleLinkToWeChat() {
         HomeFragment home = (HomeFragment) main.tabFragments.get(0);
-        assertTrue(Waits.until(() -> home.seckill != null));
+        Waits.until(() -> home.seckill != null);
         ProductDetailActivity detail = open(1, user, home.seckill);
         List<BaseReq> sent = new ArrayList<>();
         IWXAPI real = WeChatShare.getInstance().api;
@@ -108,7 +108,7 @@ public class LikeShareWishTest {
                     return method.invoke(real, args);
                 });
         detail.mShare.performClick();
-        assertTrue(Waits.until(() -> !sent.isEmpty()));
+        Waits.until(() -> !sent.isEmpty());
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals("Moon Rabbit", req.message.title);
         assertNotNull(req.message.thumbData);

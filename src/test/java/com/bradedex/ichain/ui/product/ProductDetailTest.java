@@ -1,7 +1,6 @@
 package com.bradedex.ichain.ui.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,12 +35,12 @@ public class ProductDetailTest {
         LoginTestSupport.logoutSession();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (HomeFragment) main.tabFragments.get(0);
-        assertTrue(Waits.until(() -> home.products.size() == 4 && !home.seckillDetails.isEmpty()));
+        Waits.until(() -> home.products.size() == 4 && !home.seckillDetails.isEmpty());
     }
 
     private ProductDetailActivity open(Intent intent) {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        assertTrue(Waits.until(() -> detail.spuDetail != null));
+        Waits.until(() -> detail.spuDetail != null);
         return detail;
     }
 

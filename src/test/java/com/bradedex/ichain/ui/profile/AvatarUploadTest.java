@@ -1,6 +1,5 @@
 package com.bradedex.ichain.ui.profile;
 
-import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.login.LoginTestSupport;
 import com.jkjoy.android.game.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.jkjoy.android.game.imagepicker.bean.ImageItem;
@@ -56,7 +56,7 @@ public class AvatarUploadTest {
         Intent result = new Intent().putExtra(MultiImagePickerActivity.INTENT_KEY_PICKER_RESULT, items);
         router.onActivityResult(router.callbacks.keyAt(0), Activity.RESULT_OK, result);
 
-        waitFor(() -> avatarOnServer(token).startsWith(base + "/files/"));
+        Waits.until(() -> avatarOnServer(token).startsWith(base + "/files/"));
         assertTrue(avatarOnServer(token), avatarOnServer(token).endsWith(".JPEG"));
     }
 

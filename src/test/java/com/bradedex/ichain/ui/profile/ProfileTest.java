@@ -1,6 +1,5 @@
 package com.bradedex.ichain.ui.profile;
 
-import static com.bradedex.ichain.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +8,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.login.LoginTestSupport;
 import com.bradedex.ichain.ui.mine.MineFragment;
 import com.qiji.guanglian.R;
@@ -50,7 +50,7 @@ public class ProfileTest {
         dialog.inputEdit.setText("Star");
         dialog.submitButton.performClick();
 
-        waitFor(() -> "Star".equals(LoginTestSupport.detail(token).getAsJsonObject("result").get("nickName").getAsString()));
+        Waits.until(() -> "Star".equals(LoginTestSupport.detail(token).getAsJsonObject("result").get("nickName").getAsString()));
     }
 
     @Test
@@ -60,12 +60,12 @@ public class ProfileTest {
         MineFragment mine = new MineFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         String served = UserSession.SingletonHolder.instance.userInfo.getNickName();
-        waitFor(() -> served.equals(mine.nameText.getText().toString()));
+        Waits.until(() -> served.equals(mine.nameText.getText().toString()));
         activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).edit().putString("token", token).commit();
         activity.logoutLayout.performClick();
         ((ConfirmInputDialog) ShadowDialog.getLatestDialog()).submitButton.performClick();
 
-        waitFor(activity::isFinishing);
+        Waits.until(activity::isFinishing);
         assertFalse(UserSession.loggedIn);
         assertNull(UserSession.SingletonHolder.instance.userInfo);
         assertFalse(activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).contains("token"));

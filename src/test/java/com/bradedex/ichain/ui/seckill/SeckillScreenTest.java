@@ -1,7 +1,6 @@
 package com.bradedex.ichain.ui.seckill;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,7 +28,7 @@ public class SeckillScreenTest {
         ((HomeFragment) main.tabFragments.get(0)).moreButton.performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
         SeckillActivity screen = Robolectric.buildActivity(SeckillActivity.class, more).setup().get();
-        assertTrue(Waits.until(() -> !screen.spuDetails.isEmpty()));
+        Waits.until(() -> !screen.spuDetails.isEmpty());
         Seckill running = screen.seckills.get(SeckillTimeAdapter.selectedPosition);
         assertEquals("0", running.getStatus());
         assertEquals("秒杀中", running.getDateRemark());
