@@ -173,9 +173,9 @@ public class Backend {
         }
     }
 
-    /** TLS context of the PKCS12 key in the file (password from backend.keystorePassword, default "changeit"). */
+    /** TLS context of the PKCS12 key in the file (password "changeit", as the build makes it). */
     private static SSLContext tls(String keystore) throws IOException, java.security.GeneralSecurityException {
-        char[] pass = System.getProperty("backend.keystorePassword", "changeit").toCharArray();
+        char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new java.io.FileInputStream(keystore)) {
             ks.load(in, pass);
@@ -193,12 +193,6 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        Backend b = start(port);
-        System.out.println("backend stand-in at " + b.baseUrl() + " (API under " + b.baseUrl() + "/v1/)");
     }
 
     private void serve(HttpExchange ex) throws IOException {
