@@ -1,6 +1,6 @@
 package backend;
 
-import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -196,97 +196,46 @@ public class Store {
             u.nickName = o.get("nickName").getAsString();
             if (o.has("realName")) setRealName(u, o.get("realName").getAsString(), o.get("userIdentity").getAsString());
         }
+        Gson gson = new Gson();
         for (JsonElement e : seed.getAsJsonArray("spus")) {
             JsonObject o = e.getAsJsonObject();
-            Spu s = new Spu();
-            s.spuId = o.get("spuId").getAsInt();
-            s.spuType = o.get("spuType").getAsInt();
-            s.spuName = o.get("spuName").getAsString();
-            s.authorName = o.get("authorName").getAsString();
-            s.buyNotice = o.get("buyNotice").getAsString();
+            Spu s = gson.fromJson(o, Spu.class);
             s.saleAt = at(o.get("saleMinutes").getAsLong());
             s.firstBuyAt = s.saleAt - o.get("firstBuyMinutes").getAsLong() * 60_000L;
-            s.everyBuy = o.get("everyBuy").getAsInt();
-            s.everyBuyTimes = o.get("everyBuyTimes").getAsInt();
-            s.storageType = o.get("storageType").getAsInt();
-            s.boxStock = o.has("boxStock") ? o.get("boxStock").getAsInt() : 0;
-            s.boxPrice = o.has("boxPrice") ? o.get("boxPrice").getAsInt() : 0;
-            s.listed = !o.has("listed") || o.get("listed").getAsBoolean();
-            s.coverImage = file(o.get("coverImage").getAsString());
-            s.detailImage = file(o.get("detailImage").getAsString());
-            s.bgImage = file(o.get("bgImage").getAsString());
-            s.remark = strings(o.getAsJsonArray("remark"), false);
-            s.mainImage = strings(o.getAsJsonArray("mainImage"), true);
-            s.materialUrl = strings(o.getAsJsonArray("materialUrl"), true);
-            for (JsonElement ke : o.getAsJsonArray("skus")) {
-                JsonObject k = ke.getAsJsonObject();
-                Sku sku = new Sku();
-                sku.skuId = k.get("skuId").getAsInt();
+            s.coverImage = file(s.coverImage);
+            s.detailImage = file(s.detailImage);
+            s.bgImage = file(s.bgImage);
+            s.mainImage = files(s.mainImage);
+            s.materialUrl = files(s.materialUrl);
+            for (Sku sku : s.skus) {
                 sku.spuId = s.spuId;
-                sku.skuName = k.get("skuName").getAsString();
-                sku.price = k.get("price").getAsInt();
-                sku.stock = k.has("stock") ? k.get("stock").getAsInt() : 0;
-                sku.level = k.has("level") ? k.get("level").getAsInt() : 1;
-                sku.weight = k.has("weight") ? k.get("weight").getAsInt() : 1;
-                sku.skuImage = strings(k.getAsJsonArray("skuImage"), true);
-                s.skus.add(sku);
+                sku.skuImage = files(sku.skuImage);
                 skus.put(sku.skuId, sku);
             }
             spus.put(s.spuId, s);
         }
         for (JsonElement e : seed.getAsJsonArray("seckills")) {
             JsonObject o = e.getAsJsonObject();
-            Seckill k = new Seckill();
-            k.seckillId = o.get("seckillId").getAsInt();
+            Seckill k = gson.fromJson(o, Seckill.class);
             k.start = at(o.get("startMinutes").getAsLong());
             k.end = k.start + o.get("durationMinutes").getAsLong() * 60_000L;
-            k.notice = o.get("notice").getAsString();
-            for (JsonElement ie : o.getAsJsonArray("spus")) {
-                SeckillItem i = new SeckillItem();
-                i.spuId = ie.getAsJsonObject().get("spuId").getAsInt();
-                i.price = ie.getAsJsonObject().get("price").getAsInt();
-                k.items.add(i);
-            }
+            for (JsonElement ie : o.getAsJsonArray("spus")) k.items.add(gson.fromJson(ie, SeckillItem.class));
             seckills.add(k);
         }
         for (JsonElement e : seed.getAsJsonArray("activities")) {
             JsonObject o = e.getAsJsonObject();
-            Activity a = new Activity();
-            a.activePlayId = o.get("activePlayId").getAsInt();
-            a.activeName = o.get("activeName").getAsString();
-            a.activeType = o.get("activeType").getAsString();
+            Activity a = gson.fromJson(o, Activity.class);
             a.start = at(o.get("startMinutes").getAsLong());
             a.end = at(o.get("endMinutes").getAsLong());
             a.createAt = Math.min(a.start, t0);
-            a.activeNum = o.get("activeNum").getAsInt();
-            a.prizeSkuId = o.get("prizeSkuId").getAsInt();
-            a.iconUrl = file(o.get("iconUrl").getAsString());
-            a.mainUrl = file(o.get("mainUrl").getAsString());
-            a.activeNotice = o.get("activeNotice").getAsString();
-            if (o.has("materials")) for (JsonElement me : o.getAsJsonArray("materials")) {
-                Material m = new Material();
-                m.skuId = me.getAsJsonObject().get("skuId").getAsInt();
-                m.num = me.getAsJsonObject().get("num").getAsInt();
-                a.materials.add(m);
-            }
+            a.iconUrl = file(a.iconUrl);
+            a.mainUrl = file(a.mainUrl);
             activities.put(a.activePlayId, a);
         }
-        for (JsonElement e : seed.getAsJsonArray("missions")) {
-            JsonObject o = e.getAsJsonObject();
-            Mission m = new Mission();
-            m.missionId = o.get("missionId").getAsInt();
-            m.missionType = o.get("missionType").getAsInt();
-            m.title = o.get("title").getAsString();
-            m.score = o.get("score").getAsInt();
-            missions.add(m);
-        }
+        for (JsonElement e : seed.getAsJsonArray("missions")) missions.add(gson.fromJson(e, Mission.class));
         for (JsonElement e : seed.getAsJsonArray("messages")) {
-            JsonObject o = e.getAsJsonObject();
-            Message m = new Message();
-            m.sendId = o.get("sendId").getAsInt();
-            m.title = o.get("title").getAsString();
-            m.context = o.get("context").getAsString();
-            m.time = at(o.get("minutes").getAsLong());
+            Message m = gson.fromJson(e, Message.class);
+            m.time = at(e.getAsJsonObject().get("minutes").getAsLong());
             messages.add(m);
             nextMsg = Math.max(nextMsg, m.sendId + 1);
         }
@@ -325,9 +274,9 @@ public class Store {
         return out;
     }
 
-    private List<String> strings(JsonArray a, boolean files) {
+    private List<String> files(List<String> names) {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : a) out.add(files ? file(e.getAsString()) : e.getAsString());
+        for (String n : names) out.add(file(n));
         return out;
     }
 
