@@ -172,9 +172,16 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         }
     }
 
+    /** Stops auto-play and a running page change (its animation and fake drag). */
     private void stopLoop() {
         playing = false;
         handler.removeCallbacks(autoPlay);
+        if (scrollAnimator != null) {
+            scrollAnimator.cancel();
+        }
+        if (viewPager.isFakeDragging()) {
+            viewPager.endFakeDrag();
+        }
     }
 
     /** Moves to the next page over the scroll duration. */
@@ -222,9 +229,6 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
             startLoop();
         } else if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_DESTROY) {
             stopLoop();
-            if (scrollAnimator != null) {
-                scrollAnimator.cancel();
-            }
         }
     }
 

@@ -143,12 +143,12 @@ public class AddressPresenter {
                         return;
                     case 3:
                         activity = (AddressActivity) presenter.view;
-                        // Closes any open popup, then reloads page 1 with 6 items, the same
-                        // request case 7 makes.
+                        // Closes any open popup, then reloads the screen's page (page 1 of 20),
+                        // the same request case 7 makes.
                         if (activity.helper != null && activity.helper.isShowing()) {
                             activity.helper.dismiss();
                         }
-                        activity.presenter.loadAddresses(1, 6);
+                        activity.presenter.loadAddresses(1, 20);
                         return;
                     case 4: {
                         String errorMessage = msg.obj.toString();
@@ -174,7 +174,7 @@ public class AddressPresenter {
                         return;
                     }
                     case 7:
-                        ((AddressActivity) presenter.view).presenter.loadAddresses(1, 6);
+                        ((AddressActivity) presenter.view).presenter.loadAddresses(1, 20);
                         return;
                     case 8: {
                         String errorMessage = msg.obj.toString();

@@ -25,9 +25,8 @@ public final class CertificateToggleListener implements View.OnClickListener {
   public final void onClick(final View v) {
     CertificateActivity activity = this.activity;
     Drawable leftDrawable;
-    // Flips the static flag and branches on its new value. Because the flag is static, one state
-    // is shared by every activity instance.
-    if (CertificateActivity.loaded ^= true) {
+    // Flips this screen's own flag and branches on its new value.
+    if (activity.loaded ^= true) {
       activity.recordList.setVisibility(View.VISIBLE);
       Resources resources = activity.getResources();
       int id = R.mipmap.icon_narrow;

@@ -18,6 +18,7 @@ public class PayCallback implements OrderManager.OrderListener {
     @Override
     public void onPayFailed(int code, String msg) {
         EventBus.visit(NoOpTarget.INSTANCE, 11, new Object[]{msg});
+        PayActivity.payFailed(activity, msg);
     }
 
     @Override
@@ -28,6 +29,7 @@ public class PayCallback implements OrderManager.OrderListener {
     @Override
     public void onPayCancelled() {
         EventBus.visit(NoOpTarget.INSTANCE, 10, new Object[0]);
+        PayActivity.payFailed(activity, "支付失败");
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.bradedex.ichain.network.bean.pay.Order;
 import com.bradedex.ichain.ui.ralrovan.RalroVanActivity;
 import com.bradedex.ichain.ui.pay.PayResultFragment;
 
-import app.common.ActivityHolder;
 import app.notch.ClickThrottle;
 import app.pay.order.EventReporter;
 
@@ -32,11 +31,9 @@ public final class PayResultContinueListener implements View.OnClickListener {
                 // SPU types 1 and 4, or a box already opened, go straight to the collection
                 // library.
                 if (order.getSpuType() == 1 || fragment.order.getSpuType() == 4 || fragment.boxCollected) {
-                    final ActivityHolder activityHolder = ActivityHolder.SingletonHolder.instance;
-                    // Starts from the activity in ActivityHolder, then finishes that same
-                    // activity.
-                    activityHolder.getActivity().startActivity(new Intent(fragment.getContext(), RalroVanActivity.class));
-                    activityHolder.getActivity().finish();
+                    // Starts the library from the result page, then closes that page.
+                    fragment.getActivity().startActivity(new Intent(fragment.getContext(), RalroVanActivity.class));
+                    fragment.getActivity().finish();
                 } else {
                     final String orderId = fragment.order.getOrderId();
                     final OpenBoxResultController controller = fragment.presenter;

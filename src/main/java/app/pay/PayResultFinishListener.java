@@ -5,7 +5,6 @@ import android.view.View;
 import com.bradedex.ichain.network.bean.pay.Order;
 import com.bradedex.ichain.ui.pay.PayResultFragment;
 
-import app.common.ActivityHolder;
 import app.notch.ClickThrottle;
 import app.pay.order.EventReporter;
 
@@ -29,8 +28,8 @@ public final class PayResultFinishListener implements View.OnClickListener {
                 fragment.trackingEvent.setEventId(30);
                 EventReporter.reportEventWithUid(fragment.trackingEvent);
             }
-            // Always finishes the held activity, whether or not an event was sent.
-            ActivityHolder.SingletonHolder.instance.getActivity().finish();
+            // Always closes the result page, whether or not an event was sent.
+            fragment.getActivity().finish();
         }
     }
 }

@@ -111,13 +111,13 @@ public final class PickerUtils {
     private static final String CACHE_TAG = "VCache_**";
 
     /**
-     * Only direct children are deleted. A non-empty subdirectory is left in place, because
-     * File.delete returns false for it.
+     * Deletes the whole tree under the folder: a subfolder is emptied before it is deleted.
      */
     public static void deleteChildFiles(File dir) {
         if (dir != null && dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
             for (File child : files) {
+                deleteChildFiles(child);
                 child.delete();
             }
         }

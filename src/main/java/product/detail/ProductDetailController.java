@@ -134,6 +134,7 @@ public class ProductDetailController {
                     SpuDetail spuDetail = (SpuDetail) msg.obj;
                     activity.spuDetail = spuDetail;
                     if (spuDetail.getMainImage() != null) {
+                        activity.imageList.clear();
                         activity.imageList.addAll(activity.spuDetail.getMainImage());
                         // With one image or none, the page indicator is hidden.
                         if (activity.imageList.size() <= 1) {

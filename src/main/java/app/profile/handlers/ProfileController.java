@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.bradedex.ichain.ui.profile.ProfileActivity;
+import com.bumptech.glide.Glide;
 import com.qiji.guanglian.R;
 
 import app.notch.LoadingDialogUtils;
@@ -60,6 +61,7 @@ public class ProfileController {
                         loadingDialog.dismiss();
                     } else if (i == 2) {
                         String str = (String) message.obj;
+                        ((ProfileActivity) profileController.host).nickNameText.setText(str);
                         toast.showToastById((ProfileActivity) profileController.host, R.string.jk_profile_modify_success);
                     } else if (i == 3) {
                         String str = (String) message.obj;
@@ -95,6 +97,7 @@ public class ProfileController {
                     String str = (String) message.obj;
                     ProfileActivity activity = (ProfileActivity) profileController.host;
                     Objects.requireNonNull(activity);
+                    Glide.with(activity).load(str).placeholder(R.mipmap.icon_default_avater).into(activity.avatarImage);
                     loadingDialog.dismiss();
                     toast.showToastById(activity, R.string.jk_profile_modify_success);
                 }

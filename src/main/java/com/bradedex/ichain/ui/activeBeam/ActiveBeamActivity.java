@@ -62,6 +62,7 @@ public class ActiveBeamActivity extends BaseActivity implements ActiveBeamView {
     public CheckDaysAdapter checkDaysAdapter;
     public static int userScore;
     public static boolean isRequesting;
+    public static int requestingMissionId;
 
     @Override
     public void initExtra() {
@@ -154,6 +155,7 @@ public class ActiveBeamActivity extends BaseActivity implements ActiveBeamView {
 
     public final void startMission(final int missionId){
         isRequesting = true;
+        requestingMissionId = missionId;
         MissionRequest missionRequest = new MissionRequest();
         missionRequest.setMissionId(missionId);
         missionRequest.setScoreType(1);

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class CertificateActivity extends BaseActivity implements CertificateView {
 
-    public static boolean loaded = false;
+    public boolean loaded = false;
 
     //SKU大图
     public ShapeableImageView skuImage;

@@ -1,12 +1,10 @@
 package com.bradedex.ichain.ui.login;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.bradedex.ichain.base.BaseActivity;
 import com.bradedex.ichain.base.BaseFragment;
 import com.bradedex.ichain.network.NetworkAPI;
-import com.bradedex.ichain.network.bean.UserInfo;
 import com.jkjoy.android.game.core.network.JKRequest;
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -30,7 +28,6 @@ import app.login.handlers.LoginUserInfoCallback;
 import app.login.handlers.RequestToken;
 import app.net.HttpClient;
 import app.notch.LoadingDialogUtils;
-import app.session.UserSession;
 import app.util.RequestHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -67,17 +64,6 @@ public class LoginActivity extends BaseActivity {
         @Subscribe(event = 4)
         public void loginSuccess() {
             runOnUiThread(new LoginFinishTask(LoginActivity.this));
-        }
-
-        /** Real name accepted: comes on the reply's thread just after RealNameSuccessTask (the page's finish) is queued. */
-        @Subscribe(event = 19)
-        public void realNameSuccess() {
-            RealNameFragment page = (RealNameFragment) getSupportFragmentManager().findFragmentById(R.id.login_container);
-            UserInfo userInfo = UserSession.SingletonHolder.instance.userInfo;
-            userInfo.setRealName(true);
-            userInfo.setRealName(page.nameEdit.getText().toString());
-            userInfo.setUserIdentity(page.idEdit.getText().toString());
-            setResult(RESULT_OK, new Intent().putExtra("userInfo", userInfo));
         }
     };
 

@@ -28,7 +28,7 @@ import app.session.UserSession;
 public class RealNameFragment extends BaseFragment{
     /**
      * Static, so the agreement state is shared by every instance and outlives this fragment. In
-     * this class only the checkbox callback writes it.
+     * this class the checkbox callback writes it, and each new page resets it with the box.
      */
     public static  boolean protocolAgreed = false;
 
@@ -89,8 +89,9 @@ public class RealNameFragment extends BaseFragment{
         if (hookBox != null) {
             hookBox.setChecked(false); //默认不选
         }
-        // The callback is attached after the default is set, so that unchecking never reaches it.
-        // protocolAgreed keeps its previous value until the user toggles the box.
+        protocolAgreed = false;
+        // The callback is attached after the default is set, so that unchecking never reaches it;
+        // protocolAgreed is reset with the box.
         protocolView.listener = new HookProtocolView.ToggleListener() {
             @Override
             public void onToggle(boolean isCheck) {

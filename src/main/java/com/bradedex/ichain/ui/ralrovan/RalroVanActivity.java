@@ -146,15 +146,15 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                 loadCollectPage(RalroVanActivity.this, 1);
             }
 
-            // A refresh on any tab clears all three backing lists, not just this one. Only this
-            // tab's page is reset before reloading through requestHome.
+            // A refresh on any tab clears all three backing lists, not just this one, so all three
+            // pages are reset before reloading through requestHome.
             @Override
             public void onRefresh() {
                 isRefreshing = true;
                 collectSkus.clear();
                 boxSpus.clear();
                 composeSkus.clear();
-                collectPage = 1;
+                collectPage = boxPage = composePage = 1;
                 presenter.requestHome();
             }
         });
@@ -197,7 +197,7 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                 collectSkus.clear();
                 boxSpus.clear();
                 composeSkus.clear();
-                boxPage = 1;
+                collectPage = boxPage = composePage = 1;
                 presenter.requestHome();
             }
         });
@@ -217,7 +217,7 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
                 collectSkus.clear();
                 boxSpus.clear();
                 composeSkus.clear();
-                composePage = 1;
+                collectPage = boxPage = composePage = 1;
                 presenter.requestHome();
             }
         });

@@ -48,7 +48,7 @@ public class ScoreDetailActivity extends BaseActivity implements ScoreDetailView
 
     /**
      * These fields are static, so they are shared by every instance and outlive a recreated
-     * activity. scoreType starts at 1 and pageNumber counts from 1.
+     * activity. scoreType is set back to 1 (收入) on each opening and pageNumber counts from 1.
      */
     public static int scoreType = 1;
 
@@ -78,6 +78,7 @@ public class ScoreDetailActivity extends BaseActivity implements ScoreDetailView
     @Override
     public void initData() {
         presenter = new ScoreDetailPresenter(this);
+        scoreType = 1;
         // The cache is emptied each time the screen initialises.
         scoreCache = new HashMap<>();
         recyclerView.autoRefresh();

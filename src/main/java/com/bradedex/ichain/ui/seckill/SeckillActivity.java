@@ -99,12 +99,14 @@ public class SeckillActivity extends BaseActivity implements SeckillView {
             @Override
             public void onItemClick(View v, int position) {
                 if (position > seckillAdapter.getDataCount()) return;
-                // selectedSeckill is only assigned when a time slot is tapped, so before that the
-                // product screen receives a null "seckill" extra.
+                // A flash-sale entry, as Home's flash row sends it: the selected time slot and its
+                // status.
                 SeckillDetail detail = (SeckillDetail) seckillAdapter.dataList.get(position);
                 Intent intent = new Intent(SeckillActivity.this, ProductDetailActivity.class);
                 intent.putExtra("spu_id", detail.getSpuId());
                 intent.putExtra("seckill", selectedSeckill);
+                intent.putExtra("is_seckill", true);
+                intent.putExtra("spu_status", selectedSeckill.getStatus());
                 intent.putExtra("ua", DeviceInfoStore.DeviceInfoStoreHolder.instance.getUserAgent());
                 intent.putExtra("user_info", UserSession.SingletonHolder.instance.userInfo);
                 intent.putExtra("is_notch", NotchUtils.getNotchInfo(SeckillActivity.this).notchScreen);

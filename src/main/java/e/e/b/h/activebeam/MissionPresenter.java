@@ -129,10 +129,10 @@ public class MissionPresenter {
                             that.missions.clear();
                             for (MissionContent.MissionListBean i : result.getMissionList()) {
 
-                                // While a start request is pending, the first mission with state 3
+                                // While a start request is pending, the mission it was sent for
                                 // adds its score to the static userScore and clears the flag.
-                                // Later state-3 missions in the same list add nothing.
-                                if (i.getFinishState() == 3 && ActiveBeamActivity.isRequesting) {
+                                // Other missions add nothing.
+                                if (i.getMissionId() == ActiveBeamActivity.requestingMissionId && ActiveBeamActivity.isRequesting) {
                                     ActiveBeamActivity.isRequesting = false;
                                     that.scoreText.setText(String.valueOf(ActiveBeamActivity.userScore += i.getScore()));
                                 }
