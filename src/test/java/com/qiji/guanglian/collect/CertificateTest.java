@@ -54,5 +54,11 @@ public class CertificateTest {
         assertTrue(Collector.row(a.recordList, 0).getHeight() > 0 && second.getHeight() > 0);
         second.requestRectangleOnScreen(new Rect(0, 0, second.getWidth(), second.getHeight()), true);
         Waits.until(() -> second.getGlobalVisibleRect(new Rect()));
+
+        // the next certificate starts collapsed, and its first tap shows its records
+        CertificateActivity next = Robolectric.buildActivity(CertificateActivity.class, started).setup().get();
+        Waits.until(() -> next.records.size() > 0);
+        next.recordContent.performClick();
+        assertEquals(View.VISIBLE, next.recordList.getVisibility());
     }
 }

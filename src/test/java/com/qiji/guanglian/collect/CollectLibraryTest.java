@@ -35,6 +35,12 @@ public class CollectLibraryTest {
         assertEquals("Star Fox Box", ((TextView) Collector.row(a.boxList, 0).findViewById(R.id.jk_ralrovan_box_item_name)).getText().toString());
         a.composeTab.performClick();
         assertEquals("0", a.productNumText.getText().toString());
+
+        // a pull on one tab reloads all three lists, so every tab's page starts again
+        RalroVanActivity.boxPage = RalroVanActivity.composePage = 2;
+        a.collectList.autoRefresh();
+        assertEquals(1, RalroVanActivity.boxPage);
+        assertEquals(1, RalroVanActivity.composePage);
     }
 
     @Test

@@ -127,6 +127,9 @@ public class AddressTest {
         Waits.until(() -> rows(activity).size() == 1);
         assertEquals("First Edited", rows(activity).get(0).getName());
         assertEquals(2, rows(activity).get(0).getType());
+
+        // after each add the list reloads the screen's page: all seven addresses stay
+        for (int n = 2; n <= 7; n++) add(activity, "More " + n, "13900000102", "Shanghai Huangpu " + n, n);
     }
 
     /** J7 checks: an empty name or a malformed phone is refused before anything is sent. */

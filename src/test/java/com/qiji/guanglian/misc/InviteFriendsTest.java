@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.invite.InviteFriendsActivity;
 import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -61,6 +65,14 @@ public class InviteFriendsTest {
         poster.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         poster.layout(0, 0, 1080, 1920);
+        // the word 保存图片 lies on the save image, and takes no tap of its own
+        ArrayList<View> words = new ArrayList<>();
+        poster.findViewsWithText(words, page.getString(R.string.login_share_save), View.FIND_VIEWS_WITH_TEXT);
+        Rect word = new Rect(0, 0, words.get(0).getWidth(), words.get(0).getHeight());
+        Rect image = new Rect(0, 0, popup.downloadImage.getWidth(), popup.downloadImage.getHeight());
+        ((ViewGroup) poster).offsetDescendantRectToMyCoords(words.get(0), word);
+        ((ViewGroup) poster).offsetDescendantRectToMyCoords(popup.downloadImage, image);
+        assertTrue(image.contains(word) && !words.get(0).isClickable());
         popup.downloadImage.performClick();
         Waits.until(() -> true);
         ConfirmInputDialog dialog = (ConfirmInputDialog) ShadowDialog.getLatestDialog();

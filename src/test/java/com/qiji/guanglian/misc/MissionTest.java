@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bradedex.ichain.network.bean.ScoreDetail;
 import com.bradedex.ichain.ui.activeBeam.ActiveBeamActivity;
 import com.bradedex.ichain.ui.beamExchange.BeamExchangeActivity;
 import com.bradedex.ichain.ui.home.Waits;
+import com.bradedex.ichain.ui.inviteCode.InviteCodeActivity;
 import com.bradedex.ichain.ui.scoreDetail.ScoreDetailActivity;
 import com.qiji.guanglian.R;
 import com.qiji.guanglian.TestServer;
@@ -27,6 +29,7 @@ import java.util.List;
 import app.eventbus.Subscribe;
 import app.notch.ClickThrottle;
 import app.service.ServiceProxy;
+import app.session.UserSession;
 
 /** Missions and points (issue 15, J17-J21): check-in once a day, points detail, exchange. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +73,32 @@ public class MissionTest {
         detail.expenseTab.performClick();
         Waits.until(() -> ScoreDetailActivity.scoreCache.containsKey(2));
         assertTrue(scores.isEmpty());
+        // reopened, the detail starts again at 收入
+        ScoreDetailActivity reopened = Robolectric.buildActivity(ScoreDetailActivity.class, detailIntent).setup().get();
+        Waits.until(() -> !reopened.scoreList.isEmpty());
+        assertEquals("每日签到", reopened.scoreList.get(0).getMissionName());
 
         activity.exchangeButton.performClick();
         Intent exchange = shadowOf(activity).getNextStartedActivity();
         BeamExchangeActivity exchangeActivity = Robolectric.buildActivity(BeamExchangeActivity.class, exchange).setup().get();
         assertEquals("5", exchangeActivity.pointNumText.getText().toString());
+
+        // a friend joins with the user's code; claiming the invite reward shows the server's total
+        String code = UserSession.SingletonHolder.instance.userInfo.getInviteCode();
+        MiscSupport.codeOf("13900000504");
+        InviteCodeActivity friend = MiscSupport.bind(code);
+        Waits.until(() -> friend.submitButton.getVisibility() == View.GONE);
+        ActiveBeamActivity again = open("13900000501");
+        int invite = 0;
+        while (again.missions.get(invite).getMissionType() != 2) invite++;
+        assertEquals(2, again.missions.get(invite).getFinishState());
+        MiscSupport.row(again.missionRecyclerView, invite, R.id.jk_layout_beam_mission_earn_btn);
+        ClickThrottle.lastClickTime = 0;
+        again.missionRecyclerView.findViewHolderForAdapterPosition(invite).itemView.performClick();
+        Waits.until(() -> !ActiveBeamActivity.isRequesting);
+        MiscSupport.refreshUser();
+        assertEquals(String.valueOf(UserSession.SingletonHolder.instance.userInfo.getUserScore()), again.scoreText.getText().toString());
+        assertEquals("25", again.scoreText.getText().toString());
     }
 
     /** A check-in that never reaches the server reports the transport error and clears the request flag. */

@@ -93,6 +93,8 @@ public class CheckoutPayTest {
         NotPaid notPaid = new NotPaid();
         controller.pause().resume();
         Waits.until(() -> notPaid.seen);
+        Waits.until(() -> !pay.payDialog.isShowing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, PayFlow.order(token, orderId).get("status").getAsInt());
         assertNull(shadowOf(pay).getNextStartedActivity());
         notPaid.detach();

@@ -1,6 +1,7 @@
 package com.qiji.guanglian.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.pay.PayActivity;
 import com.bradedex.ichain.ui.pay.PayResultActivity;
 import com.bradedex.ichain.ui.pay.PayResultFragment;
+import com.bradedex.ichain.ui.ralrovan.RalroVanActivity;
 import com.google.gson.JsonElement;
 import com.qiji.guanglian.R;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.common.ActivityHolder;
 import app.notch.ClickThrottle;
 
 /** After an order is marked paid (test code only): the result page shows the box, opening it fills the collection. */
@@ -56,6 +59,15 @@ public class PayResultBoxTest {
             if (drawn.equals(sku.getAsJsonObject().get("skuName").getAsString() + "x1")) owned = sku.getAsJsonObject().get("quantity").getAsInt();
         }
         assertEquals(1, owned);
+
+        // 继续购买 closes the result page, not the screen beneath; 我的藏品 opens the library from it
+        ClickThrottle.lastClickTime = 0;
+        result.leftButton.performClick();
+        assertTrue(controller.get().isFinishing());
+        assertFalse(ActivityHolder.SingletonHolder.instance.getActivity().isFinishing());
+        ClickThrottle.lastClickTime = 0;
+        result.rightButton.performClick();
+        assertEquals(RalroVanActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
     }
 }

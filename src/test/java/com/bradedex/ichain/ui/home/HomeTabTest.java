@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bradedex.ichain.ui.MainActivity;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 
@@ -63,10 +66,18 @@ public class HomeTabTest {
         assertFalse(home.productList.canLoadMore());
         assertTrue(home.productAdapter.isFooterShown());
 
-        // pulling down goes back to page 1
+        // pulling down while the banner turns a page goes back to page 1: with the frames held,
+        // the new banners land mid-turn and the turn stops
+        ViewPager2 pages = (ViewPager2) home.bannerPager.getChildAt(0);
+        ShadowChoreographer.setPaused(true);
+        Waits.until(pages::isFakeDragging);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(home.refreshLayout)).onRefresh();
+        for (long end = System.currentTimeMillis() + 20_000; pages.isFakeDragging() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(pages.isFakeDragging());
         Waits.until(() -> home.products.size() == 4 && home.seckillDetails.size() == 1);
         assertEquals(1, home.page);
 

@@ -59,6 +59,9 @@ public class RealNameTest {
     @Test
     public void aBadIdNumberOrMissingAgreementStopsBeforeTheRequest() {
         LoginTestSupport.loginSession("13900000202");
+        LoginActivity ticked = openRealNamePage();
+        ((RealNameFragment) ticked.getSupportFragmentManager().findFragmentById(R.id.login_container)).protocolView.checkBox.setChecked(true);
+        // a reopened page shows the box unticked, and its consent is not given
         LoginActivity activity = openRealNamePage();
         RealNameFragment page = (RealNameFragment) activity.getSupportFragmentManager().findFragmentById(R.id.login_container);
 

@@ -65,11 +65,11 @@ public class MineShowsUserTest {
         ActivityHolder.SingletonHolder.instance.setActivity(host);
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        File cached = new File(host.getCacheDir(), "poster.jpg");
-        assertTrue(cached.createNewFile());
+        File cached = new File(host.getCacheDir(), "image_manager_disk_cache/poster.jpg");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
 
         mine.clearLayout.performClick();
-        assertFalse(cached.exists());
+        assertFalse(cached.getParentFile().exists());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(host.getString(R.string.jk_mine_clear_success), ShadowToast.getTextOfLatestToast());
     }

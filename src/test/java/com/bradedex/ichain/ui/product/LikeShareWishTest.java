@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.WeChatShare;
+import app.eventbus.EventBus;
+import app.eventbus.NoOpTarget;
 import com.bradedex.ichain.ui.login.LoginTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,11 @@ public class LikeShareWishTest {
         ProductDetailActivity guest = open(4, null);
         guest.mSpuLikeImg.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        // the login's success (event 4) reloads the detail: each picture once
+        guest.spuDetail = null;
+        EventBus.visit(NoOpTarget.INSTANCE, 4, new Object[0]);
+        Waits.until(() -> guest.spuDetail != null);
+        assertEquals(guest.spuDetail.getMainImage().size(), guest.imageList.size());
 
         ProductDetailActivity detail = open(4, user);
         int likes = detail.spuDetail.getCollectNum();

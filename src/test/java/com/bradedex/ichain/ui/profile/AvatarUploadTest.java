@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.login.LoginTestSupport;
@@ -58,6 +59,8 @@ public class AvatarUploadTest {
 
         Waits.until(() -> avatarOnServer(token).startsWith(base + "/files/"));
         assertTrue(avatarOnServer(token), avatarOnServer(token).endsWith(".JPEG"));
+        // the open screen shows it
+        Waits.until(() -> activity.avatarImage.getDrawable() instanceof BitmapDrawable);
     }
 
     private static String avatarOnServer(String token) {

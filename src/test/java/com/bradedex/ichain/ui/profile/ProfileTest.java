@@ -51,6 +51,7 @@ public class ProfileTest {
         dialog.submitButton.performClick();
 
         Waits.until(() -> "Star".equals(LoginTestSupport.detail(token).getAsJsonObject("result").get("nickName").getAsString()));
+        Waits.until(() -> "Star".equals(activity.nickNameText.getText().toString()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.bradedex.ichain.network.bean.Seckill;
 import com.bradedex.ichain.ui.MainActivity;
 import com.bradedex.ichain.ui.home.HomeFragment;
 import com.bradedex.ichain.ui.home.Waits;
+import com.bradedex.ichain.ui.product.ProductDetailActivity;
 import com.bradedex.ichain.ui.seckill.adapter.SeckillItemAdapter;
 import com.bradedex.ichain.ui.seckill.adapter.SeckillTimeAdapter;
 import com.qiji.guanglian.TestServer;
@@ -35,6 +36,11 @@ public class SeckillScreenTest {
         assertEquals("0", SeckillItemAdapter.saleStatus);
         assertEquals("Moon Rabbit", screen.spuDetails.get(0).getSpuName());
         assertEquals(2, screen.spuDetails.size());
+        // its product opens as a flash-sale item, as from Home's flash row
+        Waits.tapRow(screen.seckillList.recyclerView, 0);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Waits.until(() -> detail.spuDetail != null);
+        assertEquals("立即秒杀", detail.mPurchase.getText().toString());
 
         // the evening sale has not begun: tapping its slot shows its product as upcoming
         int last = screen.seckills.size() - 1;
