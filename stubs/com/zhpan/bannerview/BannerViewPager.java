@@ -172,15 +172,12 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         }
     }
 
-    /** Stops auto-play and a running page change (its animation and fake drag). */
+    /** Stops auto-play and a running page change (cancelling its animation ends its fake drag). */
     private void stopLoop() {
         playing = false;
         handler.removeCallbacks(autoPlay);
         if (scrollAnimator != null) {
             scrollAnimator.cancel();
-        }
-        if (viewPager.isFakeDragging()) {
-            viewPager.endFakeDrag();
         }
     }
 
