@@ -86,18 +86,16 @@ class ProfileApi {
             for (Map<String, Object> x : missionStates(s, u)) if ((Integer) x.get("missionId") == id) state = x;
             if ((Integer) state.get("finishState") != 2) throw new ApiException(400, "暂不可领取任务奖励");
             LocalDate today = LocalDate.now();
-            int score = m.score;
             if (m.missionType == 1) {
                 u.signDay = today.minusDays(1).equals(u.lastSign) && u.signDay < 7 ? u.signDay + 1 : 1;
                 u.lastSign = today;
                 u.missionsDone.add(id + "@" + today);
             } else if (m.missionType == 2) {
-                score = m.score * (u.invitees.size() - u.invitesRewarded);
-                u.invitesRewarded = u.invitees.size();
+                u.invitesRewarded++;
             } else {
                 u.missionsDone.add(id + "@" + today);
             }
-            s.addScore(u, m.title, score, 1);
+            s.addScore(u, m.title, m.score, 1);
             return missionContent(s, u);
         });
         b.route("/v1/score/list", r -> {

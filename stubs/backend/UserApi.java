@@ -59,6 +59,7 @@ class UserApi {
         b.route("/v1/user/detail", r -> userInfo(s, r.user(), r.token));
         b.route("/v1/user/modify", r -> {
             User u = r.user();
+            if (!r.has("inviteCodeEd") && !r.has("nickName") && !r.has("profileUrl")) throw new ApiException(400, "昵称长度为1-20个字");
             if (r.has("inviteCodeEd")) {
                 String code = r.str("inviteCodeEd").trim();
                 User inviter = s.userByInviteCode(code);

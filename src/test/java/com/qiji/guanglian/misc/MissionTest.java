@@ -83,22 +83,26 @@ public class MissionTest {
         BeamExchangeActivity exchangeActivity = Robolectric.buildActivity(BeamExchangeActivity.class, exchange).setup().get();
         assertEquals("5", exchangeActivity.pointNumText.getText().toString());
 
-        // a friend joins with the user's code; claiming the invite reward shows the server's total
+        // two friends join with the user's code; each 领取 claims one friend, and the shown total is the server's after each
         String code = UserSession.SingletonHolder.instance.userInfo.getInviteCode();
-        MiscSupport.codeOf("13900000504");
-        InviteCodeActivity friend = MiscSupport.bind(code);
-        Waits.until(() -> friend.submitButton.getVisibility() == View.GONE);
+        for (String phone : new String[]{"13900000504", "13900000505"}) {
+            MiscSupport.codeOf(phone);
+            InviteCodeActivity friend = MiscSupport.bind(code);
+            Waits.until(() -> friend.submitButton.getVisibility() == View.GONE);
+        }
         ActiveBeamActivity again = open("13900000501");
         int invite = 0;
         while (again.missions.get(invite).getMissionType() != 2) invite++;
-        assertEquals(2, again.missions.get(invite).getFinishState());
-        MiscSupport.row(again.missionRecyclerView, invite, R.id.jk_layout_beam_mission_earn_btn);
-        ClickThrottle.lastClickTime = 0;
-        again.missionRecyclerView.findViewHolderForAdapterPosition(invite).itemView.performClick();
-        Waits.until(() -> !ActiveBeamActivity.isRequesting);
-        MiscSupport.refreshUser();
-        assertEquals(String.valueOf(UserSession.SingletonHolder.instance.userInfo.getUserScore()), again.scoreText.getText().toString());
-        assertEquals("25", again.scoreText.getText().toString());
+        for (int claim = 0; claim < 2; claim++) {
+            assertEquals(2, again.missions.get(invite).getFinishState());
+            MiscSupport.row(again.missionRecyclerView, invite, R.id.jk_layout_beam_mission_earn_btn);
+            ClickThrottle.lastClickTime = 0;
+            again.missionRecyclerView.findViewHolderForAdapterPosition(invite).itemView.performClick();
+            Waits.until(() -> !ActiveBeamActivity.isRequesting);
+            MiscSupport.refreshUser();
+            assertEquals(String.valueOf(UserSession.SingletonHolder.instance.userInfo.getUserScore()), again.scoreText.getText().toString());
+        }
+        assertEquals("45", again.scoreText.getText().toString());
     }
 
     /** A check-in that never reaches the server reports the transport error and clears the request flag. */

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.common.ActivityHolder;
 import app.popup.ConfirmInputDialog;
@@ -52,6 +53,15 @@ public class ProfileTest {
 
         Waits.until(() -> "Star".equals(LoginTestSupport.detail(token).getAsJsonObject("result").get("nickName").getAsString()));
         Waits.until(() -> "Star".equals(activity.nickNameText.getText().toString()));
+
+        // an empty nickname is refused, and the old name stays on the server and on screen
+        activity.nickNameEditButton.performClick();
+        ConfirmInputDialog empty = (ConfirmInputDialog) ShadowDialog.getLatestDialog();
+        empty.inputEdit.setText("");
+        empty.submitButton.performClick();
+        Waits.until(() -> "昵称长度为1-20个字".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Star", activity.nickNameText.getText().toString());
+        assertEquals("Star", LoginTestSupport.detail(token).getAsJsonObject("result").get("nickName").getAsString());
     }
 
     @Test
