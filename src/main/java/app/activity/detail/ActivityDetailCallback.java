@@ -31,7 +31,11 @@ public class ActivityDetailCallback extends RequestCallback {
 		if (response != null && response.getCode() == 200) {
 			delegate.onSuccess(response.getResult(), extras);
 		} else {
-			delegate.onError(response.getCode(), response.getMessage(), extras);
+			if (response == null) {
+				delegate.onError(-1, "Unreadable response", extras);
+			} else {
+				delegate.onError(response.getCode(), response.getMessage(), extras);
+			}
 		}
 	}
 }
