@@ -28,6 +28,8 @@ public class BaseResponseCallback extends RequestCallback {
 			// ReceiveResultCallback casts this value back to String, so it must stay the raw
 			// result.
 			delegate.onSuccess(result, extras);
+		} else if (response == null) {
+			delegate.onError(-1, "Malformed response", extras);
 		} else {
 			delegate.onError(response.getCode(), response.getMessage(), extras);
 		}
