@@ -31,7 +31,7 @@ public class ActivityListResponseCallback extends RequestCallback {
 		if (response != null && response.getCode() == 200) {
 			delegate.onSuccess(response.getResult(), extras);
 		} else {
-			delegate.onError(response.getCode(), response.getMessage(), extras);
+			delegate.onError(response != null ? response.getCode() : -1, response != null ? response.getMessage() : "Invalid response", extras);
 		}
 	}
 }
