@@ -28,7 +28,7 @@ public class AddressCallbackWrapper extends RequestCallback {
         String str = (String) obj;
         BaseResponse fromJson = (BaseResponse) RequestHelper.fromJson(str, BaseResponse.class);
         if (fromJson == null || fromJson.getCode() != 200) {
-            this.callback.onError(fromJson.getCode(), fromJson.getMessage(), bundle);
+            this.callback.onError(fromJson == null ? -1 : fromJson.getCode(), fromJson == null ? str : fromJson.getMessage(), bundle);
         } else {
             this.callback.onSuccess(str, bundle);
         }
