@@ -39,7 +39,8 @@ public class AddressListLoader {
                 if (response != null && response.getCode() == 200) {
                     callback.onSuccess(response.getResult(), extentionData);
                 } else {
-                    callback.onError(response.getCode(), response.getMessage(), extentionData);
+                    callback.onError(response != null ? response.getCode() : -1,
+                            response != null ? response.getMessage() : "Invalid response", extentionData);
                 }
             }
         };
