@@ -27,7 +27,9 @@ public class AddressModifyCallback extends RequestCallback {
     public void onSuccess(Object obj, Bundle bundle) {
         String str = (String) obj;
         BaseResponse fromJson = (BaseResponse) RequestHelper.fromJson(str, BaseResponse.class);
-        if (fromJson == null || fromJson.getCode() != 200) {
+        if (fromJson == null) {
+            this.callback.onError(-1, "Invalid response", bundle);
+        } else if (fromJson.getCode() != 200) {
             this.callback.onError(fromJson.getCode(), fromJson.getMessage(), bundle);
         } else {
             this.callback.onSuccess(str, bundle);
