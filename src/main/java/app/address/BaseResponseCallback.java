@@ -28,7 +28,11 @@ public class BaseResponseCallback extends RequestCallback {
         String str = (String) obj;
         BaseResponse fromJson = (BaseResponse) RequestHelper.fromJson(str, BaseResponse.class);
         if (fromJson == null || fromJson.getCode() != 200) {
-            this.callback.onError(fromJson.getCode(), fromJson.getMessage(), bundle);
+            if (fromJson == null) {
+                this.callback.onError(-1, str, bundle);
+            } else {
+                this.callback.onError(fromJson.getCode(), fromJson.getMessage(), bundle);
+            }
         } else {
             this.callback.onSuccess(str, bundle);
         }
