@@ -31,7 +31,7 @@ public class TradeRecordCallback
     TradeRecordResponse response = (TradeRecordResponse) RequestHelper.fromJson((String) obj, TradeRecordResponse.class);
     // Any code other than 200 is passed on as an error with the server's own code and message.
     if (response == null || response.getCode() != 200) {
-      this.outer.onError(response.getCode(), response.getMessage(), bundle);
+      this.outer.onError(response == null ? -1 : response.getCode(), response == null ? "Unparseable response" : response.getMessage(), bundle);
     } else {
       this.outer.onSuccess(response.getResult(), bundle);
     }
