@@ -30,7 +30,9 @@ public class CollectBaseCallback
   public void onSuccess(Object obj, Bundle bundle) {
     String json = (String) obj;
     BaseResponse response = (BaseResponse) RequestHelper.fromJson(json, BaseResponse.class);
-    if (response == null || response.getCode() != 200) {
+    if (response == null) {
+      this.outer.onError(-1, "Invalid response", bundle);
+    } else if (response.getCode() != 200) {
       this.outer.onError(response.getCode(), response.getMessage(), bundle);
     } else {
       this.outer.onSuccess(json, bundle);
