@@ -72,7 +72,9 @@ public class CollectDetailPresenter {
           CollectDetailListAdapter listAdapter = activity.adapter;
           // Each success replaces the list contents rather than appending.
           listAdapter.dataList.clear();
-          listAdapter.dataList.addAll(skus);
+          if (skus != null) {
+            listAdapter.dataList.addAll(skus);
+          }
           listAdapter.notifyDataSetChanged();
 
           // 主图
