@@ -31,7 +31,8 @@ public class CollectListCallback
     CollectSkuListResponse response = (CollectSkuListResponse) RequestHelper.fromJson((String) obj,
         CollectSkuListResponse.class);
     if (response == null || response.getCode() != 200) {
-      this.outer.onError(response.getCode(), response.getMessage(), bundle);
+      this.outer.onError(response == null ? -1 : response.getCode(),
+          response == null ? "Invalid response" : response.getMessage(), bundle);
     } else {
       this.outer.onSuccess(response.getResult(), bundle);
     }
