@@ -30,7 +30,11 @@ public class GiveSubmitCallback extends RequestCallback {
         if (bean != null && bean.getCode() == 200) {
             delegate.onSuccess(dataString, requestCookie); //成功
         } else {
-            delegate.onError(bean.getCode(), bean.getMessage(), requestCookie);
+            if (bean == null) {
+                delegate.onError(-1, dataString, requestCookie);
+            } else {
+                delegate.onError(bean.getCode(), bean.getMessage(), requestCookie);
+            }
         }
     }
 }
