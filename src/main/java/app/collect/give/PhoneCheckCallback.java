@@ -29,6 +29,8 @@ public class PhoneCheckCallback extends RequestCallback {
         BaseResponse map = (BaseResponse) RequestHelper.fromJson(dataString, BaseResponse.class);
         if (map != null && map.getCode() == 200) {
             delegate.onSuccess(dataString, requestCookie);
+        } else if (map == null) {
+            delegate.onError(-1, "", requestCookie);
         } else {
             delegate.onError(map.getCode(), map.getMessage(), requestCookie);
         }
