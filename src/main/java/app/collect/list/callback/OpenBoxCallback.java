@@ -29,6 +29,8 @@ public class OpenBoxCallback extends RequestCallback {
         OpenBoxResponse response = RequestHelper.fromJson((String) result, OpenBoxResponse.class);
         if (response != null && response.getCode() == 200) {
             delegate.onSuccess(response.getBoxContent(), bundle);
+        } else if (response == null) {
+            delegate.onError(-1, "Invalid open box response", bundle);
         } else {
             delegate.onError(response.getCode(), response.getMessage(), bundle);
         }
