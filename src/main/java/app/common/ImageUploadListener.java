@@ -60,7 +60,6 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
             if (items != null) {
                 // Only the first picked image is used.
                 String sdcardPath = items.get(0).getPath();
-                LoadingDialogUtils.LoadingDialogHolder.INSTANCE.show(profileCallback.activity);
                 Bitmap bitmap = null;
                 if (sdcardPath != null) {
                     // 先通过BitmapFactory.Options读取图片大小
@@ -129,6 +128,11 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
 
                     }
                 }
+                if (screentName.isEmpty()) {
+                    pickState.callback = null;
+                    return;
+                }
+                LoadingDialogUtils.LoadingDialogHolder.INSTANCE.show(profileCallback.activity);
                 ProfileController profile = profileCallback.activity.presenter;
                 ProfileModel model = profile.profile;
                 ProfileLoadCallback callback1 = new ProfileLoadCallback(profile);
