@@ -90,9 +90,15 @@ public class WeChatShare {
         webpage.webpageUrl = "https://share.example/login.html?inviteCode=" + UserSession.SingletonHolder.instance.userInfo.getInviteCode();
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "邀请您加入星桥，赋能数字藏品！";
+        if (api == null) {
+            return;
+        }
         //设置缩略图
-        Bitmap bmp = BitmapFactory.decodeResource((activityRef.get()).getResources(), R.mipmap.ic_launcher);
-        msg.thumbData = PickerUtils.bitmapToBytes(bmp, true);
+        Activity act = activityRef.get();
+        if (act != null) {
+            Bitmap bmp = BitmapFactory.decodeResource(act.getResources(), R.mipmap.ic_launcher);
+            msg.thumbData = PickerUtils.bitmapToBytes(bmp, true);
+        }
         //用一个req对象包装我们的这个消息
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         //transaction字段用于唯一标识一个请求
