@@ -28,6 +28,8 @@ public class ComposeCallback extends RequestCallback {
         ComposeResponse response = RequestHelper.fromJson((String) result, ComposeResponse.class);
         if (response != null && response.getCode() == 200) {
             delegate.onSuccess(response.getResult(), bundle);
+        } else if (response == null) {
+            delegate.onError(-1, "Invalid response", bundle);
         } else {
             delegate.onError(response.getCode(), response.getMessage(), bundle);
         }
