@@ -107,6 +107,7 @@ public class ComposePresenter {
                             // Materials are appended, not replaced, so case 3 clears the list
                             // before it reloads.
                             activity.materialList.addAll(detailInfo.getComMaterialList());
+                            activity.totalSkuNum = 0;
                             for (ActivityDetailInfo.ComposeMaterial material : activity.materialList) {
                                 int totalSkuNum = activity.totalSkuNum;
                                 // Sums the skus required across all materials. For example,
