@@ -39,14 +39,15 @@ public class MethodSubscriber implements EventHandler {
                 return true;
             }
 
-            if (target.get() == null) {
+            Object receiver = target.get();
+            if (receiver == null) {
                 return false;
             }
 
             if (hasParams) {
-                method.invoke(target.get(), args);
+                method.invoke(receiver, args);
             } else {
-                method.invoke(target.get());
+                method.invoke(receiver);
             }
             return true;
 
