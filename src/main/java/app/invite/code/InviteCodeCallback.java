@@ -6,6 +6,7 @@ import com.bradedex.ichain.network.response.BaseResponse;
 
 import app.net.RequestCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Checks the server code before passing the result on. Code 200 goes to delegate.onSuccess, and
@@ -21,7 +22,12 @@ public class InviteCodeCallback  extends RequestCallback {
     @Override
     public void onSuccess(Object responseObj ,Bundle extra) {
         String responseStr = (String) responseObj;
-        BaseResponse userRegResponse = new Gson().fromJson(responseStr, BaseResponse.class);
+        BaseResponse userRegResponse;
+        try {
+            userRegResponse = new Gson().fromJson(responseStr, BaseResponse.class);
+        } catch (JsonParseException e) {
+            userRegResponse = null;
+        }
         if (userRegResponse != null) {
             if (userRegResponse.getCode() == 200) {
                 delegate.onSuccess(responseStr ,extra);
