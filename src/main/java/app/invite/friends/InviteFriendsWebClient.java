@@ -1,5 +1,9 @@
 package app.invite.friends;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -23,8 +27,17 @@ public class InviteFriendsWebClient extends WebViewClient {
     }
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Every link opens inside this same WebView, so the page that loads also gets the
-        // callback.
+        // Links on the same host open inside this WebView, so the page that loads also gets the
+        // callback; links to other hosts open outside it.
+        Uri target = Uri.parse(url);
+        String current = view.getUrl();
+        if (current != null && !TextUtils.equals(target.getHost(), Uri.parse(current).getHost())) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, target));
+            } catch (ActivityNotFoundException ignored) {
+            }
+            return true;
+        }
         view.loadUrl(url);
         return true;
     }
