@@ -1,5 +1,6 @@
 package app.login.callbacks;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.bradedex.ichain.network.response.UserInfoResponse;
@@ -26,7 +27,10 @@ public class VerifyCodeLoginCallback extends ResponseCallback {
     public void onFailure(int code, String msg, Bundle extras) {
         // A failure hides loading on the UI thread and reports event 3 with a fixed text rather
         // than msg.
-        fragment.verifyCodeFragment.getActivity().runOnUiThread(() -> LoadingHelper.INSTANCE.hide());
+        Activity activity = fragment.verifyCodeFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> LoadingHelper.INSTANCE.hide());
+        }
         AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
         AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
         Object[] args = {"登录失败"};
@@ -38,7 +42,10 @@ public class VerifyCodeLoginCallback extends ResponseCallback {
         AnalyticsSource source = AnalyticsSource.LOGIN;
         String json = (String) response;
         // Loading is hidden before parsing, so it closes whatever the reply holds.
-        fragment.verifyCodeFragment.getActivity().runOnUiThread(new LoadingHideTask(this));
+        Activity activity = fragment.verifyCodeFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new LoadingHideTask(this));
+        }
         UserInfoResponse userInfoResponse = new e.d.a.i().b(json, UserInfoResponse.class);
         // Success needs both code 200 and a user. Only then is the session marked logged in, the
         // user saved and the token stored.
@@ -51,7 +58,7 @@ public class VerifyCodeLoginCallback extends ResponseCallback {
             AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
             AnalyticsEvent.visit(source, 4);
             // The token is stored under "token", the same key LoginCallback uses.
-            AppUtils.saveString(this.fragment.verifyCodeFragment.getActivity(), "token", userInfoResponse.getUserInfo().getToken());
+            AppUtils.saveString(fragment.verifyCodeFragment.hostActivity, "token", userInfoResponse.getUserInfo().getToken());
         } else {
             AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
             AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
