@@ -1,5 +1,6 @@
 package app.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -82,7 +83,7 @@ public class HttpClient {
                         urlBuilder.append(" ");
                         continue;
                     }
-                    urlBuilder.append(entry.getValue());
+                    urlBuilder.append(Uri.encode(entry.getValue()));
                 }
             }
             url = urlBuilder.toString();
@@ -158,6 +159,7 @@ public class HttpClient {
                         if (!response.isSuccessful() || response.code() != 200) {
                             final String s = "code:" + response.code() + ", message:" + response.message();
                             Log.i("ACME_SDK_Core # **", String.valueOf(s));
+                            response.close();
                             callback.onError(response.code(), response.message(), request.extra);
                             return;
                         }
