@@ -6,6 +6,7 @@ import app.net.RequestCallback;
 import imagepicker.util.PickerUtils;
 import com.google.gson.Gson;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -26,9 +27,9 @@ public class HttpPostTask implements Runnable {
     }
     @Override
     public void run() {
+        HttpsURLConnection conn = null;
         try {
             URL httpsUrl = new URL(this.url);
-            HttpsURLConnection conn = null;
 
             conn = (HttpsURLConnection) httpsUrl.openConnection();
             // Uses the shared verifier, which defers to the platform's default hostname check.
@@ -63,7 +64,8 @@ public class HttpPostTask implements Runnable {
             if (code == 200) {
                 result = HttpClient.readStream(conn.getInputStream());
             } else {
-                result = HttpClient.readStream(conn.getErrorStream());
+                InputStream errorStream = conn.getErrorStream();
+                result = errorStream != null ? HttpClient.readStream(errorStream) : "";
             }
 
             PrivacyResponse response = null;
@@ -94,6 +96,10 @@ public class HttpPostTask implements Runnable {
             callback.onError(-1, e.getMessage(), null);
             PickerUtils.coreError("onFail : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
