@@ -31,6 +31,8 @@ public class OpenBoxCallback2 extends RequestCallback {
         // and message.
         if (response != null && response.getCode() == 200) {
             callback.onSuccess(response.getBoxContent(), bundle);
+        } else if (response == null) {
+            callback.onError(-1, "Unable to parse response", bundle);
         } else {
             callback.onError(response.getCode(), response.getMessage(), bundle);
         }
