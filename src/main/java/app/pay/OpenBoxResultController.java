@@ -97,10 +97,9 @@ public class OpenBoxResultController {
                             builder.append("、");
                         }
                         // 去掉末尾的分隔符
-                        skuText = builder.substring(0, builder.toString().length() - 1);
+                        skuText = builder.length() > 0 ? builder.substring(0, builder.toString().length() - 1) : "";
                     }
-                    // titles must be non-empty here, or the trimming substring gets a negative
-                    // end.
+                    // An empty title list leaves the text empty.
                     fragment.skuNameText.setText(skuText);
                     // The text is INVISIBLE (4) and the animation VISIBLE (0), so the text keeps
                     // its space while the animation plays.
