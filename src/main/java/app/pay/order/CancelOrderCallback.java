@@ -39,7 +39,7 @@ public class CancelOrderCallback extends RequestCallback {
         } else {
             SingletonHolder dispatcher = SingletonHolder.Holder.instance;
             SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
-            EventBus.visit(NoOpTarget.INSTANCE, 16, bean.getMessage());
+            EventBus.visit(NoOpTarget.INSTANCE, 16, bean != null ? bean.getMessage() : "取消失败");
         }
     }
 }
