@@ -41,7 +41,7 @@ public class OrderCallback extends RequestCallback {
         } else {
             SingletonHolder dispatcher = SingletonHolder.Holder.instance;
             SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
-            EventBus.visit(NoOpTarget.INSTANCE, 6, bean.getMessage());
+            EventBus.visit(NoOpTarget.INSTANCE, 6, bean != null ? bean.getMessage() : null);
         }
     }
 
