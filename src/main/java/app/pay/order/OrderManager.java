@@ -136,7 +136,7 @@ public class OrderManager {
                 } else {
                     SingletonHolder dispatcher = SingletonHolder.Holder.instance;
                     SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
-                    EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, bean.getMessage());
+                    EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, Objects.nonNull(bean) ? bean.getMessage() : null);
                 }
             }
         };
