@@ -37,6 +37,10 @@ public class OrderQueryCallback extends RequestCallback {
     @Override
     public void onSuccess(Object response, Bundle headers) {
         OrderResponse bean = (OrderResponse) RequestHelper.fromJson((String) response, OrderResponse.class);
+        if (bean == null) {
+            manager.listener.onPayFailed(-1, "订单查询失败");
+            return;
+        }
         if (bean.getOrders() != null && bean.getOrders().size() > 0) {
             Order order = (Order) bean.getOrders().get(0);
             Date date = new Date(order.getCreateTime());
