@@ -98,6 +98,27 @@ public class AddressEditPopup extends PopupWindow {
             }
         });
 
+        detailEdt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if(TextUtils.isEmpty(editable)) {
+                    detailCleanImg.setVisibility(View.GONE);
+                } else {
+                    detailCleanImg.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
         usernameCleanImg.setOnClickListener(new ClearTextListener(usernameEdt));
         phoneCleanImg.setOnClickListener(new ClearPhoneTextListener(phoneEdt));
         detailCleanImg.setOnClickListener(new ClearDetailTextListener(detailEdt));
