@@ -28,7 +28,9 @@ public class PresentResponseCallback extends RequestCallback {
 
         PresentResponse response = (PresentResponse) RequestHelper.fromJson((String) obj, PresentResponse.class);
         // Any code other than 200 goes to onError with the server's code and message.
-        if (response == null || response.getCode() != 200) {
+        if (response == null) {
+            callback.onError(-1, "Unable to parse response", bundle);
+        } else if (response.getCode() != 200) {
             callback.onError(response.getCode(), response.getMessage(), bundle);
         } else {
             callback.onSuccess(response.getPresentInfos(), bundle);
