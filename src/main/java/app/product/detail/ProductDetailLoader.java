@@ -196,8 +196,8 @@ public class ProductDetailLoader {
                 }
             } else {
                 Seckill seckill = ProductDetailActivity.seckill;
-                seckill.getServerDatetime();
                 if (seckill != null && !TextUtils.isEmpty(seckill.getStatus())) {
+                    seckill.getServerDatetime();
                     String status = seckill.getStatus();
                     // Any other status leaves the button as the layout set it. The sold-out check
                     // below can still disable it.
@@ -284,7 +284,7 @@ public class ProductDetailLoader {
             a.collectNumText.setText(String.valueOf(a.spuDetail.getCollectNum()));
             a.storageText.setText(String.format(a.getString(R.string.jk_product_detail_storage), String.valueOf(a.spuDetail.getStorage())));
             a.storageNumText.setText(String.valueOf(a.spuDetail.getStorage()));
-            a.skuNumText.setText(String.format(a.getString(R.string.jk_product_detail_sku_num), String.valueOf(a.spuDetail.getSkuJson().size())));
+            a.skuNumText.setText(String.format(a.getString(R.string.jk_product_detail_sku_num), String.valueOf(a.spuDetail.getSkuJson() == null ? 0 : a.spuDetail.getSkuJson().size())));
             String buyDate = z.e0(a.spuDetail.getSaleDatetime(), "yyyy-MM-dd");
             // The yyyy-MM-dd text is shown as yyyy.MM.dd.
             a.saleDateText.setText(buyDate.replace("-", "."));
