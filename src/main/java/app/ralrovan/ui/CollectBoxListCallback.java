@@ -29,9 +29,11 @@ public class CollectBoxListCallback extends RequestCallback {
         CollectBoxListResponse resp = (CollectBoxListResponse) RequestHelper.fromJson((String) result, CollectBoxListResponse.class);
         if (resp != null && resp.getCode() == 200) {
             delegate.onSuccess(resp.getResult(), extra);
-        } else {
+        } else if (resp != null) {
             // A non-200 code is forwarded as an error carrying the server's message.
             delegate.onError(resp.getCode(), resp.getMessage(), extra);
+        } else {
+            delegate.onError(-1, "Unable to parse box list response", extra);
         }
     }
 }
