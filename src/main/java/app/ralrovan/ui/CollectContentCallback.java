@@ -29,6 +29,9 @@ public class CollectContentCallback extends RequestCallback {
         CollectContentResponse resp = (CollectContentResponse) RequestHelper.fromJson((String) result, CollectContentResponse.class);
         if (resp != null && resp.getCode() == 200) {
             delegate.onSuccess(resp.getResult(), extra);
+        } else if (resp == null) {
+            // An unparseable body is forwarded as an error with no server code.
+            delegate.onError(-1, "Unparseable response", extra);
         } else {
             // A non-200 code is forwarded as an error carrying the server's message.
             delegate.onError(resp.getCode(), resp.getMessage(), extra);
