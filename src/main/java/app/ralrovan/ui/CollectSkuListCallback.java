@@ -31,7 +31,7 @@ public class CollectSkuListCallback extends RequestCallback {
             delegate.onSuccess(resp.getResult(), extra);
         } else {
             // A non-200 code is forwarded as an error carrying the server's message.
-            delegate.onError(resp.getCode(), resp.getMessage(), extra);
+            delegate.onError(resp != null ? resp.getCode() : -1, resp != null ? resp.getMessage() : "Invalid response", extra);
         }
     }
 }
