@@ -29,13 +29,15 @@ public class AdListCallback extends RequestCallback {
     @Override
     public void onSuccess(Object result, Bundle extras) {
         AdResponse response = (AdResponse) RequestHelper.fromJson((String) result, AdResponse.class);
-        // If parsing yields null, neither callback is called.
+        // If parsing yields null, the error callback is called.
         if (response != null) {
             if (response.getCode() == 200) {
                 this.callback.onSuccess(response.getResult(), extras);
             } else {
                 this.callback.onError(response.getCode(), response.getMessage(), extras);
             }
+        } else {
+            this.callback.onError(-1, "Invalid ad response", extras);
         }
     }
 }
