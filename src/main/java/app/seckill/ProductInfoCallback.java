@@ -29,8 +29,10 @@ public class ProductInfoCallback extends RequestCallback {
     @Override
     public void onSuccess(Object result, Bundle extras) {
         ProductInfoResponse response = (ProductInfoResponse) RequestHelper.fromJson((String) result, ProductInfoResponse.class);
-        // If parsing yields null, neither callback is called.
-        if (response != null) {
+        // If parsing yields null, the failure is reported through onError.
+        if (response == null) {
+            this.callback.onError(-1, "Unable to parse product info response", extras);
+        } else {
             if (response.getCode() == 200) {
                 this.callback.onSuccess(response.getProducts(), extras);
             } else {
