@@ -86,6 +86,9 @@ public class PageLoadWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         activity.isPending = true;
         if (this.activity.progressBar != null) {
             this.activity.progressBar.setVisibility(View.GONE);
