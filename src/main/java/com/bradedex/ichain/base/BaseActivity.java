@@ -173,6 +173,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         Glide.with(this).pauseAllRequests();
     }
 
+    @Override
+    public void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     public void startUnity3dPlay() {
     }
 }
