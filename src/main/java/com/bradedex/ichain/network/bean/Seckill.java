@@ -129,7 +129,7 @@ public class Seckill implements Serializable {
         // isBuy and seckillNotice are not included in this text.
         return "Seckill{" +
                 "seckillId=" + seckillId +
-                "status=" + status +
+                ", status=" + status +
                 ", dateRemark='" + dateRemark + '\'' +
                 ", startDatetime=" + startDatetime +
                 ", endDatetime=" + endDatetime +
