@@ -110,7 +110,7 @@ public class PaySKUInfo implements Serializable {
     public String toString() {
         return "PaySKUInfo{" +
                 "orderId=" + orderId +
-                "spuId=" + spuId +
+                ", spuId=" + spuId +
                 ", spuName='" + spuName + '\'' +
                 ", skuId=" + skuId +
                 ", skuName='" + skuName + '\'' +
