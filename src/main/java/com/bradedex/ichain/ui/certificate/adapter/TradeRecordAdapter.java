@@ -48,7 +48,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter {
         CollectSku.TradeRecord record = (CollectSku.TradeRecord) item;
         convert(holder, record);
         holder.setVisible(R.id.jk_certificate_trade_record_timeline_top, position != 0);
-        holder.setVisible(R.id.jk_certificate_trade_record_timeline_bottom, position == getDataCount() -1);
+        holder.setVisible(R.id.jk_certificate_trade_record_timeline_bottom, position != getDataCount() -1);
         ((RelativeLayout)holder.getView(R.id.jk_certificate_trade_record_content)).setLayoutParams(
                 record.getHxAddress().length() > 10 ?
                         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, PickerUtils.dp2px(context, 200)) :
