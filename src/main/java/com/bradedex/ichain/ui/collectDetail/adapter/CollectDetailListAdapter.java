@@ -47,7 +47,7 @@ public class CollectDetailListAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.jk_activity_collect_detail_sale_time_tv, PickerUtils.formatTime(sku.getSaleDatetime(), "yyyy-MM-dd"));
         holder.setText(R.id.jk_activity_collect_detail_collect_time_tv, PickerUtils.formatTime(sku.getReceiverTime(), "yyyy-MM-dd"));
         String hxAddress = sku.getHxAddress();
-        // A null or empty address leaves the text view untouched.
+        // A null or empty address clears the text view.
         if (!TextUtils.isEmpty(hxAddress)) {
             // Addresses of 10 characters or fewer are shown in full. Longer ones go through
             // maskAddress.
@@ -55,6 +55,8 @@ public class CollectDetailListAdapter extends BaseRecyclerAdapter {
                 hxAddress = FileMd5Util.maskAddress(hxAddress);
             }
             holder.setText(R.id.jk_activity_collect_detail_hx_tv, hxAddress);
+        } else {
+            holder.setText(R.id.jk_activity_collect_detail_hx_tv, "");
         }
         holder.setOnClickListener(R.id.jk_activity_collect_detail_hax_copy_img, new CopyAddressListener(this, sku));
         holder.setOnClickListener(R.id.jk_activity_collect_detail_more_content, new VisibilityToggleListener(this, moreLayout));
