@@ -33,11 +33,13 @@ public class BoxListAdapter extends BaseRecyclerAdapter {
         // A box row uses a fixed icon and the localized "unopened" label in place of the SKU image
         // and name.
         if(sku.isBox()) {
+            Glide.with(context).clear(iv_image);
             iv_image.setImageResource(R.mipmap.icon_box);
 
             holder.setBackgroundRes(R.id.jk_layout_collect_list, R.mipmap.icon_seck_item_bg);
             holder.setVisible(R.id.jk_layout_collect_list_item_open, true);
             holder.setVisible(R.id.jk_layout_collect_list_item_num, false);
+            holder.setVisible(R.id.jk_layout_collect_list_item_unearned, false);
             holder.setText(R.id.jk_layout_collect_list_item_name, ResourceUtils.getString(context, "jk_collect_lib_box_un_open"));
         }else {
             // With an empty or null URL no Glide load is started.
@@ -46,6 +48,9 @@ public class BoxListAdapter extends BaseRecyclerAdapter {
                         .load(sku.getSkuImage())
                         .placeholder(R.mipmap.icon_tom_black)
                         .into(iv_image);
+            } else {
+                Glide.with(context).clear(iv_image);
+                iv_image.setImageResource(R.mipmap.icon_tom_black);
             }
 
             // Skill level 2 gets the precious background. Every other level gets the standard one.
