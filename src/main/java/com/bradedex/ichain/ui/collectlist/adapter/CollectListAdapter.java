@@ -35,6 +35,9 @@ public class CollectListAdapter extends BaseRecyclerAdapter {
                     .load(sku.getSkuImage())
                     .placeholder(R.mipmap.icon_tom_black)
                     .into(iv_image);
+        } else {
+            Glide.with(context).clear(iv_image);
+            iv_image.setImageResource(R.mipmap.icon_tom_black);
         }
 
         holder.setText(R.id.jk_layout_collect_list_item_name, sku.getSkuName());
