@@ -351,7 +351,9 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         }
         try {
             os = resolver.openOutputStream(insertUri);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
+                throw new IOException("compress returned false");
+            }
             values.clear();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
             resolver.update(insertUri, values, null, null);
