@@ -134,8 +134,13 @@ public class PayResultActivity extends BaseActivity {
     public final void showFragment(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = fragments.get(index);
+        for (Fragment other : fragments) {
+            if (other != fragment && other.isAdded()) {
+                transaction.hide(other);
+            }
+        }
         if (!fragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             transaction.add(R.id.jk_activity_pay_container, fragment);
         }
         transaction.show(fragment);
