@@ -110,7 +110,7 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
         collectAdapter.setOnRecyclerItemClickListener(new BaseRecyclerAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                if (position > collectAdapter.getDataCount()) {
+                if (position >= collectAdapter.getDataCount()) {
                     return;
                 }
                 Intent intent = new Intent(RalroVanActivity.this, CollectDetailActivity.class);
@@ -125,7 +125,7 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
         composeAdapter.setOnRecyclerItemClickListener(new BaseRecyclerAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                if (position > composeAdapter.getDataCount()) {
+                if (position >= composeAdapter.getDataCount()) {
                     return;
                 }
                 Intent intent = new Intent(RalroVanActivity.this, CollectDetailActivity.class);
