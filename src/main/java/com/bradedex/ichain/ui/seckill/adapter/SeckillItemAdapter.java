@@ -38,9 +38,12 @@ public class SeckillItemAdapter extends BaseRecyclerAdapter {
         SeckillDetail item = (SeckillDetail) o;
 
         ShapeableImageView img = (ShapeableImageView) holder.getView(R.id.jk_ich_seckill_item_img);
-        // With an empty cover URL the image view is left as it was.
+        // With an empty cover URL the row shows the default icon.
         if (!TextUtils.isEmpty(item.getCoverImage())){
             Glide.with(context).load(item.getCoverImage()).into(img);
+        } else {
+            Glide.with(context).clear(img);
+            img.setImageResource(R.mipmap.icon_tom_black);
         }
 
         Button button = (Button) holder.getView(R.id.jk_ich_seckill_item_puchase);
