@@ -125,6 +125,8 @@ public class OrderListFragment extends BaseFragment implements FragmentHost {
                 // A cached list is shown without a network call. An empty one also hides the
                 // load-more footer.
                 if (ordersByStatus.get(selectedStatus) != null) {
+                    // Resume paging after the pages already in the cached list (six orders per page).
+                    page = Math.max(1, (ordersByStatus.get(selectedStatus).size() + 6 - 1) / 6);
                     if (ordersByStatus.get(selectedStatus).size() == 0) {
                         adapter.setFooterVisible(false);
                     }
