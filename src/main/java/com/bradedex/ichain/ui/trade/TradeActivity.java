@@ -41,8 +41,11 @@ public class TradeActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
-        Fragment f0 = new OrderListFragment();
-        // f0 is newly created, so isAdded() is false and this branch always runs.
+        Fragment f0 = fm.findFragmentById(R.id.jk_activity_trade_container);
+        if (f0 == null) {
+            f0 = new OrderListFragment();
+        }
+        // A fragment restored by the fragment manager is already added and is reused here.
         if (!f0.isAdded()) {
             getSupportFragmentManager().beginTransaction().remove(f0).commit();
             transaction.add(R.id.jk_activity_trade_container, f0);
