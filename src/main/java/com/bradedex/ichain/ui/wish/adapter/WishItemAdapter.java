@@ -23,9 +23,12 @@ public class WishItemAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object item) {
         WishList.CollectData collectData = (WishList.CollectData) item;
         ShapeableImageView productIconView = (ShapeableImageView) holder.getView(R.id.jk_ich_seckill_item_img);
-        // With an empty cover URL no load starts and the image view is left as it was.
+        // With an empty cover URL no load starts; a pending load is cleared and the default icon shows.
         if(!TextUtils.isEmpty(collectData.getCoverImage())){
             Glide.with(context).load(collectData.getCoverImage()).into(productIconView);
+        } else {
+            Glide.with(context).clear(productIconView);
+            productIconView.setImageResource(R.mipmap.icon_tom_black);
         }
         holder.setText(R.id.jk_ich_seckill_item_name,collectData.getSpuName());
         holder.setText(R.id.jk_wish_list_item_num,String.valueOf(collectData.getCollectNum()));
