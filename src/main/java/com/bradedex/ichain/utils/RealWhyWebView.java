@@ -148,7 +148,10 @@ public class RealWhyWebView extends Activity implements View.OnClickListener {
             webView.goBack(); // 后退
             return true; // 已处理
         }
-        finish();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
