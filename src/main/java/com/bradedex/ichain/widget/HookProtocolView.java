@@ -72,7 +72,7 @@ public class HookProtocolView extends LinearLayout {
         ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(Color.parseColor("#00FFC6"));
         ssb.setSpan(foregroundColorSpan4, receiver.length(), receiver.length() + str.length() - 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ssb.setSpan(new ProtocolSpan(this, protocolColor), receiver.length() + str.length() - 6, receiver.length() + str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ssb.setSpan(foregroundColorSpan4, receiver.length() + str.length() - 6, receiver.length() + str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#00FFC6")), receiver.length() + str.length() - 6, receiver.length() + str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return ssb;
     }
 
