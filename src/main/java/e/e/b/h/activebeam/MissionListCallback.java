@@ -29,7 +29,11 @@ public class MissionListCallback extends RequestCallback {
             callback.onSuccess(response.getResult(), inParams);
 
         } else {
-            callback.onError(response.getCode(), response.getMessage(), inParams);
+            if (null == response) {
+                callback.onError(-1, (String) successMess, inParams);
+            } else {
+                callback.onError(response.getCode(), response.getMessage(), inParams);
+            }
         }
 
     }
