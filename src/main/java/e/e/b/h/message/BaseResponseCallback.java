@@ -32,7 +32,8 @@ public class BaseResponseCallback extends RequestCallback {
 
         if (baseResponse == null || baseResponse.getCode() != 200) {
             // Server code and message are passed through unchanged.
-            callback.onError(baseResponse.getCode(), baseResponse.getMessage(), bundle);
+            callback.onError(baseResponse == null ? -1 : baseResponse.getCode(),
+                    baseResponse == null ? "Invalid response" : baseResponse.getMessage(), bundle);
         } else {
             callback.onSuccess(json, bundle);
         }
