@@ -31,8 +31,8 @@ public class MessageResponseCallback extends RequestCallback {
                 (MessageResponse) RequestHelper.fromJson(json, MessageResponse.class);
 
         if (messagesResponse == null || messagesResponse.getCode() != 200) {
-            callback.onError(messagesResponse.getCode(),
-                    messagesResponse.getMessage(), bundle);
+            callback.onError(messagesResponse != null ? messagesResponse.getCode() : -1,
+                    messagesResponse != null ? messagesResponse.getMessage() : json, bundle);
         } else {
             // Passes getResult(), not the JSON, so the next callback receives the parsed payload.
             callback.onSuccess(messagesResponse.getResult(), bundle);
