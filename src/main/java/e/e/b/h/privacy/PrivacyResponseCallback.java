@@ -46,8 +46,8 @@ public class PrivacyResponseCallback extends RequestCallback {
 
             Message message = new Message();
             message.what = 2;
-            message.arg1 = response.getCode();
-            message.obj = response.getMessage();
+            message.arg1 = response != null ? response.getCode() : -1;
+            message.obj = response != null ? response.getMessage() : "Invalid response";
             presenter.handler.sendMessage(message);
         }
     }
