@@ -30,8 +30,10 @@ public class ScoreResponseCallback extends RequestCallback{
         ScoreResponse response = (ScoreResponse) RequestHelper.fromJson((String)object, ScoreResponse.class);
         if (response != null && response.getCode()==200){
             callback.onSuccess(response.getResult(),bundles);
-        }else {
+        }else if (response != null){
             callback.onError(response.getCode(),response.getMessage(),bundles);
+        }else {
+            callback.onError(-1,(String)object,bundles);
         }
     }
 }
