@@ -90,6 +90,8 @@ public class SeckillListCallback extends RequestCallback {
             if (idx == seckills.size()){
                 callback.onSuccess(response.getSpus(),bundles);
             }
+        }else if (response == null) {
+            callback.onError(-1, "", bundles);
         }else {
             callback.onError(response.getCode(),response.getMessage(),bundles);
         }
