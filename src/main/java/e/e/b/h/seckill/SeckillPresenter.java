@@ -103,6 +103,10 @@ public class SeckillPresenter {
                             SeckillTimeAdapter timeAdapter = activity.timeAdapter;
                             timeAdapter.dataList.addAll(seckills);
                             timeAdapter.notifyDataSetChanged();
+                            if (seckills.isEmpty()) {
+                                activity.seckillAdapter.notifyDataSetChanged();
+                                break;
+                            }
                             // Selected and current point at the same entry. Its status and buy
                             // flag then become static state that every SeckillItemAdapter shares.
                             activity.selectedSeckill = activity.seckill = seckills.get(SeckillActivity.selectedPosition);
