@@ -42,8 +42,8 @@ public class WishListCallback extends RequestCallback {
         } else {
             Message msg = new Message();
             msg.what = 2;
-            msg.arg1 = response.getCode();
-            msg.obj = response.getMessage();
+            msg.arg1 = null != response ? response.getCode() : -1;
+            msg.obj = null != response ? response.getMessage() : "Invalid response";
             presenter.handler.sendMessage(msg);
         }
     }
