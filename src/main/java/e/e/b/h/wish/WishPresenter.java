@@ -66,6 +66,15 @@ public class WishPresenter {
                         break;
                     case 2:
                         // errors are not shown on this screen
+                        WishActivity errActivity = (WishActivity) presenter.view;
+                        if (WishActivity.isRefresh) {
+                            errActivity.recyclerView.finishRefresh();
+                            WishActivity.isRefresh = false;
+                        }
+                        if (WishActivity.isLoadMore) {
+                            errActivity.recyclerView.finishLoadMore();
+                            WishActivity.isLoadMore = false;
+                        }
                         msg.obj.toString();
                         break;
                     default:
