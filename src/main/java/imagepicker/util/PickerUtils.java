@@ -73,6 +73,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Socket;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,7 +82,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.NoSuchElementException;
+import java.util.TimeZone;
 
 import kotlin.ExceptionsKt;
 import kotlin.ResultKt;
@@ -647,7 +650,7 @@ public final class PickerUtils {
             Log.e("\u83b7\u53d6\u6587\u4ef6\u5927\u5c0f", "\u83b7\u53d6\u5931\u8d25!");
             size = 0L;
         }
-        DecimalFormat format = new DecimalFormat("#.00");
+        DecimalFormat format = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         switch (unit) {
             case 1:
                 return Double.valueOf(format.format((double) size)).doubleValue();
@@ -824,8 +827,8 @@ public final class PickerUtils {
 
     public static long getVideoDuration(String path) {
         int duration;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // The duration is in milliseconds, and any failure gives 0.
             retriever.setDataSource(path);
             // 9 = METADATA_KEY_DURATION
@@ -833,6 +836,12 @@ public final class PickerUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return 0L;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -998,8 +1007,9 @@ public final class PickerUtils {
         }
         Calendar calendar = Calendar.getInstance();
         int currentWeek = calendar.get(3);
+        int currentYear = calendar.get(1);
         calendar.setTime(date);
-        if (calendar.get(3) == currentWeek) {
+        if (calendar.get(3) == currentWeek && calendar.get(1) == currentYear) {
             return context.getString(R.string.picker_str_this_week);
         }
         if (isSamePeriod(date, "yyyy-MM")) {
@@ -1162,7 +1172,9 @@ public final class PickerUtils {
             return "00:01";
         }
         Date date = new Date(millis);
-        return new SimpleDateFormat("mm:ss").format(date);
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
     @NotNull
