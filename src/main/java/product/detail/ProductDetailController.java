@@ -165,7 +165,7 @@ public class ProductDetailController {
                             String.valueOf(activity.spuDetail.getStorage())));
                     activity.mStorageNum.setText(String.valueOf(activity.spuDetail.getStorage()));
                     activity.mSkuNum.setText(String.format(activity.getString(R.string.jk_product_detail_sku_num),
-                            String.valueOf(activity.spuDetail.getSkuJson().size())));
+                            String.valueOf(activity.spuDetail.getSkuJson() == null ? 0 : activity.spuDetail.getSkuJson().size())));
                     String saleDate = PickerUtils.formatTime(activity.spuDetail.getSaleDatetime(), "yyyy-MM-dd");
                     // Dashes become dots, so the date reads yyyy.MM.dd.
                     activity.mSaleTime.setText(saleDate.replace("-", "."));
