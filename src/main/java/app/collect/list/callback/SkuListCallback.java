@@ -29,7 +29,7 @@ public class SkuListCallback extends RequestCallback {
         if (response != null && response.getCode() == 200) {
             delegate.onSuccess(response.getResult(), bundle);
         } else {
-            delegate.onError(response.getCode(), response.getMessage(), bundle);
+            delegate.onError(response != null ? response.getCode() : -1, response != null ? response.getMessage() : "Invalid response", bundle);
         }
     }
 }
