@@ -27,7 +27,7 @@ public class MissionRefreshCallback extends RequestCallback {
             callback.onSuccess(response.getResult(), inParams);
 
         } else {
-            callback.onError(response.getCode(), response.getMessage(), inParams);
+            callback.onError(response != null ? response.getCode() : -1, response != null ? response.getMessage() : "Invalid response", inParams);
         }
     }
 
