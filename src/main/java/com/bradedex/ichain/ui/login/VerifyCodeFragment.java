@@ -1,5 +1,6 @@
 package com.bradedex.ichain.ui.login;
 
+import android.app.Activity;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -132,9 +133,12 @@ public class VerifyCodeFragment extends BaseFragment{
     }
 
     public static void postMessageToUi(VerifyCodeFragment verifyCodeFragment, String str) {
-        // This needs an attached activity. The task runs on the UI thread because it updates
-        // views.
-        verifyCodeFragment.getActivity().runOnUiThread(new VerifyCodeSendTask(verifyCodeFragment, str));
+        // A fragment that was closed meanwhile has no activity and gets no task. The task runs on
+        // the UI thread because it updates views.
+        Activity activity = verifyCodeFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new VerifyCodeSendTask(verifyCodeFragment, str));
+        }
     }
 
     /**
