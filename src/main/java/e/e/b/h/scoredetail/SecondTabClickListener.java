@@ -26,6 +26,8 @@ public final class SecondTabClickListener implements View.OnClickListener {
             //缓存的数据有无，控制无数据界面的显示/隐藏
             if(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType).size() == 0) this.activity.scoreAdapter.setHasData(false);
             this.activity.scoreAdapter.setData(ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType));
+            // Paging resumes after the pages already in the cached list (six records per page).
+            ScoreDetailActivity.pageNumber = Math.max(1, (ScoreDetailActivity.scoreCache.get(ScoreDetailActivity.scoreType).size() + 6 - 1) / 6);
         }
         else{
             // Nothing is cached for this type yet, so only the loading state is shown here.
