@@ -120,8 +120,11 @@ public class CollectListController {
                     OpenBoxContent content = (OpenBoxContent) msg.obj;
                     CollectListActivity activity = (CollectListActivity) controller.view;
                     List<BoxSkuDetail> titles = content.getTitles();
-                    // Only the first title is shown. Gravity 17 is Gravity.CENTER.
-                    new BoxOpenDialog(activity, titles.get(0)).showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+                    // Only the first title is shown, and none when the box holds no titles. Gravity
+                    // 17 is Gravity.CENTER.
+                    if (!titles.isEmpty()) {
+                        new BoxOpenDialog(activity, titles.get(0)).showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+                    }
                     // Reloads the list so that it reflects the box just opened.
                     activity.recyclerView.autoRefresh();
                     break;
