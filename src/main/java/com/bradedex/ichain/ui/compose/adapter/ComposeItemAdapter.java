@@ -25,9 +25,12 @@ public class ComposeItemAdapter extends BaseRecyclerAdapter {
         ActivityDetailInfo.ComposeMaterial bean = (ActivityDetailInfo.ComposeMaterial) data;
 
         ShapeableImageView image = (ShapeableImageView) holder.getView(R.id.jk_compose_product_list_item_img);
-        // Only the first image URL is shown; an empty list skips loading.
+        // Only the first image URL is shown; an empty list skips loading and clears the image.
         if (!bean.getComskuImage().isEmpty()) {
             Glide.with(context).load(bean.getComskuImage().get(0)).into(image);
+        } else {
+            Glide.with(context).clear(image);
+            image.setImageDrawable(null);
         }
 
         holder.setText(R.id.jk_compose_product_list_item_name, bean.getComSkuName());
