@@ -121,7 +121,7 @@ public class SeckillActivity extends BaseActivity implements SeckillView {
         timeAdapter.setOnRecyclerItemClickListener(new BaseRecyclerAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                if (position > timeAdapter.getDataCount()) return;
+                if (position >= timeAdapter.getDataCount()) return;
                 // The time adapter reads this static position on every bind. Notifying redraws all
                 // rows, so the old highlight clears and the new one shows.
                 SeckillTimeAdapter.selectedPosition = position;
