@@ -1,5 +1,8 @@
 package app.pay;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
 import app.pay.order.OrderManager;
@@ -23,14 +26,15 @@ public class PayCheckCallback implements OrderManager.OrderListener {
     public void onOrderReady(Order localOrder) {
         localOrder.toString();
         // Event 9 carries the ready order and is posted before the dialog goes away. Failure and
-        // cancel dismiss first, then post.
+        // cancel dismiss first, then post. The query's reply arrives on the network thread, so the
+        // dialog is dismissed on the main thread.
         EventBus.visit(NoOpTarget.INSTANCE, 9, new Object[]{localOrder});
-        this.dialog.dismiss();
+        new Handler(Looper.getMainLooper()).post(this.dialog::dismiss);
     }
 
     @Override
     public void onPayFailed(int paramInt, String paramString) {
-        this.dialog.dismiss();
+        new Handler(Looper.getMainLooper()).post(this.dialog::dismiss);
         EventBus.visit(NoOpTarget.INSTANCE, 11, new Object[]{paramString});
     }
 
