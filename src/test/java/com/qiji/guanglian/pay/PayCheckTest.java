@@ -1,8 +1,12 @@
 package com.qiji.guanglian.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.bradedex.ichain.ui.home.Waits;
 import com.bradedex.ichain.ui.pay.PayCheckFragment;
@@ -46,6 +50,25 @@ public class PayCheckTest {
         Waits.until(() -> controller.get().isFinishing());
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(stock + 1, PayFlow.storage(2));
+        controller.destroy();
+    }
+
+    @Test
+    public void paidOrderLeavesTheResultPageAloneOnScreen() {
+        String token = PayFlow.login("13666000105");
+        String orderId = PayFlow.createOrder(token, 2, 0);
+        PayFlow.markPaid(token, orderId);
+        Intent intent = new Intent().putExtra("fragment_type", 0).putExtra("pay_sku_info", CheckoutPayTest.skuInfo(orderId));
+        ActivityController<PayResultActivity> controller = Robolectric.buildActivity(PayResultActivity.class, intent).setup();
+        PayCheckFragment check = (PayCheckFragment) controller.get().fragments.get(0);
+
+        System.gc();
+        ClickThrottle.lastClickTime = 0;
+        check.submitButton.performClick();
+        Waits.until(() -> controller.get().fragments.get(1).isAdded());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().fragments.get(1).isVisible());
+        assertFalse(check.isVisible());
         controller.destroy();
     }
 }
