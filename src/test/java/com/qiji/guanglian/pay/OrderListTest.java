@@ -127,6 +127,29 @@ public class OrderListTest {
         controller.destroy();
     }
 
+    @Test
+    public void aCachedTabGoesOnPagingAfterItsOwnPages() {
+        String token = PayFlow.login("13666000204");
+        for (int i = 0; i < 7; i++) PayFlow.createOrder(token, 2, 0);
+        ActivityController<TradeActivity> controller = trade();
+        TradeActivity activity = controller.get();
+        OrderListFragment fragment = (OrderListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        row(activity, 5);
+        fragment.recyclerView.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Waits.until(() -> rows(activity) == 7);
+
+        // the unpaid tab loads its own first page; back on the cached "all" tab, the next page asked is the
+        // third, which is empty: no order shows twice
+        fragment.tabLayout.getTabAt(2).select();
+        Waits.until(() -> !OrderListFragment.isRefreshing && rows(activity) == 6);
+        fragment.tabLayout.getTabAt(0).select();
+        assertEquals(7, rows(activity));
+        Waits.scrollToEnd(fragment.recyclerView.recyclerView);
+        Waits.until(() -> !fragment.recyclerView.recyclerView.canLoadMore() && !OrderListFragment.isLoadingMore);
+        assertEquals(7, rows(activity));
+        controller.destroy();
+    }
+
     /** Stands for the main screen's home-tab receiver. */
     static class HomeTab extends ServiceProxy {
         boolean seen;
