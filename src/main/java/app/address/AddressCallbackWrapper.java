@@ -26,7 +26,7 @@ public class AddressCallbackWrapper extends RequestCallback {
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
         String str = (String) obj;
-        BaseResponse fromJson = (BaseResponse) RequestHelper.fromJson(str, BaseResponse.class);
+        BaseResponse fromJson = RequestHelper.fromJson(str, BaseResponse.class);
         if (fromJson == null || fromJson.getCode() != 200) {
             this.callback.onError(fromJson == null ? -1 : fromJson.getCode(), fromJson == null ? str : fromJson.getMessage(), bundle);
         } else {

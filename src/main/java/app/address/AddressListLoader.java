@@ -33,7 +33,7 @@ public class AddressListLoader {
 
             @Override
             public void onSuccess(Object data, Bundle extentionData) {
-                AddressResponse response = (AddressResponse) RequestHelper.fromJson((String) data, AddressResponse.class);
+                AddressResponse response = RequestHelper.fromJson((String) data, AddressResponse.class);
                 // Only reply code 200 counts as success. Any other code reaches onError with the
                 // server's code and message.
                 if (response != null && response.getCode() == 200) {

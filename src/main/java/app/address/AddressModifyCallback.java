@@ -26,7 +26,7 @@ public class AddressModifyCallback extends RequestCallback {
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
         String str = (String) obj;
-        BaseResponse fromJson = (BaseResponse) RequestHelper.fromJson(str, BaseResponse.class);
+        BaseResponse fromJson = RequestHelper.fromJson(str, BaseResponse.class);
         if (fromJson == null) {
             this.callback.onError(-1, "Invalid response", bundle);
         } else if (fromJson.getCode() != 200) {

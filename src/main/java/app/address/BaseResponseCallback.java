@@ -26,7 +26,7 @@ public class BaseResponseCallback extends RequestCallback {
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
         String str = (String) obj;
-        BaseResponse fromJson = (BaseResponse) RequestHelper.fromJson(str, BaseResponse.class);
+        BaseResponse fromJson = RequestHelper.fromJson(str, BaseResponse.class);
         if (fromJson == null || fromJson.getCode() != 200) {
             if (fromJson == null) {
                 this.callback.onError(-1, str, bundle);

@@ -28,7 +28,7 @@ public class TradeRecordCallback
 
   @Override
   public void onSuccess(Object obj, Bundle bundle) {
-    TradeRecordResponse response = (TradeRecordResponse) RequestHelper.fromJson((String) obj, TradeRecordResponse.class);
+    TradeRecordResponse response = RequestHelper.fromJson((String) obj, TradeRecordResponse.class);
     // Any code other than 200 is passed on as an error with the server's own code and message.
     if (response == null || response.getCode() != 200) {
       this.outer.onError(response == null ? -1 : response.getCode(), response == null ? "Unparseable response" : response.getMessage(), bundle);

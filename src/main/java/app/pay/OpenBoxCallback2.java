@@ -26,7 +26,7 @@ public class OpenBoxCallback2 extends RequestCallback {
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
 
-        OpenBoxResponse response = (OpenBoxResponse) RequestHelper.fromJson((String) obj, OpenBoxResponse.class);
+        OpenBoxResponse response = RequestHelper.fromJson((String) obj, OpenBoxResponse.class);
         // Only code 200 counts as success. Any other code reaches onError with the server's code
         // and message.
         if (response != null && response.getCode() == 200) {

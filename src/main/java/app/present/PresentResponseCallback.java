@@ -26,7 +26,7 @@ public class PresentResponseCallback extends RequestCallback {
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
 
-        PresentResponse response = (PresentResponse) RequestHelper.fromJson((String) obj, PresentResponse.class);
+        PresentResponse response = RequestHelper.fromJson((String) obj, PresentResponse.class);
         // Any code other than 200 goes to onError with the server's code and message.
         if (response == null) {
             callback.onError(-1, "Unable to parse response", bundle);

@@ -28,7 +28,7 @@ public class AdListCallback extends RequestCallback {
      */
     @Override
     public void onSuccess(Object result, Bundle extras) {
-        AdResponse response = (AdResponse) RequestHelper.fromJson((String) result, AdResponse.class);
+        AdResponse response = RequestHelper.fromJson((String) result, AdResponse.class);
         // If parsing yields null, the error callback is called.
         if (response != null) {
             if (response.getCode() == 200) {

@@ -28,7 +28,7 @@ public class ProductInfoCallback extends RequestCallback {
      */
     @Override
     public void onSuccess(Object result, Bundle extras) {
-        ProductInfoResponse response = (ProductInfoResponse) RequestHelper.fromJson((String) result, ProductInfoResponse.class);
+        ProductInfoResponse response = RequestHelper.fromJson((String) result, ProductInfoResponse.class);
         // If parsing yields null, the failure is reported through onError.
         if (response == null) {
             this.callback.onError(-1, "Unable to parse product info response", extras);

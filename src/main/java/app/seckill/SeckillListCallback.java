@@ -33,7 +33,7 @@ public class SeckillListCallback extends RequestCallback {
      */
     @Override
     public void onSuccess(Object result, Bundle extras) {
-        SeckillResponse response = (SeckillResponse) RequestHelper.fromJson((String) result, SeckillResponse.class);
+        SeckillResponse response = RequestHelper.fromJson((String) result, SeckillResponse.class);
         if (response.getCode() == 200) {
             List<Seckill> spus = response.getSpus();
             // 为每个秒杀计算状态和日期显示

@@ -28,7 +28,7 @@ public class UserInfoCallback extends RequestCallback {
      */
     @Override
     public void onSuccess(Object result, Bundle extras) {
-        UserInfoResponse response = (UserInfoResponse) RequestHelper.fromJson((String) result, UserInfoResponse.class);
+        UserInfoResponse response = RequestHelper.fromJson((String) result, UserInfoResponse.class);
         if (response.getCode() == 200) {
             this.callback.onSuccess(response.getUserInfo(), extras);
         } else {

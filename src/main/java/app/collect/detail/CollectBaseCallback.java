@@ -29,7 +29,7 @@ public class CollectBaseCallback
   @Override
   public void onSuccess(Object obj, Bundle bundle) {
     String json = (String) obj;
-    BaseResponse response = (BaseResponse) RequestHelper.fromJson(json, BaseResponse.class);
+    BaseResponse response = RequestHelper.fromJson(json, BaseResponse.class);
     if (response == null) {
       this.outer.onError(-1, "Invalid response", bundle);
     } else if (response.getCode() != 200) {

@@ -28,7 +28,7 @@ public class CollectListCallback
 
   @Override
   public void onSuccess(Object obj, Bundle bundle) {
-    CollectSkuListResponse response = (CollectSkuListResponse) RequestHelper.fromJson((String) obj,
+    CollectSkuListResponse response = RequestHelper.fromJson((String) obj,
         CollectSkuListResponse.class);
     if (response == null || response.getCode() != 200) {
       this.outer.onError(response == null ? -1 : response.getCode(),

@@ -26,7 +26,7 @@ public class GiveSubmitCallback extends RequestCallback {
     @Override
     public void onSuccess(Object data, Bundle requestCookie) {
         String dataString = (String) data;
-        BaseResponse bean = (BaseResponse) RequestHelper.fromJson(dataString, BaseResponse.class);
+        BaseResponse bean = RequestHelper.fromJson(dataString, BaseResponse.class);
         if (bean != null && bean.getCode() == 200) {
             delegate.onSuccess(dataString, requestCookie); //成功
         } else {

@@ -26,7 +26,7 @@ public class PhoneCheckCallback extends RequestCallback {
     @Override
     public void onSuccess(Object data, Bundle requestCookie) {
         String dataString = (String) data;
-        BaseResponse map = (BaseResponse) RequestHelper.fromJson(dataString, BaseResponse.class);
+        BaseResponse map = RequestHelper.fromJson(dataString, BaseResponse.class);
         if (map != null && map.getCode() == 200) {
             delegate.onSuccess(dataString, requestCookie);
         } else if (map == null) {

@@ -24,7 +24,7 @@ public class ConfigCallback extends RequestCallback {
     @Override
     public void onSuccess(Object data, Bundle args) {
         String responseString = (String) data;
-        ConfigResponse response = (ConfigResponse) RequestHelper.fromJson(responseString, ConfigResponse.class);
+        ConfigResponse response = RequestHelper.fromJson(responseString, ConfigResponse.class);
         // A response that cannot be parsed, or any code other than 200, is handled the same way as
         // a network error.
         if (response == null || response.getCode() != 200) {

@@ -26,7 +26,7 @@ public class BaseResponseCallback extends RequestCallback {
     @Override // app.net.RequestCallback
     public void onSuccess(Object result, Bundle extra) {
         String jsonString = (String) result;
-        BaseResponse response = (BaseResponse) RequestHelper.fromJson(jsonString, BaseResponse.class);
+        BaseResponse response = RequestHelper.fromJson(jsonString, BaseResponse.class);
         if (response.getCode() == 200) {
             this.delegate.onSuccess(jsonString, extra);
         } else {

@@ -25,7 +25,7 @@ public class LoginUserInfoCallback extends RequestCallback {
 
     @Override // app.net.RequestCallback
     public void onSuccess(Object result, Bundle extra) {
-        UserInfoResponse response = (UserInfoResponse) RequestHelper.fromJson((String) result, UserInfoResponse.class);
+        UserInfoResponse response = RequestHelper.fromJson((String) result, UserInfoResponse.class);
         if (response.getCode() == 200) {
             this.delegate.onSuccess(response.getUserInfo(), extra);
         } else {

@@ -32,7 +32,7 @@ public class PhoneCodeCallback extends RequestCallback {
 
     @Override // app.net.RequestCallback
     public void onSuccess(Object result, Bundle extra) {
-        BaseResponse response = (BaseResponse) RequestHelper.fromJson((String) result, BaseResponse.class);
+        BaseResponse response = RequestHelper.fromJson((String) result, BaseResponse.class);
         if (response != null) {
             if (response.getCode() == 200) {
                 BaseFragment fragment = this.fragment;

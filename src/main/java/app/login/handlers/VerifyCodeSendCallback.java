@@ -28,7 +28,7 @@ public class VerifyCodeSendCallback extends RequestCallback {
     public void onSuccess(Object result, Bundle extra) {
         // A null parse result gets a fixed failure text. A non-200 code gets the server's own
         // message.
-        BaseResponse response = (BaseResponse) RequestHelper.fromJson((String) result, BaseResponse.class);
+        BaseResponse response = RequestHelper.fromJson((String) result, BaseResponse.class);
         if (response != null) {
             if (response.getCode() == 200) {
                 VerifyCodeFragment.postMessageToUi(this.fragment, "验证码已发送");

@@ -30,7 +30,7 @@ public class CancelOrderCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object response, Bundle headers) {
-        BaseResponse bean = (BaseResponse) RequestHelper.fromJson((String) response, BaseResponse.class);
+        BaseResponse bean = RequestHelper.fromJson((String) response, BaseResponse.class);
         if (bean != null && bean.getCode() == 200) {
             SingletonHolder dispatcher = SingletonHolder.Holder.instance;
             SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;

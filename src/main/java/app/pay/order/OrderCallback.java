@@ -33,7 +33,7 @@ public class OrderCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object response, Bundle headers) {
-        OrderStatusResponse bean = (OrderStatusResponse) RequestHelper.fromJson((String) response, OrderStatusResponse.class);
+        OrderStatusResponse bean = RequestHelper.fromJson((String) response, OrderStatusResponse.class);
         if (bean != null && bean.getCode() == 200) {
             bean.getOrder().toString();
             // Polling runs on the shared executor and starts at retry 0.

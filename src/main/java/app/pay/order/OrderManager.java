@@ -128,7 +128,7 @@ public class OrderManager {
 
             @Override
             public void onSuccess(Object response, Bundle headers) {
-                OrderStatusResponse bean = (OrderStatusResponse) RequestHelper.fromJson((String) response, OrderStatusResponse.class);
+                OrderStatusResponse bean = RequestHelper.fromJson((String) response, OrderStatusResponse.class);
                 if (Objects.nonNull(bean) && bean.getCode() == 200) {
                     SingletonHolder dispatcher = SingletonHolder.Holder.instance;
                     SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;

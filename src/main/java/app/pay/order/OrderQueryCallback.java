@@ -36,7 +36,7 @@ public class OrderQueryCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object response, Bundle headers) {
-        OrderResponse bean = (OrderResponse) RequestHelper.fromJson((String) response, OrderResponse.class);
+        OrderResponse bean = RequestHelper.fromJson((String) response, OrderResponse.class);
         if (bean == null) {
             manager.listener.onPayFailed(-1, "订单查询失败");
             return;

@@ -37,7 +37,7 @@ public class OrderStatusCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object response, Bundle headers) {
-        OrderStatusResponse bean = (OrderStatusResponse) RequestHelper.fromJson((String) response, OrderStatusResponse.class);
+        OrderStatusResponse bean = RequestHelper.fromJson((String) response, OrderStatusResponse.class);
         if (bean != null && bean.getCode() == 200) {
             if (bean.getOrder() != null) {
                 Order order = bean.getOrder();

@@ -27,7 +27,7 @@ public class BaseResponseCallback extends RequestCallback {
     public void onSuccess(Object data, Bundle extra) {
         String json = (String) data;
         // 如果是普通 baseResponse 就调用这
-        BaseResponse base = (BaseResponse) RequestHelper.fromJson(json, BaseResponse.class);
+        BaseResponse base = RequestHelper.fromJson(json, BaseResponse.class);
         if (base.getCode() == 200) {
             // String json
             delegate.onSuccess(json, extra);

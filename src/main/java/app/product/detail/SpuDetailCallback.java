@@ -24,7 +24,7 @@ public class SpuDetailCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object data, Bundle extra) {
-        SpuDetailResponse response = (SpuDetailResponse) RequestHelper.fromJson((String) data, SpuDetailResponse.class);
+        SpuDetailResponse response = RequestHelper.fromJson((String) data, SpuDetailResponse.class);
         // Any non-200 code goes to onError with the server code and message.
         if (response.getCode() == 200) {
             delegate.onSuccess(response.getSpuDetail(), extra);

@@ -21,7 +21,7 @@ public class ModifyInfoCallback extends RequestCallback {
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
         // obj must be a String, or the cast throws ClassCastException.
-        BaseResponse baseResponse = (BaseResponse) RequestHelper.fromJson((String) obj, BaseResponse.class);
+        BaseResponse baseResponse = RequestHelper.fromJson((String) obj, BaseResponse.class);
         if (baseResponse != null) {
             if (baseResponse.getCode() == 200) {
                 this.callback.onSuccess(obj, bundle);

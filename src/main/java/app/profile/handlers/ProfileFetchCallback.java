@@ -20,7 +20,7 @@ public class ProfileFetchCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object obj, Bundle bundle) {
-        BaseResponse baseResponse = (BaseResponse) RequestHelper.fromJson((String) obj, BaseResponse.class);
+        BaseResponse baseResponse = RequestHelper.fromJson((String) obj, BaseResponse.class);
         if (baseResponse != null) {
             if (baseResponse.getCode() == 200) {
                 this.callback.onSuccess(obj, bundle);

@@ -26,7 +26,7 @@ public class CollectBoxListCallback extends RequestCallback {
     @Override
     public void onSuccess(Object result, Bundle extra) {
         // The raw result must be a String, or the cast throws.
-        CollectBoxListResponse resp = (CollectBoxListResponse) RequestHelper.fromJson((String) result, CollectBoxListResponse.class);
+        CollectBoxListResponse resp = RequestHelper.fromJson((String) result, CollectBoxListResponse.class);
         if (resp != null && resp.getCode() == 200) {
             delegate.onSuccess(resp.getResult(), extra);
         } else if (resp != null) {

@@ -26,7 +26,7 @@ public class CollectContentCallback extends RequestCallback {
     @Override
     public void onSuccess(Object result, Bundle extra) {
         // The raw result must be a String, or the cast throws.
-        CollectContentResponse resp = (CollectContentResponse) RequestHelper.fromJson((String) result, CollectContentResponse.class);
+        CollectContentResponse resp = RequestHelper.fromJson((String) result, CollectContentResponse.class);
         if (resp != null && resp.getCode() == 200) {
             delegate.onSuccess(resp.getResult(), extra);
         } else if (resp == null) {

@@ -26,7 +26,7 @@ public class CollectSkuListCallback extends RequestCallback {
     @Override
     public void onSuccess(Object result, Bundle extra) {
         // The raw result must be a String, or the cast throws.
-        CollectSkuListResponse resp = (CollectSkuListResponse) RequestHelper.fromJson((String) result, CollectSkuListResponse.class);
+        CollectSkuListResponse resp = RequestHelper.fromJson((String) result, CollectSkuListResponse.class);
         if (resp != null && resp.getCode() == 200) {
             delegate.onSuccess(resp.getResult(), extra);
         } else {

@@ -22,7 +22,7 @@ public class OrderListCallback extends RequestCallback {
     @Override
     public void onSuccess(Object result, Bundle extras) {
         // result must be a String, or the cast throws.
-        OrderResponse response = (OrderResponse) RequestHelper.fromJson((String) result,
+        OrderResponse response = RequestHelper.fromJson((String) result,
                 OrderResponse.class);
         if (response.getCode() == 200) {
             callback.onSuccess(response.getOrders(), extras);

@@ -21,7 +21,7 @@ public class ResponseCallback extends RequestCallback {
     @Override
     public void onSuccess(Object result, Bundle extras) {
         String json = (String) result;
-        BaseResponse response = (BaseResponse) RequestHelper.fromJson(json,
+        BaseResponse response = RequestHelper.fromJson(json,
                 BaseResponse.class);
         if (response.getCode() == 200) {
             // StatusMessageCallback casts this to String, so it must stay the raw JSON.

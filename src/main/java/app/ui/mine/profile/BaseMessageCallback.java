@@ -28,7 +28,7 @@ public class BaseMessageCallback extends RequestCallback {
     public void onSuccess(Object result, Bundle bundle) {
         String json = (String) result;
         BaseResponse baseResponse =
-                (BaseResponse) RequestHelper.fromJson(json, BaseResponse.class);
+                RequestHelper.fromJson(json, BaseResponse.class);
 
         if (baseResponse.getCode() == 200) {
             callback.onSuccess(baseResponse.getMessage(), bundle);

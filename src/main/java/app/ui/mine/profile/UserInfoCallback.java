@@ -28,7 +28,7 @@ public class UserInfoCallback extends RequestCallback {
     public void onSuccess(Object result, Bundle bundle) {
         String json = (String) result;
         UserInfoResponse userInfoResponse =
-                (UserInfoResponse) RequestHelper.fromJson(json, UserInfoResponse.class);
+                RequestHelper.fromJson(json, UserInfoResponse.class);
 
         if (userInfoResponse.getCode() == 200) {
             callback.onSuccess(userInfoResponse.getUserInfo(), bundle);

@@ -28,7 +28,7 @@ public class BaseResponseCallback extends RequestCallback {
     public void onSuccess(Object result, Bundle bundle) {
         String json = (String) result;
         BaseResponse baseResponse =
-                (BaseResponse) RequestHelper.fromJson(json, BaseResponse.class);
+                RequestHelper.fromJson(json, BaseResponse.class);
 
         if (baseResponse == null || baseResponse.getCode() != 200) {
             // Server code and message are passed through unchanged.

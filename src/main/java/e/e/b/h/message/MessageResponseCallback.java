@@ -28,7 +28,7 @@ public class MessageResponseCallback extends RequestCallback {
     public void onSuccess(Object result, Bundle bundle) {
         String json = (String) result;
         MessageResponse messagesResponse =
-                (MessageResponse) RequestHelper.fromJson(json, MessageResponse.class);
+                RequestHelper.fromJson(json, MessageResponse.class);
 
         if (messagesResponse == null || messagesResponse.getCode() != 200) {
             callback.onError(messagesResponse != null ? messagesResponse.getCode() : -1,

@@ -36,7 +36,7 @@ public class ClearDataCallback extends RequestCallback {
             cacelError = "撤回失败";
         }
         // A null parse result counts as failure, the same as any non-200 code.
-        BaseResponse baseResponse = (BaseResponse) RequestHelper.fromJson((String) data, BaseResponse.class);
+        BaseResponse baseResponse = RequestHelper.fromJson((String) data, BaseResponse.class);
         if (baseResponse != null && baseResponse.getCode() == 200) {
             //清除数据并关闭应用 清除数据
             try {

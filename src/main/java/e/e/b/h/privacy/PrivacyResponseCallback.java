@@ -32,7 +32,7 @@ public class PrivacyResponseCallback extends RequestCallback {
     @Override
     public void onSuccess(Object data, Bundle extra) {
         String json = (String) data;
-        PrivacyResponse response = (PrivacyResponse) RequestHelper.fromJson(json, PrivacyResponse.class);
+        PrivacyResponse response = RequestHelper.fromJson(json, PrivacyResponse.class);
 
         // Only code 200 counts as success.
         if (response != null && response.getCode() == 200) {

@@ -27,7 +27,7 @@ public class ScoreResponseCallback extends RequestCallback{
 
     @Override
     public void onSuccess(Object object, Bundle bundles) {
-        ScoreResponse response = (ScoreResponse) RequestHelper.fromJson((String)object, ScoreResponse.class);
+        ScoreResponse response = RequestHelper.fromJson((String)object, ScoreResponse.class);
         if (response != null && response.getCode()==200){
             callback.onSuccess(response.getResult(),bundles);
         }else if (response != null){

@@ -34,7 +34,7 @@ public class SeckillListCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object object, Bundle bundles) {
-        SeckillResponse response = (SeckillResponse) RequestHelper.fromJson((String)object, SeckillResponse.class);
+        SeckillResponse response = RequestHelper.fromJson((String)object, SeckillResponse.class);
 
         if (response != null && response.getCode()==200){
             List<Seckill> seckills = response.getSpus();
