@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11, J2: a box's SKUs, and opening a closed box adds its drawn SKU. */
+/** A box's SKUs, and opening a closed box adds its drawn SKU. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxContentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 11, J4: the detail row's certificate button opens the certificate with its QR code and trade records. */
+/** The detail row's certificate button opens the certificate with its QR code and trade records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CertificateTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11, J3: an owned item's detail, its data, its video or its 3D model (sent to Unity). */
+/** An owned item's detail, its data, its video or its 3D model (sent to Unity). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectDetailTest {
 

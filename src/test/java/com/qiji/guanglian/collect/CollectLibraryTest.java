@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11, J1: the collection library's three tabs after a purchase. */
+/** The collection library's three tabs after a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectLibraryTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, J6: composing items (seed activity 2: two Moon Rabbit Silver make a Phoenix Crest). */
+/** Composing items (seed activity 2: two Moon Rabbit Silver make a Phoenix Crest). */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, J5: give an owned item to another user by phone check, SMS code and confirmation. */
+/** Give an owned item to another user by phone check, SMS code and confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class GiveTest {
 

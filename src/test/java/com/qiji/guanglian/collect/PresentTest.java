@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12, J7: the presents list, received and given. */
+/** The presents list, received and given. */
 @RunWith(RobolectricTestRunner.class)
 public class PresentTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.notch.ClickThrottle;
 
-/** Activities (issue 14, J14-J16): status tabs, a doing activity's detail, its prize received once. */
+/** Activities: status tabs, a doing activity's detail, its prize received once. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTest {
 

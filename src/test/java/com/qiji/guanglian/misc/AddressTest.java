@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.popup.ConfirmInputDialog;
 
-/** Addresses (issue 13): list, add through the region picker, default, edit, delete, pick. */
+/** Addresses: list, add through the region picker, default, edit, delete, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private ActivityController<AddressActivity> opened;
@@ -67,7 +67,7 @@ public class AddressTest {
         Waits.until(() -> rows(activity).size() == expectedRows);
     }
 
-    /** J7 + J11: the empty screen's create button, the region picker down to the last level, save. */
+    /** The empty screen's create button, the region picker down to the last level, save. */
     @Test
     public void addsAddressChosenInThePicker() {
         AddressActivity activity = open("13900000101", new Intent());
@@ -100,7 +100,7 @@ public class AddressTest {
         assertEquals(View.VISIBLE, activity.createButton.getVisibility());
     }
 
-    /** J8, J9, J10: a second address made default from its row, the first edited, one deleted. */
+    /** A second address made default from its row, the first edited, one deleted. */
     @Test
     public void setsDefaultEditsAndDeletes() {
         AddressActivity activity = open("13900000102", new Intent());
@@ -132,7 +132,7 @@ public class AddressTest {
         for (int n = 2; n <= 7; n++) add(activity, "More " + n, "13900000102", "Shanghai Huangpu " + n, n);
     }
 
-    /** J7 checks: an empty name or a malformed phone is refused before anything is sent. */
+    /** An empty name or a malformed phone is refused before anything is sent. */
     @Test
     public void refusesEmptyNameAndBadPhone() {
         AddressActivity activity = open("13900000104", new Intent());

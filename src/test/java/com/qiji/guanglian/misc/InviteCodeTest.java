@@ -18,11 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.notch.ClickThrottle;
 
-/** Invite code screen (issue 15, J4-J5). */
+/** Invite code screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeTest {
 
-    /** J4 + J5: the own code is shown and copied; an empty code is refused; another user's code binds once. */
+    /** The own code is shown and copied; an empty code is refused; another user's code binds once. */
     @Test
     public void copiesOwnCodeAndBindsAnInvitersCodeOnce() {
         String inviter = MiscSupport.codeOf("13900000401");

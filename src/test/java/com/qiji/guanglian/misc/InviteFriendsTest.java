@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.popup.ConfirmInputDialog;
 import app.popup.SharePopup;
 
-/** Invite friends page (issue 15, J1-J2). */
+/** Invite friends page. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
 
-    /** J1 + J2: the page served for the user loads, and its gift button (the JS bridge) claims once. */
+    /** The page served for the user loads, and its gift button (the JS bridge) claims once. */
     @Test
     public void invitePageLoadsAndItsGiftIsClaimedOnce() throws Exception {
         String inviter = MiscSupport.codeOf("13900000403");
@@ -54,7 +54,7 @@ public class InviteFriendsTest {
         Waits.until(() -> "邀请奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J3: the title-bar share opens the poster popup; saving the captured poster asks for storage, then puts it in the MediaStore. */
+    /** The title-bar share opens the poster popup; saving the captured poster asks for storage, then puts it in the MediaStore. */
     @Test
     public void sharedPosterIsSavedOnceStorageIsGranted() {
         MiscSupport.codeOf("13900000405");

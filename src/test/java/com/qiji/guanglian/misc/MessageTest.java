@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.session.UserSession;
 
-/** Messages (issue 14, J12-J13): the served list, a row opens the detail, which marks it read. */
+/** Messages: the served list, a row opens the detail, which marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -31,7 +31,7 @@ import app.notch.ClickThrottle;
 import app.service.ServiceProxy;
 import app.session.UserSession;
 
-/** Missions and points (issue 15, J17-J21): check-in once a day, points detail, exchange. */
+/** Missions and points: check-in once a day, points detail, exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest {
 
@@ -123,7 +123,7 @@ public class MissionTest {
         }
     }
 
-    /** J19: a mission still to do ("go") sends the user to the home tab (event 12) and closes the page. */
+    /** A mission still to do ("go") sends the user to the home tab (event 12) and closes the page. */
     @Test
     public void goMissionJumpsHome() {
         ActiveBeamActivity activity = open("13900000503");

@@ -29,7 +29,7 @@ import com.bradedex.ichain.ui.home.Waits;
 import app.notch.ClickThrottle;
 import app.service.ServiceProxy;
 
-/** Checkout (issue 9): channel choice, prepay, pay page / WeChat request, and the order query after paying. */
+/** Checkout: channel choice, prepay, pay page / WeChat request, and the order query after paying. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPayTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.eventbus.Subscribe;
 import app.service.ServiceProxy;
 
-/** Orders (issue 10): tabs and paging, cancel and pay from a row, detail of a finished order, empty list → Home. */
+/** Orders: tabs and paging, cancel and pay from a row, detail of a finished order, empty list → Home. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.notch.ClickThrottle;
 
-/** Pay-check page (issue 9): the query finds the order unpaid; cancelling frees the stock. */
+/** Pay-check page: the query finds the order unpaid; cancelling frees the stock. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCheckTest {
 

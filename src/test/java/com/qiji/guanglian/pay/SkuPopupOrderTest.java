@@ -25,7 +25,7 @@ import app.notch.ClickThrottle;
 import app.popup.SkuSpecsPopup;
 import app.session.UserSession;
 
-/** SKU popup (issue 9): a real-named user picks SKU and quantity, the order is created and checkout opens. */
+/** SKU popup: a real-named user picks SKU and quantity, the order is created and checkout opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuPopupOrderTest {
 
