@@ -1,5 +1,6 @@
 package app.address;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.bradedex.ichain.ui.address.AddressActivity;
@@ -24,6 +25,6 @@ public final class AddressPopupListener implements View.OnClickListener {
         Objects.requireNonNull(addressActivity);
         // Overwrites any earlier popup reference held in helper.
         addressActivity.helper = new AddressEditPopup(addressActivity, null, new AddressSubmitCallback(addressActivity));
-        addressActivity.helper.showAtLocation(addressActivity.getWindow().getDecorView(), 80, 0, 0);
+        addressActivity.helper.showAtLocation(addressActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 }

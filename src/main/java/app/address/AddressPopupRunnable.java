@@ -1,5 +1,6 @@
 package app.address;
 
+import android.view.Gravity;
 import com.bradedex.ichain.network.request.AddressRequest;
 import com.bradedex.ichain.ui.address.AddressActivity;
 
@@ -26,6 +27,6 @@ public class AddressPopupRunnable implements Runnable {
         });
         AddressActivity addressActivity2 = this.activity;
         // Shows a window, so this must run on the UI thread.
-        addressActivity2.helper.showAtLocation(addressActivity2.getWindow().getDecorView(), 80, 0, 0);
+        addressActivity2.helper.showAtLocation(addressActivity2.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 }

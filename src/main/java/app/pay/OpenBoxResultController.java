@@ -2,6 +2,7 @@ package app.pay;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,11 +67,11 @@ public class OpenBoxResultController {
                     // path.
                     if (images.size() == 1) {
                         fragment.boxShown = true;
-                        fragment.boxLayout.setVisibility(8);
+                        fragment.boxLayout.setVisibility(View.GONE);
                         Glide.with(fragment.getContext()).load(images.get(0).getSkuImage())
                                 .into(fragment.productImage);
-                        fragment.productImage.setVisibility(8);
-                        fragment.boxLayout.setVisibility(8);
+                        fragment.productImage.setVisibility(View.GONE);
+                        fragment.boxLayout.setVisibility(View.GONE);
                         // The quantity comes from the order, not the box content. For example,
                         // "Name" with order quantity 3 gives "Namex3".
                         skuText = images.get(0).getSkuName() + "x" + fragment.order.getQuantity();
@@ -84,8 +85,8 @@ public class OpenBoxResultController {
                             fragment.productList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
                         }
                         fragment.productList.setAdapter(fragment.boxAdapter);
-                        fragment.productImage.setVisibility(8);
-                        fragment.boxLayout.setVisibility(0);
+                        fragment.productImage.setVisibility(View.GONE);
+                        fragment.boxLayout.setVisibility(View.VISIBLE);
                         // Images are appended to skuList, which backs skuAdapter.
                         fragment.boxSkuList.addAll(images);
                         List<BoxSkuDetail> titles = content.getTitles();
@@ -101,10 +102,10 @@ public class OpenBoxResultController {
                     }
                     // An empty title list leaves the text empty.
                     fragment.skuNameText.setText(skuText);
-                    // The text is INVISIBLE (4) and the animation VISIBLE (0), so the text keeps
-                    // its space while the animation plays.
-                    fragment.skuNameText.setVisibility(4);
-                    fragment.lottieView.setVisibility(0);
+                    // The text is invisible and the animation visible, so the text keeps its space
+                    // while the animation plays.
+                    fragment.skuNameText.setVisibility(View.INVISIBLE);
+                    fragment.lottieView.setVisibility(View.VISIBLE);
                     fragment.lottieView.playAnimation();
                     break;
                 }

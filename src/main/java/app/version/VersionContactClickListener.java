@@ -11,10 +11,9 @@ public final class VersionContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         VersionActivity activity = this.activity;
-        // 8 is View.GONE and 0 is View.VISIBLE: this swaps the version panel for the contact panel
-        // and retitles the screen.
-        activity.contentLayout.setVisibility(8);
-        activity.contactLayout.setVisibility(0);
+        // This swaps the version panel for the contact panel and retitles the screen.
+        activity.contentLayout.setVisibility(View.GONE);
+        activity.contactLayout.setVisibility(View.VISIBLE);
         activity.titleTv.setText(R.string.app_contact_us);
     }
 

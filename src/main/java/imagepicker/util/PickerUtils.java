@@ -893,17 +893,17 @@ public final class PickerUtils {
         calendar.setTimeInMillis(time);
         Calendar otherCalendar = Calendar.getInstance();
         otherCalendar.setTimeInMillis(otherTime);
-        int year = calendar.get(1);
-        int otherYear = otherCalendar.get(1);
-        int dayOfYear = calendar.get(6);
-        int otherDayOfYear = otherCalendar.get(6);
+        int year = calendar.get(Calendar.YEAR);
+        int otherYear = otherCalendar.get(Calendar.YEAR);
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int otherDayOfYear = otherCalendar.get(Calendar.DAY_OF_YEAR);
         int yearDiff = year - otherYear;
-        return yearDiff > 0 ? dayOfYear - otherDayOfYear + otherCalendar.getActualMaximum(6)
-                : yearDiff < 0 ? dayOfYear - otherDayOfYear - calendar.getActualMaximum(6) : dayOfYear - otherDayOfYear;
+        return yearDiff > 0 ? dayOfYear - otherDayOfYear + otherCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
+                : yearDiff < 0 ? dayOfYear - otherDayOfYear - calendar.getActualMaximum(Calendar.DAY_OF_YEAR) : dayOfYear - otherDayOfYear;
     }
 
     /**
-     * This works on wall-clock fields (11 is HOUR_OF_DAY, 12 is MINUTE) and ignores seconds, so
+     * This works on wall-clock fields (hour of day and minute) and ignores seconds, so
      * 10:59:59 against 10:58:00 gives 1.
      */
     public static int minutesBetween(long time, long otherTime) {
@@ -911,10 +911,10 @@ public final class PickerUtils {
         calendar.setTimeInMillis(time);
         Calendar otherCalendar = Calendar.getInstance();
         otherCalendar.setTimeInMillis(otherTime);
-        int minute = calendar.get(12);
-        int otherMinute = otherCalendar.get(12);
-        int hour = calendar.get(11);
-        int otherHour = otherCalendar.get(11);
+        int minute = calendar.get(Calendar.MINUTE);
+        int otherMinute = otherCalendar.get(Calendar.MINUTE);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int otherHour = otherCalendar.get(Calendar.HOUR_OF_DAY);
         return (daysBetween(time, otherTime) * 24 + (hour - otherHour)) * 60 + (minute - otherMinute);
     }
 
@@ -923,8 +923,7 @@ public final class PickerUtils {
         calendar.setTimeInMillis(time);
         Calendar otherCalendar = Calendar.getInstance();
         otherCalendar.setTimeInMillis(otherTime);
-        // 13 is the SECOND field.
-        int secondDiff = calendar.get(13) - otherCalendar.get(13);
+        int secondDiff = calendar.get(Calendar.SECOND) - otherCalendar.get(Calendar.SECOND);
         return minutesBetween(time, otherTime) * 60 + secondDiff;
     }
 
@@ -1006,10 +1005,10 @@ public final class PickerUtils {
             return context.getString(R.string.picker_str_today);
         }
         Calendar calendar = Calendar.getInstance();
-        int currentWeek = calendar.get(3);
-        int currentYear = calendar.get(1);
+        int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        int currentYear = calendar.get(Calendar.YEAR);
         calendar.setTime(date);
-        if (calendar.get(3) == currentWeek && calendar.get(1) == currentYear) {
+        if (calendar.get(Calendar.WEEK_OF_YEAR) == currentWeek && calendar.get(Calendar.YEAR) == currentYear) {
             return context.getString(R.string.picker_str_this_week);
         }
         if (isSamePeriod(date, "yyyy-MM")) {
@@ -1605,7 +1604,7 @@ public final class PickerUtils {
 
     public static void saveUserCenterString(Context context, String key, String value) {
         // Mode 0 is MODE_PRIVATE, and apply writes asynchronously.
-        context.getSharedPreferences("UserCenterShare", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static void cacheDebug(Object message) {

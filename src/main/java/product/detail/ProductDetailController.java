@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bradedex.ichain.network.NetworkAPI;
@@ -138,7 +139,7 @@ public class ProductDetailController {
                         activity.imageList.addAll(activity.spuDetail.getMainImage());
                         // With one image or none, the page indicator is hidden.
                         if (activity.imageList.size() <= 1) {
-                            activity.mIndicatorView.setVisibility(8);
+                            activity.mIndicatorView.setVisibility(View.GONE);
                         }
                         activity.mBanner.setData(activity.imageList);
                     }
@@ -147,7 +148,7 @@ public class ProductDetailController {
                     if (activity.spuDetail.getSpuType() == 2 || ProductDetailActivity.isSeckill
                             || activity.spuDetail.getSkuJson() == null
                             || activity.spuDetail.getSkuJson().size() <= 1) {
-                        activity.mSkuLayout.setVisibility(8);
+                        activity.mSkuLayout.setVisibility(View.GONE);
                     }
                     activity.mLabelsView.setLabels(activity.spuDetail.getRemark());
                     // isCollect 2 shows the liked icon and any other value the unliked one. Case 3

@@ -2,6 +2,7 @@ package app.compose.callback;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 
 import com.bumptech.glide.Glide;
 import com.bradedex.ichain.network.NetworkAPI;
@@ -151,8 +152,7 @@ public class ComposePresenter {
                     skuDetail.setSkuImage(composeSku.getSkuImage());
                     // The dialog shows the composed sku with its quantity fixed at 1.
                     skuDetail.setQuantity(1);
-                    // Gravity 17 is Gravity.CENTER.
-                    new BoxOpenDialog(activity, skuDetail).showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+                    new BoxOpenDialog(activity, skuDetail).showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     break;
                 }
                 case 4:

@@ -1,5 +1,6 @@
 package app.profile.handlers;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -72,7 +73,7 @@ public class ProfileController {
                         ProfileActivity activity = (ProfileActivity) profileController.host;
                         // apply() writes the prefs asynchronously, and the in-memory session below
                         // is cleared at once.
-                        activity.getSharedPreferences("UserCenterShare", 0).edit().remove("token").apply();
+                        activity.getSharedPreferences("UserCenterShare", Context.MODE_PRIVATE).edit().remove("token").apply();
                         UserSession session = UserSession.SingletonHolder.instance;
                         Objects.requireNonNull(session);
                         UserSession.loggedIn = false;

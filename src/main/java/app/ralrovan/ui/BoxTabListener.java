@@ -21,10 +21,10 @@ public final class BoxTabListener implements View.OnClickListener {
         activity2.collectTab.setChecked(false);
         activity2.boxTab.setChecked(true);
         activity2.composeTab.setChecked(false);
-        // 8 is View.GONE and 0 is View.VISIBLE, so exactly one list is shown at a time.
-        activity2.collectList.setVisibility(8);
-        activity2.boxList.setVisibility(0);
-        activity2.composeList.setVisibility(8);
+        // Exactly one list is shown at a time.
+        activity2.collectList.setVisibility(View.GONE);
+        activity2.boxList.setVisibility(View.VISIBLE);
+        activity2.composeList.setVisibility(View.GONE);
         CollectContent collectContent = activity2.collectContent;
         // Shows 0 until the home content has loaded and collectContent is set.
         activity2.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getBoxNum() : 0));

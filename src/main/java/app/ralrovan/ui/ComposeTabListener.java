@@ -22,9 +22,9 @@ public final class ComposeTabListener implements View.OnClickListener {
         activity2.collectTab.setChecked(false);
         activity2.boxTab.setChecked(false);
         activity2.composeTab.setChecked(true);
-        activity2.collectList.setVisibility(8);
-        activity2.boxList.setVisibility(8);
-        activity2.composeList.setVisibility(0);
+        activity2.collectList.setVisibility(View.GONE);
+        activity2.boxList.setVisibility(View.GONE);
+        activity2.composeList.setVisibility(View.VISIBLE);
         CollectContent collectContent = activity2.collectContent;
         // Shows 0 until the home content has loaded and collectContent is set.
         activity2.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getComposeNum() : 0));

@@ -24,9 +24,9 @@ public final class OrdinaryTabListener implements View.OnClickListener {
         activity2.collectTab.setChecked(true);
         activity2.boxTab.setChecked(false);
         activity2.composeTab.setChecked(false);
-        activity2.collectList.setVisibility(0);
-        activity2.boxList.setVisibility(8);
-        activity2.composeList.setVisibility(8);
+        activity2.collectList.setVisibility(View.VISIBLE);
+        activity2.boxList.setVisibility(View.GONE);
+        activity2.composeList.setVisibility(View.GONE);
         CollectContent collectContent = activity2.collectContent;
         // collectContent is null until the first home response is handled, so the count shows 0
         // until then.

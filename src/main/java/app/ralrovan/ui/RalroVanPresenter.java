@@ -3,6 +3,7 @@ package app.ralrovan.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import app.net.HttpClient;
 import app.net.RequestCallback;
@@ -119,13 +120,13 @@ public class RalroVanPresenter {
                     // When nothing is collected, the header and lists are hidden and the empty
                     // view is shown.
                     if (content.getHadTotal() > 0) {
-                        activity.tabLayout.setVisibility(0);
-                        activity.listLayout.setVisibility(0);
-                        activity.emptyLayout.setVisibility(8);
+                        activity.tabLayout.setVisibility(View.VISIBLE);
+                        activity.listLayout.setVisibility(View.VISIBLE);
+                        activity.emptyLayout.setVisibility(View.GONE);
                     } else {
-                        activity.tabLayout.setVisibility(8);
-                        activity.listLayout.setVisibility(8);
-                        activity.emptyLayout.setVisibility(0);
+                        activity.tabLayout.setVisibility(View.GONE);
+                        activity.listLayout.setVisibility(View.GONE);
+                        activity.emptyLayout.setVisibility(View.VISIBLE);
                     }
                     // This case leaves isRefreshing as it is, whereas cases 3 to 6 clear it.
                     if (RalroVanActivity.isRefreshing) {

@@ -2,6 +2,7 @@ package app.collect.list.callback;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 
 import com.bradedex.ichain.network.bean.BoxDetail;
 import com.bradedex.ichain.network.bean.BoxSkuDetail;
@@ -120,10 +121,9 @@ public class CollectListController {
                     OpenBoxContent content = (OpenBoxContent) msg.obj;
                     CollectListActivity activity = (CollectListActivity) controller.view;
                     List<BoxSkuDetail> titles = content.getTitles();
-                    // Only the first title is shown, and none when the box holds no titles. Gravity
-                    // 17 is Gravity.CENTER.
+                    // Only the first title is shown, and none when the box holds no titles.
                     if (!titles.isEmpty()) {
-                        new BoxOpenDialog(activity, titles.get(0)).showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+                        new BoxOpenDialog(activity, titles.get(0)).showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     }
                     // Reloads the list so that it reflects the box just opened.
                     activity.recyclerView.autoRefresh();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bradedex.ichain.network.NetworkAPI;
@@ -73,12 +74,12 @@ public class MineController {
                             String shortAddress = hxAddress.substring(0, 5) + "..."
                                     + hxAddress.substring(hxAddress.length() - 5, hxAddress.length());
                             // For example, a 42-character address shows characters 0–4, "...",
-                            // then 37–41. Visibility 0 is View.VISIBLE.
+                            // then 37–41.
                             fragment.chainText.setText(String.format(ResourceUtils.getString(fragment.hostActivity, "jk_profile_chain"), shortAddress));
-                            fragment.chainInfoLayout.setVisibility(0);
-                            // The badge is GONE (8) when there are no messages. It is only updated
-                            // for real-name users with an address.
-                            fragment.messageBadge.setVisibility(!user.isHaveMsg() ? 8 : 0);
+                            fragment.chainInfoLayout.setVisibility(View.VISIBLE);
+                            // The badge is gone when there are no messages. It is only updated for
+                            // real-name users with an address.
+                            fragment.messageBadge.setVisibility(!user.isHaveMsg() ? View.GONE : View.VISIBLE);
                         }
                         String profileUrl = user.getProfileUrl();
                         if (!TextUtils.isEmpty(profileUrl)) {
