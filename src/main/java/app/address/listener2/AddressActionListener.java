@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 
 import com.bradedex.ichain.network.bean.Address;
 
@@ -21,8 +20,6 @@ public final class AddressActionListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     Address address = this.address;
-    SingletonHolder eventBus = SingletonHolder.Holder.instance;
-    SingletonHolder eventBusAgain = SingletonHolder.Holder.instance;
     Object[] args = new Object[]{address};
     EventBus.visit(NoOpTarget.INSTANCE, 22, args);
   }

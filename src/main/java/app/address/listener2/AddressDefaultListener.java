@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 
 import com.bradedex.ichain.network.bean.Address;
 import com.bradedex.ichain.network.request.AddressRequest;
@@ -32,8 +31,6 @@ public final class AddressDefaultListener implements View.OnClickListener {
       request.setTel(address.getTel());
       request.setName(address.getName());
       request.setAddress(address.getAddress());
-      SingletonHolder eventBus = SingletonHolder.Holder.instance;
-      SingletonHolder eventBusAgain = SingletonHolder.Holder.instance;
       Object[] args = new Object[]{request};
       EventBus.visit(NoOpTarget.INSTANCE, 21, args);
     }

@@ -2,7 +2,6 @@ package app.address.listener2;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 import app.popup.ConfirmInputDialog;
 
 import com.bradedex.ichain.ui.address.adapter.AddressItemAdapter;
@@ -26,8 +25,6 @@ public class AddressDeleteCallback implements ConfirmInputDialog.DialogCallback 
 
   @Override
   public void onSubmit(String obj) {
-    SingletonHolder eventBus = SingletonHolder.Holder.instance;
-    SingletonHolder eventBusAgain = SingletonHolder.Holder.instance;
     // Submit sends event 23 with the boxed address id, then dismisses. The typed input is ignored.
     Object[] args = new Object[]{this.addressId};
     EventBus.visit(NoOpTarget.INSTANCE, 23, args);

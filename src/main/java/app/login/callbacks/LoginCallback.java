@@ -10,7 +10,6 @@ import app.session.UserSession.UserSessionHolder;
 import base.util.AppUtils;
 import gamecore.event.AnalyticsEvent;
 import gamecore.event.AnalyticsSource;
-import gamecore.event.AnalyticsTracker;
 import gamecore.network.ResponseCallback;
 
 // 登陆回调
@@ -28,8 +27,6 @@ public class LoginCallback extends ResponseCallback {
      */
     @Override
     public void onFailure(int code, String msg, Bundle extras) {
-        AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-        AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
         Object[] args = new Object[0];
         AnalyticsEvent.visit(AnalyticsSource.LOGIN, 3, args);
     }
@@ -55,8 +52,6 @@ public class LoginCallback extends ResponseCallback {
             NetworkAPI.fetchUserInfo(nextRes);
         } else {
             // A successful reply that carries no user is reported the same way as a failure.
-            AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-            AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
             Object[] args = new Object[0];
             AnalyticsEvent.visit(AnalyticsSource.LOGIN, 3, args);
         }

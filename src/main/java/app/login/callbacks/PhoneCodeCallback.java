@@ -8,7 +8,6 @@ import com.bradedex.ichain.ui.login.PhoneFragment;
 import common.util.JsonUtils;
 import gamecore.event.AnalyticsEvent;
 import gamecore.event.AnalyticsSource;
-import gamecore.event.AnalyticsTracker;
 import gamecore.network.ResponseCallback;
 
 // 获取手机验证码回掉
@@ -41,8 +40,6 @@ public class PhoneCodeCallback extends ResponseCallback {
             if (res.getCode() == 200) {
                 // getActivity() must be non-null here. The dialog is hidden on the UI thread.
                 fragment.getActivity().runOnUiThread(new DismissTask(this));
-                AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-                AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
                 // The phone number is the single argument of login event 1.
                 Object[] args = {phone};
                 AnalyticsEvent.visit(AnalyticsSource.LOGIN, 1, args);

@@ -8,7 +8,6 @@ import app.util.LoadingDialog.LoadingHelper;
 import app.util.MessageHelper.ToastHelper;
 import gamecore.event.AnalyticsEvent;
 import gamecore.event.AnalyticsSource;
-import gamecore.event.AnalyticsTracker;
 import gamecore.network.ResponseCallback;
 
 // 提交实名认证回调
@@ -39,8 +38,6 @@ public class RealNameSubmitCallback extends ResponseCallback {
     public void onSuccess(Object response, Bundle extras) {
         String json = (String) response;
         LoadingHelper.INSTANCE.hide();
-        AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-        AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
         Object[] args = new Object[0];
         AnalyticsEvent.visit(AnalyticsSource.LOGIN, 19, args);
         fragment.getActivity().finish();

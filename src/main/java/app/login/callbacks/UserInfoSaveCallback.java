@@ -7,7 +7,6 @@ import com.bradedex.ichain.network.bean.UserInfo;
 import app.session.UserSession.UserSessionHolder;
 import gamecore.event.AnalyticsEvent;
 import gamecore.event.AnalyticsSource;
-import gamecore.event.AnalyticsTracker;
 import gamecore.network.ResponseCallback;
 
 /**
@@ -20,8 +19,6 @@ public class UserInfoSaveCallback extends ResponseCallback {
 
     @Override
     public void onFailure(int code, String msg, Bundle extras) {
-        AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-        AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
         Object[] args = new Object[0];
         AnalyticsEvent.visit(AnalyticsSource.LOGIN, 3, args);
     }
@@ -34,8 +31,6 @@ public class UserInfoSaveCallback extends ResponseCallback {
         userInfo.toString();
         UserSessionHolder.INSTANCE.saveUserInfo(userInfo);
         // 登录成功
-        AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-        AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
         Object[] args = new Object[0];
         AnalyticsEvent.visit(AnalyticsSource.LOGIN, 4, args);
     }

@@ -12,7 +12,6 @@ import app.util.LoadingDialog.LoadingHelper;
 import base.util.AppUtils;
 import gamecore.event.AnalyticsEvent;
 import gamecore.event.AnalyticsSource;
-import gamecore.event.AnalyticsTracker;
 import gamecore.network.ResponseCallback;
 
 // 手机验证码登录回调
@@ -31,8 +30,6 @@ public class VerifyCodeLoginCallback extends ResponseCallback {
         if (activity != null) {
             activity.runOnUiThread(() -> LoadingHelper.INSTANCE.hide());
         }
-        AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-        AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
         Object[] args = {"登录失败"};
         AnalyticsEvent.visit(AnalyticsSource.LOGIN, 3, args);
     }
@@ -54,14 +51,10 @@ public class VerifyCodeLoginCallback extends ResponseCallback {
             UserSession.loggedIn = true;
             userSession.saveUserInfo(userInfoResponse.getUserInfo());
 
-            AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-            AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
             AnalyticsEvent.visit(source, 4);
             // The token is stored under "token", the same key LoginCallback uses.
             AppUtils.saveString(fragment.verifyCodeFragment.hostActivity, "token", userInfoResponse.getUserInfo().getToken());
         } else {
-            AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
-            AnalyticsTracker trackerAgain = AnalyticsTracker.Holder.INSTANCE;
             // Any other reply reports event 3 with the server's message.
             AnalyticsEvent.visit(source, 3, userInfoResponse.getMessage());
         }

@@ -30,8 +30,6 @@ public class LoginResultCallback extends RequestCallback {
     @Override // app.net.RequestCallback
     public void onError(int code, String message, Bundle extra) {
         // Transport errors and a null UserInfo both post event 3 with no arguments.
-        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }
@@ -53,8 +51,6 @@ public class LoginResultCallback extends RequestCallback {
             NetworkAPI.getUserDetailInfo(new RealNameUserInfoCallback(this.holder.token, new UserInfoLoadCallback(this.holder)));
             return;
         }
-        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 import app.util.RequestHelper;
 import app.net.RequestCallback;
 
@@ -40,8 +39,6 @@ public class PhoneCodeCallback extends RequestCallback {
                 // Dismissal goes through runOnUiThread because the dialog must be touched on the
                 // UI thread.
                 fragment.hostActivity.runOnUiThread(new HideLoadingFromUploadTask(this));
-                SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-                SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
                 // Event 1 carries the phone number as its only argument.
                 Object[] args = {this.phone};
                 EventBus.visit(NoOpTarget.INSTANCE, 1, args);

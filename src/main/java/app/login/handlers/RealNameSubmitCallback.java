@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 import app.net.RequestCallback;
 import app.notch.LoadingDialogUtils;
 import app.notch.ToastUtils;
@@ -54,8 +53,6 @@ public class RealNameSubmitCallback extends RequestCallback {
             hostActivity.runOnUiThread(new RealNameSuccessTask(this));
         }
         // Event 19 is posted even when no host activity is attached.
-        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 19, args);
     }

@@ -20,8 +20,6 @@ public class UserInfoLoadCallback extends RequestCallback {
 
     @Override // app.net.RequestCallback
     public void onError(int code, String message, Bundle extra) {
-        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 3, args);
     }
@@ -32,8 +30,6 @@ public class UserInfoLoadCallback extends RequestCallback {
         UserInfo info = (UserInfo) result;
         info.toString();
         UserSession.SingletonHolder.instance.setUserInfo(info);
-        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-        SingletonHolder dispatcherAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 4, args);
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 import app.net.RequestCallback;
 import app.util.RequestHelper;
 
@@ -22,8 +21,6 @@ public class CancelOrderCallback extends RequestCallback {
 
     @Override
     public void onError(int code, String msg, Bundle headers) {
-        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-        SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
         // Transport errors use a fixed cancel-failed message instead of the server's msg.
         EventBus.visit(NoOpTarget.INSTANCE, 16, "取消失败");
     }
@@ -32,13 +29,9 @@ public class CancelOrderCallback extends RequestCallback {
     public void onSuccess(Object response, Bundle headers) {
         BaseResponse bean = RequestHelper.fromJson((String) response, BaseResponse.class);
         if (bean != null && bean.getCode() == 200) {
-            SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-            SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
             // Success carries no payload.
             EventBus.visit(NoOpTarget.INSTANCE, 15);
         } else {
-            SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-            SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
             EventBus.visit(NoOpTarget.INSTANCE, 16, bean != null ? bean.getMessage() : "取消失败");
         }
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 import app.net.RequestCallback;
 import app.util.RequestHelper;
 
@@ -25,8 +24,6 @@ public class OrderCallback extends RequestCallback {
 
     @Override
     public void onError(int code, String msg, Bundle headers) {
-        SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-        SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
         // Transport errors post event 6 with the error message.
         EventBus.visit(NoOpTarget.INSTANCE, 6, msg);
     }
@@ -39,8 +36,6 @@ public class OrderCallback extends RequestCallback {
             // Polling runs on the shared executor and starts at retry 0.
             OrderManager.executor.execute(new OrderStatusTask(orderManager, bean.getOrder().getOrderId())); // 开始轮询
         } else {
-            SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-            SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
             EventBus.visit(NoOpTarget.INSTANCE, 6, bean != null ? bean.getMessage() : null);
         }
     }

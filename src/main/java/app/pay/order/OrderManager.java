@@ -121,8 +121,6 @@ public class OrderManager {
         RequestCallback callback = new RequestCallback() {
             @Override
             public void onError(int code, String msg, Bundle headers) {
-                SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-                SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
                 EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, msg);
             }
 
@@ -130,12 +128,8 @@ public class OrderManager {
             public void onSuccess(Object response, Bundle headers) {
                 OrderStatusResponse bean = RequestHelper.fromJson((String) response, OrderStatusResponse.class);
                 if (Objects.nonNull(bean) && bean.getCode() == 200) {
-                    SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-                    SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
                     EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 7 : 17, bean.getOrder());
                 } else {
-                    SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-                    SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
                     EventBus.visit(NoOpTarget.INSTANCE, payType == 1 ? 8 : 18, Objects.nonNull(bean) ? bean.getMessage() : null);
                 }
             }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 import app.net.RequestCallback;
 import app.util.RequestHelper;
 
@@ -48,8 +47,6 @@ public class OrderStatusCallback extends RequestCallback {
                     switch (code) {
                         case 0: { // 等待支付
                             // 订单状态刷新，继续调用
-                            SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-                            SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
                             // Status 0 posts event 20 and schedules the next check.
                             EventBus.visit(NoOpTarget.INSTANCE, 20,
                                     orderId);
@@ -60,8 +57,6 @@ public class OrderStatusCallback extends RequestCallback {
                         // stops polling silently.
                         case 1: { // 支付成功
                             order.getOrderId();
-                            SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-                            SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
                             EventBus.visit(NoOpTarget.INSTANCE, 5,
                                     orderId);
                             break;
@@ -70,8 +65,6 @@ public class OrderStatusCallback extends RequestCallback {
                 }
             }
         } else {
-            SingletonHolder dispatcher = SingletonHolder.Holder.instance;
-            SingletonHolder sameDispatcher = SingletonHolder.Holder.instance;
             // A non-200 or unparseable reply posts event 6 and is not retried.
             EventBus.visit(NoOpTarget.INSTANCE, 6, "下单失败，请稍后重试");
         }

@@ -80,8 +80,6 @@ public class ProfileController {
                         session.putValue(1, "");
                         UserSession.loggedIn = false;
                         session.userInfo = null;
-                        SingletonHolder eventCenter = SingletonHolder.Holder.instance;
-                        SingletonHolder eventCenter2 = SingletonHolder.Holder.instance;
                         Object[] objArr = new Object[0];
                         // Other listeners are told about the logout before this activity finishes.
                         EventBus.visit(NoOpTarget.INSTANCE, 13, objArr);

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 
 import com.bradedex.ichain.ui.ralrovan.RalroVanActivity;
 
@@ -22,8 +21,6 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity2 = this.activity;
         Objects.requireNonNull(activity2);
-        SingletonHolder manager = SingletonHolder.Holder.instance;
-        SingletonHolder manager2 = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 12, args);
         // Runs after the event is posted, so the Home tab is selected before the activity starts

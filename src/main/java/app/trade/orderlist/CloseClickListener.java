@@ -7,7 +7,6 @@ import com.bradedex.ichain.ui.trade.OrderListFragment;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 
 /**
  * Dispatches event 12 with no arguments, then finishes the fragment's host activity, so the
@@ -19,8 +18,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseFragment fragment = this.fragment;
-        SingletonHolder bus = SingletonHolder.Holder.instance;
-        SingletonHolder busAgain = SingletonHolder.Holder.instance;
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 12, args);
         fragment.hostActivity.finish();

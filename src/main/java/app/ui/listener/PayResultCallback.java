@@ -5,7 +5,6 @@ import com.bradedex.ichain.ui.WebViewActivity;
 
 import app.eventbus.NoOpTarget;
 import app.eventbus.EventBus;
-import app.eventbus.SingletonHolder;
 import com.alipay.sdk.util.H5PayResultModel;
 
 /**
@@ -28,26 +27,18 @@ public class PayResultCallback implements H5PayCallback {
         switch (resultCode){
             case "9000": {
                 // 支付成功
-                SingletonHolder holder = SingletonHolder.Holder.instance;
-                SingletonHolder holderAgain = SingletonHolder.Holder.instance;
                 EventBus.visit(target, 0);
                 break;
             }
             case "4000": {
-                SingletonHolder holder = SingletonHolder.Holder.instance;
-                SingletonHolder holderAgain = SingletonHolder.Holder.instance;
                 EventBus.visit(target, 1, "订单支付失败");
                 break;
             }
             case "6001": {
-                SingletonHolder holder = SingletonHolder.Holder.instance;
-                SingletonHolder holderAgain = SingletonHolder.Holder.instance;
                 EventBus.visit(target, 2, "用户取消支付");
                 break;
             }
             case "6002": {
-                SingletonHolder holder = SingletonHolder.Holder.instance;
-                SingletonHolder holderAgain = SingletonHolder.Holder.instance;
                 EventBus.visit(target, 1, "网络连接出错");
                 break;
             }

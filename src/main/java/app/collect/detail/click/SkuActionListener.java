@@ -7,7 +7,6 @@ import com.bradedex.ichain.ui.collectDetail.adapter.CollectDetailListAdapter;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 
 /**
  * SKU 操作点击，交给事件分发处理
@@ -22,8 +21,6 @@ public class SkuActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SingletonHolder center = SingletonHolder.Holder.instance;
-        SingletonHolder center2 = SingletonHolder.Holder.instance;
         Object[] args = {sku};
         // The sku is the only argument, passed with action code 24. Whoever handles that code must
         // expect args[0] to be a CollectSku.

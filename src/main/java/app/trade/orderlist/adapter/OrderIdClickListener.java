@@ -7,7 +7,6 @@ import com.bradedex.ichain.ui.trade.adapter.OrderListAdapter;
 
 import app.eventbus.EventBus;
 import app.eventbus.NoOpTarget;
-import app.eventbus.SingletonHolder;
 
 /**
  * Dispatches event 14 with the order id as its only argument. The adapter is not kept.
@@ -22,8 +21,6 @@ public class OrderIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SingletonHolder bus = SingletonHolder.Holder.instance;
-        SingletonHolder busAgain = SingletonHolder.Holder.instance;
         Object[] args = {order.getOrderId()};
         EventBus.visit(NoOpTarget.INSTANCE, 14, args);
     }

@@ -109,8 +109,6 @@ public class ActiveBeamActivity extends BaseActivity implements ActiveBeamView {
                                         new NoopBitmapCallback(ActiveBeamActivity.this));
                                 popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                             }else {
-                                SingletonHolder eventBus = SingletonHolder.Holder.instance;
-                                SingletonHolder sameEventBus = SingletonHolder.Holder.instance;
                                 Object[] args = new Object[0];
                                 EventBus.visit(NoOpTarget.INSTANCE, 12, args);
                                 finish();
