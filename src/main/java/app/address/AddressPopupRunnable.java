@@ -25,8 +25,8 @@ public class AddressPopupRunnable implements Runnable {
                 AddressActivity.submitAddress(AddressPopupRunnable.this.activity, 2, addressRequest);
             }
         });
-        AddressActivity addressActivity2 = this.activity;
+        AddressActivity activity = this.activity;
         // Shows a window, so this must run on the UI thread.
-        addressActivity2.helper.showAtLocation(addressActivity2.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        activity.helper.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -41,9 +41,9 @@ public final class CertificateToggleListener implements View.OnClickListener {
       text.setText(id);
     } else {
       activity.recordList.setVisibility(View.GONE);
-      Resources resources2 = activity.getResources();
-      int id2 = R.mipmap.icon_expand;
-      leftDrawable = ResourcesCompat.getDrawable(resources2, id2, null);
+      Resources resources = activity.getResources();
+      int id = R.mipmap.icon_expand;
+      leftDrawable = ResourcesCompat.getDrawable(resources, id, null);
       activity.recordStateText.setText(R.string.jk_certificate_sku_record_expand);
     }
     int leftW = 0;
@@ -53,9 +53,9 @@ public final class CertificateToggleListener implements View.OnClickListener {
 
     leftDrawable.setBounds(leftW, topH, rightW, bottomH);
 
-    TextView top2 = activity.recordStateText;
+    TextView stateText = activity.recordStateText;
     // The icon goes in the right-hand slot. setCompoundDrawables draws with the bounds set just
     // above, so those bounds must come first.
-    top2.setCompoundDrawables(null, null, leftDrawable, null);
+    stateText.setCompoundDrawables(null, null, leftDrawable, null);
   }
 }

@@ -135,8 +135,8 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
                 LoadingDialogUtils.LoadingDialogHolder.INSTANCE.show(profileCallback.activity);
                 ProfileController profile = profileCallback.activity.presenter;
                 ProfileModel model = profile.profile;
-                ProfileLoadCallback callback1 = new ProfileLoadCallback(profile);
-                ModifyInfoCallback callback = new ModifyInfoCallback(model, callback1);
+                ProfileLoadCallback loadCallback = new ProfileLoadCallback(profile);
+                ModifyInfoCallback callback = new ModifyInfoCallback(model, loadCallback);
 
                 HashMap<NetworkAPI.Action, String> map = NetworkAPI.urlMap;
                 String avatar = screentName + "";
@@ -149,15 +149,14 @@ public class ImageUploadListener implements OnImagePickCompleteListener2 {
                 RequestBody body = RequestBody.create(MediaType.parse("image/*"), myFile);
                 // 参数分别为， 请求key ，文件名称 ， RequestBody
                 requestBody.addFormDataPart("fileUrl", myFile.getName(), body);
-                MultipartBody requestBody1 = requestBody.build();
+                MultipartBody multipartBody = requestBody.build();
                 Gson jk = new Gson();
-                jk.toJson(requestBody1);
-                JKRequest.Builder b1 = new JKRequest.Builder();
-                b1.url(NetworkAPI.getUrl(NetworkAPI.Action.UPLOAD_FILE));
-                b1.headers = headersMap;
-                b1.body = requestBody1;
-                JKRequest.Builder result = b1;
-                JKRequest call = RequestHelper.buildRequest(result, JKRequest.Builder.Method.POST);
+                jk.toJson(multipartBody);
+                JKRequest.Builder builder = new JKRequest.Builder();
+                builder.url(NetworkAPI.getUrl(NetworkAPI.Action.UPLOAD_FILE));
+                builder.headers = headersMap;
+                builder.body = multipartBody;
+                JKRequest call = RequestHelper.buildRequest(builder, JKRequest.Builder.Method.POST);
                 HttpClient httpClient = HttpClient.getInstance();
                 // The result goes to ModifyInfoCallback, which holds the profile model and a
                 // ProfileLoadCallback on the same controller.

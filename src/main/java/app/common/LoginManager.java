@@ -64,8 +64,8 @@ public class LoginManager {
                 // Only code 600000 carries the token. optString yields "" if the token is missing.
                 if ("600000".equals(resultCode)) {
                     String token = jsonObj.optString("token");
-                    LoginActivity.OneKeyLoginCallback loginCallback1 = (LoginActivity.OneKeyLoginCallback) loginCallback;
-                    loginCallback1.loginWithToken(token);
+                    LoginActivity.OneKeyLoginCallback tokenCallback = (LoginActivity.OneKeyLoginCallback) loginCallback;
+                    tokenCallback.loginWithToken(token);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -41,7 +41,7 @@ public final class PayResultContinueListener implements View.OnClickListener {
                     final OpenBoxCallback callback = new OpenBoxCallback(controller);
                     // The result reaches OpenBoxHandler, which sets loaded, so the next tap
                     // navigates instead.
-                    NetworkAPI.openBox(orderId, 0, new OpenBoxCallback2(holder, callback));
+                    NetworkAPI.openBox(orderId, 0, new OpenBoxResponseCallback(holder, callback));
                     // Event 29 is reported when the box is opened, right after the request is
                     // sent.
                     fragment.trackingEvent.setEventId(29);

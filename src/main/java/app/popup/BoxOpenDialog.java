@@ -35,7 +35,7 @@ public class BoxOpenDialog extends PopupWindow {
      * When the animator it is attached to ends, shows name, title and detail button, so they
      * appear after the image.
      */
-    public Animator.AnimatorListener fadeListener2 = new Animator.AnimatorListener() {
+    public Animator.AnimatorListener scaleInListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animation) {
 
@@ -102,7 +102,7 @@ public class BoxOpenDialog extends PopupWindow {
                 if (alpha > 0.2 && !contentShown) {
                     contentLayout.setVisibility(View.VISIBLE);
                     skuImageView.setVisibility(View.VISIBLE);
-                    PickerUtils.scaleIn(skuImageView, fadeListener2);
+                    PickerUtils.scaleIn(skuImageView, scaleInListener);
                     contentShown = true;
                 }
             }

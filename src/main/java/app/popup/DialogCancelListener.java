@@ -17,7 +17,7 @@ public class DialogCancelListener implements View.OnClickListener {
             return;
         }
         dialog.dismiss();
-        ConfirmInputDialog.DialogCallback callback2 = dialog.callback;
-        callback2.onClose();
+        ConfirmInputDialog.DialogCallback callback = dialog.callback;
+        callback.onClose();
     }
 }

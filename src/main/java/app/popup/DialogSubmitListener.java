@@ -17,7 +17,7 @@ public class DialogSubmitListener implements View.OnClickListener {
             return;
         }
         dialog.dismiss();
-        ConfirmInputDialog.DialogCallback callback2 = dialog.callback;
-        callback2.onSubmit(dialog.inputText);
+        ConfirmInputDialog.DialogCallback callback = dialog.callback;
+        callback.onSubmit(dialog.inputText);
     }
 }

@@ -540,14 +540,14 @@ public final class PickerUtils {
      */
     public static String formatTimeDiff(long start, long end) {
         Date date = new Date(start);
-        Date date1 = new Date(end);
+        Date endDate = new Date(end);
         long time = date.getTime();
-        long time1 = date1.getTime();
+        long endTime = endDate.getTime();
         long diff;
-        if (time < time1) {
-            diff = time1 - time;
+        if (time < endTime) {
+            diff = endTime - time;
         } else {
-            diff = time - time1;
+            diff = time - endTime;
         }
         long days = diff / 86400000L;
         long totalHours = diff / 3600000L;

@@ -44,10 +44,10 @@ public final class ActivityItemClickListener implements View.OnClickListener {
                 intent.putExtra("activePlayId", activityListInfo.getActivePlayId());
                 activityItemAdapter.context.startActivity(intent);
             } else if (ActivityItemAdapter.status != 4 && activityListInfo.getActiveType().equals("2")) {
-                Intent intent2 = new Intent(activityItemAdapter.context, ComposeActivity.class);
-                intent2.putExtra("status", ActivityItemAdapter.status);
-                intent2.putExtra("activePlayId", activityListInfo.getActivePlayId());
-                activityItemAdapter.context.startActivity(intent2);
+                Intent intent = new Intent(activityItemAdapter.context, ComposeActivity.class);
+                intent.putExtra("status", ActivityItemAdapter.status);
+                intent.putExtra("activePlayId", activityListInfo.getActivePlayId());
+                activityItemAdapter.context.startActivity(intent);
             }
         }
     }

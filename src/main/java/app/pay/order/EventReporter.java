@@ -89,7 +89,7 @@ public class EventReporter {
      * including a null client, is printed and the event is lost.
      */
     public static void send(AliYunEvent event) {
-        Log log1 = new Log();
+        Log log = new Log();
         try {
             String json = new Gson().toJson(event);
             JSONObject jObject = new JSONObject(json);
@@ -99,10 +99,10 @@ public class EventReporter {
                 if (key.equals("topic") || key.equals("source")) {
                     continue;
                 }
-                log1.putContent(key, String.valueOf(jObject.get(key)));
+                log.putContent(key, String.valueOf(jObject.get(key)));
             }
             // The addLog result is only captured in a local string.
-            String send = "ALiyunEventManager:" + producerClient.addLog(log1);
+            String send = "ALiyunEventManager:" + producerClient.addLog(log);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,13 +19,13 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Activity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        Activity activity = this.activity;
+        Objects.requireNonNull(activity);
         Object[] args = new Object[0];
         EventBus.visit(NoOpTarget.INSTANCE, 12, args);
         // Runs after the event is posted, so the Home tab is selected before the activity starts
         // finishing.
-        activity2.finish();
+        activity.finish();
     }
 
     public BackClickListener(RalroVanActivity activityRef) {

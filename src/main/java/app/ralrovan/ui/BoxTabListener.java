@@ -15,19 +15,19 @@ public final class BoxTabListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RalroVanActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        RalroVanActivity activity = this.activity;
+        Objects.requireNonNull(activity);
         RalroVanActivity.currentTab = 1;
-        activity2.collectTab.setChecked(false);
-        activity2.boxTab.setChecked(true);
-        activity2.composeTab.setChecked(false);
+        activity.collectTab.setChecked(false);
+        activity.boxTab.setChecked(true);
+        activity.composeTab.setChecked(false);
         // Exactly one list is shown at a time.
-        activity2.collectList.setVisibility(View.GONE);
-        activity2.boxList.setVisibility(View.VISIBLE);
-        activity2.composeList.setVisibility(View.GONE);
-        CollectContent collectContent = activity2.collectContent;
+        activity.collectList.setVisibility(View.GONE);
+        activity.boxList.setVisibility(View.VISIBLE);
+        activity.composeList.setVisibility(View.GONE);
+        CollectContent collectContent = activity.collectContent;
         // Shows 0 until the home content has loaded and collectContent is set.
-        activity2.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getBoxNum() : 0));
+        activity.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getBoxNum() : 0));
     }
 
     public BoxTabListener(RalroVanActivity activityRef) {

@@ -15,19 +15,19 @@ public final class ComposeTabListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RalroVanActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        RalroVanActivity activity = this.activity;
+        Objects.requireNonNull(activity);
         // The presenter treats any tab value other than 0 or 1 as this compose tab.
         RalroVanActivity.currentTab = 2;
-        activity2.collectTab.setChecked(false);
-        activity2.boxTab.setChecked(false);
-        activity2.composeTab.setChecked(true);
-        activity2.collectList.setVisibility(View.GONE);
-        activity2.boxList.setVisibility(View.GONE);
-        activity2.composeList.setVisibility(View.VISIBLE);
-        CollectContent collectContent = activity2.collectContent;
+        activity.collectTab.setChecked(false);
+        activity.boxTab.setChecked(false);
+        activity.composeTab.setChecked(true);
+        activity.collectList.setVisibility(View.GONE);
+        activity.boxList.setVisibility(View.GONE);
+        activity.composeList.setVisibility(View.VISIBLE);
+        CollectContent collectContent = activity.collectContent;
         // Shows 0 until the home content has loaded and collectContent is set.
-        activity2.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getComposeNum() : 0));
+        activity.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getComposeNum() : 0));
     }
 
     public ComposeTabListener(RalroVanActivity activityRef) {

@@ -16,21 +16,21 @@ public final class OrdinaryTabListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RalroVanActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        RalroVanActivity activity = this.activity;
+        Objects.requireNonNull(activity);
         // The index is static, so the presenter reads it when a response arrives to pick which
         // list and count to update.
         RalroVanActivity.currentTab = 0;
-        activity2.collectTab.setChecked(true);
-        activity2.boxTab.setChecked(false);
-        activity2.composeTab.setChecked(false);
-        activity2.collectList.setVisibility(View.VISIBLE);
-        activity2.boxList.setVisibility(View.GONE);
-        activity2.composeList.setVisibility(View.GONE);
-        CollectContent collectContent = activity2.collectContent;
+        activity.collectTab.setChecked(true);
+        activity.boxTab.setChecked(false);
+        activity.composeTab.setChecked(false);
+        activity.collectList.setVisibility(View.VISIBLE);
+        activity.boxList.setVisibility(View.GONE);
+        activity.composeList.setVisibility(View.GONE);
+        CollectContent collectContent = activity.collectContent;
         // collectContent is null until the first home response is handled, so the count shows 0
         // until then.
-        activity2.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getOrdinaryNum() : 0));
+        activity.productNumText.setText(String.valueOf(collectContent != null ? collectContent.getOrdinaryNum() : 0));
     }
 
     public OrdinaryTabListener(RalroVanActivity activityRef) {

@@ -69,8 +69,8 @@ public class HookProtocolView extends LinearLayout {
         String str="《隐私政策》和《用户协议》";
         ssb.append(receiver).append(str);
         ssb.setSpan(new ProtocolLinkSpan(this, protocolColor), receiver.length(), receiver.length() + str.length() - 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(Color.parseColor("#00FFC6"));
-        ssb.setSpan(foregroundColorSpan4, receiver.length(), receiver.length() + str.length() - 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#00FFC6"));
+        ssb.setSpan(privacyColorSpan, receiver.length(), receiver.length() + str.length() - 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ssb.setSpan(new ProtocolSpan(this, protocolColor), receiver.length() + str.length() - 6, receiver.length() + str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#00FFC6")), receiver.length() + str.length() - 6, receiver.length() + str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return ssb;

@@ -41,16 +41,16 @@ public class TradeActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
-        Fragment f0 = fm.findFragmentById(R.id.jk_activity_trade_container);
-        if (f0 == null) {
-            f0 = new OrderListFragment();
+        Fragment listFragment = fm.findFragmentById(R.id.jk_activity_trade_container);
+        if (listFragment == null) {
+            listFragment = new OrderListFragment();
         }
         // A fragment restored by the fragment manager is already added and is reused here.
-        if (!f0.isAdded()) {
-            getSupportFragmentManager().beginTransaction().remove(f0).commit();
-            transaction.add(R.id.jk_activity_trade_container, f0);
+        if (!listFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().remove(listFragment).commit();
+            transaction.add(R.id.jk_activity_trade_container, listFragment);
         }
-        transaction.show(f0);
+        transaction.show(listFragment);
         // Commits even after state is saved. The change can then be lost if the activity is
         // recreated.
         transaction.commitAllowingStateLoss();

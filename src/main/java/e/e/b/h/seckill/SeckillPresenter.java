@@ -118,14 +118,13 @@ public class SeckillPresenter {
                         }
                         break;
                     case ERROR:
-                        SeckillView view1 = presenter.view;
                         String remark = msg.obj.toString();
-                        SeckillActivity activity1 = (SeckillActivity) view1;
+                        SeckillActivity errorActivity = (SeckillActivity) presenter.view;
                         // An error still stops the refresh indicator and refreshes the list items
                         // before the server remark is shown as a toast.
-                        activity1.refreshLayout.setRefreshing(false);
-                        activity1.seckillList.finishRefresh();
-                        ToastUtils.ToastHolder.INSTANCE.showToast(activity1, remark);
+                        errorActivity.refreshLayout.setRefreshing(false);
+                        errorActivity.seckillList.finishRefresh();
+                        ToastUtils.ToastHolder.INSTANCE.showToast(errorActivity, remark);
                         break;
                     default:
                         break;

@@ -26,18 +26,18 @@ public class BannerAdapter extends BaseBannerAdapter<AdContent> {
         Glide.with(bannerImg.getContext()).load(data.getMaterialUrl()).placeholder(R.mipmap.icon_tom_black).into(bannerImg);
 
         final String advertName = data.getAdvertName();
-        View        textView1   = holder.a(R.id.banner_view_tilte_txt);
+        View        titleView   = holder.a(R.id.banner_view_tilte_txt);
         // The instanceof check means a layout without a TextView at this id is skipped instead of
         // throwing ClassCastException.
-        if (textView1 instanceof TextView) {
-            ((TextView) textView1).setText(advertName);
+        if (titleView instanceof TextView) {
+            ((TextView) titleView).setText(advertName);
         }
 
 
         final String advertRemark = data.getAdvertRemark();
-        View        textView2     = holder.a(R.id.banner_view_desc);
-        if (textView2 instanceof TextView) {
-            ((TextView) textView2).setText(advertRemark);
+        View        descView     = holder.a(R.id.banner_view_desc);
+        if (descView instanceof TextView) {
+            ((TextView) descView).setText(advertRemark);
         }
     }
 

@@ -10,11 +10,11 @@ import com.bradedex.ichain.network.response.OpenBoxResponse;
  * Wraps another callback, parses the raw string body as an OpenBoxResponse and passes the box
  * content on.
  */
-public class OpenBoxCallback2 extends RequestCallback {
+public class OpenBoxResponseCallback extends RequestCallback {
 
     public final RequestCallback callback;
 
-    public OpenBoxCallback2(OrderQueryHolder model, RequestCallback callback) {
+    public OpenBoxResponseCallback(OrderQueryHolder model, RequestCallback callback) {
         this.callback = callback;
     }
 
