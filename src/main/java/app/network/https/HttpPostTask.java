@@ -72,7 +72,7 @@ public class HttpPostTask implements Runnable {
             try {
                 // If this conversion throws, response stays null and the raw text is reported
                 // below.
-                response = (PrivacyResponse) new Gson().fromJson(result, PrivacyResponse.class);
+                response = new Gson().fromJson(result, PrivacyResponse.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -88,8 +88,6 @@ public class HttpPostTask implements Runnable {
             } else {
                 callback.onError(code, result, null);
             }
-
-            conn.disconnect();
         } catch (Exception e) {
             // Any failure, including the 3 s connect or 5 s read timeout, is reported as -1 with
             // the exception message.
