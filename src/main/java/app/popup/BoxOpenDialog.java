@@ -132,9 +132,9 @@ public class BoxOpenDialog extends PopupWindow {
             }
         });
         // Not clickable until the animation ends, so tapping it cannot dismiss the popup
-        // mid-animation.
-        lottieView.setClickable(false);
+        // mid-animation. Set after the listener, which makes the view clickable.
         lottieView.setOnClickListener(new DialogDismissListener(this));
+        lottieView.setClickable(false);
 
         // Dim the activity behind the popup.
         windowParams = activity.getWindow().getAttributes();

@@ -2,8 +2,12 @@ package com.qiji.guanglian.collect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,5 +44,12 @@ public class BoxContentTest {
         PopupWindow dialog = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(dialog instanceof BoxOpenDialog && dialog.isShowing());
         assertEquals(3, a.boxListAdapter.getDataCount());
+
+        // a tap on the box before its animation has ended leaves the draw on screen
+        View box = ((BoxOpenDialog) dialog).lottieView;
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
     }
 }
