@@ -43,7 +43,7 @@ public class MissionTest {
     }
 
     @Test
-    public void checkInAddsPointsOnceAndShowsInTheDetail() {
+    public void checkInAddsPointsOnceAndShowsInTheDetail() throws InterruptedException {
         ActiveBeamActivity activity = open("13900000501");
         assertEquals("0", activity.scoreText.getText().toString());
         assertEquals(2, activity.missions.size());
@@ -77,6 +77,13 @@ public class MissionTest {
         ScoreDetailActivity reopened = Robolectric.buildActivity(ScoreDetailActivity.class, detailIntent).setup().get();
         Waits.until(() -> !reopened.scoreList.isEmpty());
         assertEquals("每日签到", reopened.scoreList.get(0).getMissionName());
+        // 支出 tapped while a pulled 收入 page is on its way: that tab shows and keeps only its own records
+        reopened.recyclerView.autoRefresh();
+        for (int wait = 0; wait < 2000 && !reopened.presenter.handler.hasMessages(1); wait++) Thread.sleep(10);
+        reopened.expenseTab.performClick();
+        Waits.until(() -> ScoreDetailActivity.scoreCache.containsKey(2));
+        assertTrue(ScoreDetailActivity.scoreCache.get(2).isEmpty());
+        assertTrue(reopened.scoreList.isEmpty());
 
         activity.exchangeButton.performClick();
         Intent exchange = shadowOf(activity).getNextStartedActivity();

@@ -42,13 +42,12 @@ public class ScoreDetailPresenter{
         @Override
         public void handleMessage(Message msg){
             ScoreDetailPresenter presenter = this.presenter.get();
-            if (presenter != null) {
+            // A page asked for the tab the user has since left is dropped.
+            if (presenter != null && msg.arg2 == ScoreDetailActivity.scoreType) {
                 ScoreDetailView scoreDetailView = presenter.view;
                 switch (msg.what){
                     case SUCCESS:
                         List<ScoreDetail> scoreDetails = (List<ScoreDetail>)msg.obj;
-                        // The cache key is read when the message is handled, so a page is filed
-                        // under whichever type is selected at that moment.
                         ScoreDetailActivity activity = (ScoreDetailActivity)scoreDetailView;
                         // Refresh replaces the adapter contents with a copy of the page. The cache
                         // stores the message list object itself.

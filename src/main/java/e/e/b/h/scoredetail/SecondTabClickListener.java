@@ -18,6 +18,12 @@ public final class SecondTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v){
+        // A page still on its way for the tab being left ends here; its reply is dropped.
+        if (ScoreDetailActivity.scoreType != 2) {
+            ScoreDetailActivity.isRefreshing = ScoreDetailActivity.isLoadingMore = false;
+            this.activity.recyclerView.finishRefresh();
+            this.activity.recyclerView.finishLoadMore();
+        }
         ScoreDetailActivity.scoreType = 2;
         ScoreDetailItemAdapter.scoreSign = 2;
         this.activity.revenueTab.setChecked(false);
