@@ -227,11 +227,12 @@ public class RalroVanPresenter {
                 }
                 //Collect sku list
                 case 5: {
-                    // The sku list serves both the ordinary and compose tabs. currentTab 0 picks
-                    // the collect list, and any other value picks the compose list.
+                    // The sku list serves both the ordinary and compose tabs. The requested type
+                    // (arg2) picks the list a page goes to: 5 the compose list, any other the
+                    // collect list. The refresh indicator follows currentTab.
                     List list = (List) msg.obj;
                     RalroVanActivity activity = (RalroVanActivity) p.view;
-                    (RalroVanActivity.currentTab == 0 ? activity.collectList : activity.composeList).enableLoadMore(list.size() == 6);
+                    (msg.arg2 != 5 ? activity.collectList : activity.composeList).enableLoadMore(list.size() == 6);
                     if (RalroVanActivity.isRefreshing) {
                         RalroVanActivity.isRefreshing = false;
                         if (RalroVanActivity.currentTab == 0) {
@@ -242,8 +243,8 @@ public class RalroVanPresenter {
                     }
                     if (RalroVanActivity.isLoadingMore) {
                         RalroVanActivity.isLoadingMore = false;
-                        // The break skips the compose branch when tab 0 is current.
-                        if (RalroVanActivity.currentTab == 0) {
+                        // The break skips the compose branch for an ordinary page.
+                        if (msg.arg2 != 5) {
                             activity.collectList.finishLoadMore();
                             CollectItemAdapter adapter = activity.collectAdapter;
                             adapter.dataList.addAll(list);
@@ -273,7 +274,7 @@ public class RalroVanPresenter {
                     }
                     if (RalroVanActivity.isLoadingMore) {
                         RalroVanActivity.isLoadingMore = false;
-                        if (RalroVanActivity.currentTab == 0) {
+                        if (msg.arg2 != 5) {
                             activity.collectList.finishLoadMore();
                             break;
                         }

@@ -8,14 +8,17 @@ import app.net.RequestCallback;
 import java.util.List;
 
 /**
- * Posts sku list results to the handler as message 5 on success and message 6 on failure.
+ * Posts sku list results to the handler as message 5 on success and message 6 on failure, with
+ * the requested list type (1 ordinary, 5 compose) in arg2.
  */
 public class SkuListCallback extends RequestCallback {
 
     public final RalroVanPresenter presenter;
+    public final int type;
 
-    public SkuListCallback(RalroVanPresenter presenter) {
+    public SkuListCallback(RalroVanPresenter presenter, int type) {
         this.presenter = presenter;
+        this.type = type;
     }
 
     @Override
@@ -24,6 +27,7 @@ public class SkuListCallback extends RequestCallback {
         message.what = 6;
         message.arg1 = code;
         message.obj = msg;
+        message.arg2 = type;
         presenter.handler.sendMessage(message);
     }
 
@@ -34,6 +38,7 @@ public class SkuListCallback extends RequestCallback {
         Message message = new Message();
         message.what = 5;
         message.obj = skuList;
+        message.arg2 = type;
         presenter.handler.sendMessage(message);
     }
 }

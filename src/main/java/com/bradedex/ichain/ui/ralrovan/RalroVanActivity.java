@@ -292,7 +292,7 @@ public class RalroVanActivity extends BaseActivity implements CollectView {
         RalroVanPresenter presenter = instance.presenter;
         int page = type == 5 ? composePage : collectPage;
         RequestContext state = presenter.state;
-        SkuListCallback callback = new SkuListCallback(presenter);
+        SkuListCallback callback = new SkuListCallback(presenter, type);
         NetworkAPI.getRalroVanSkuList(type, page, 6, new CollectSkuListCallback(state, callback));
     }
 }
