@@ -25,9 +25,13 @@ public class UserInfoSaveCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Bundle extras) {
-        // response is the UserInfo forwarded by UserInfoRefreshCallback; a null one throws at
-        // toString().
+        // response is the UserInfo forwarded by UserInfoRefreshCallback. A successful reply that
+        // carries no user is reported the same way as a failure.
         UserInfo userInfo = (UserInfo) response;
+        if (userInfo == null) {
+            onFailure(200, null, extras);
+            return;
+        }
         userInfo.toString();
         UserSessionHolder.INSTANCE.saveUserInfo(userInfo);
         // 登录成功

@@ -26,8 +26,12 @@ public class UserInfoLoadCallback extends RequestCallback {
 
     @Override // app.net.RequestCallback
     public void onSuccess(Object result, Bundle extra) {
-        // result must be non-null, because toString() is called on it before it is stored.
+        // A successful reply that carries no user is reported the same way as an error.
         UserInfo info = (UserInfo) result;
+        if (info == null) {
+            onError(200, null, extra);
+            return;
+        }
         info.toString();
         UserSession.SingletonHolder.instance.setUserInfo(info);
         Object[] args = new Object[0];
