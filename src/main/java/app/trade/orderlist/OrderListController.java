@@ -51,6 +51,10 @@ public class OrderListController {
                         + message.what);
                 return;
             }
+            // A list page asked for a tab the user has since left is dropped.
+            if (message.what <= 2 && message.arg2 != OrderListFragment.selectedStatus) {
+                return;
+            }
             // 1/2: order list loaded or failed, 3/4: payment cancelled or failed
             switch (message.what) {
             case 1: {

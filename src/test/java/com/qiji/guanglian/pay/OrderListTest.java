@@ -69,7 +69,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void tabsAndPagingShowStatusesAndAFinishedOrderOpensItsDetail() {
+    public void tabsAndPagingShowStatusesAndAFinishedOrderOpensItsDetail() throws InterruptedException {
         String token = PayFlow.login("13666000201");
         String paid = PayFlow.createOrder(token, 2, 0);
         PayFlow.markPaid(token, paid);
@@ -100,6 +100,14 @@ public class OrderListTest {
         TradeDetailActivity page = Robolectric.buildActivity(TradeDetailActivity.class, detail).setup().get();
         assertTrue(page.orderNoText.getText().toString().contains(paid));
         assertEquals(activity.getString(R.string.jk_pay_payment_type_ali), page.paymentText.getText().toString());
+
+        // the unpaid tab picked while a pulled page of finished orders is on its way: it shows and keeps only its own
+        fragment.recyclerView.autoRefresh();
+        for (int wait = 0; wait < 2000 && !fragment.presenter.handler.hasMessages(1); wait++) Thread.sleep(10);
+        fragment.tabLayout.getTabAt(2).select();
+        Waits.until(() -> OrderListFragment.ordersByStatus.containsKey(1));
+        assertEquals(6, OrderListFragment.ordersByStatus.get(1).size());
+        assertEquals(6, rows(activity));
         controller.destroy();
     }
 

@@ -121,6 +121,10 @@ public class OrderListFragment extends BaseFragment implements FragmentHost {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 selectedStatus = tabStatuses[tab.getPosition()];
+                // A page still on its way for the tab being left ends here; its reply is dropped.
+                isRefreshing = isLoadingMore = false;
+                recyclerView.finishRefresh();
+                recyclerView.finishLoadMore();
 
                 // A cached list is shown without a network call. An empty one also hides the
                 // load-more footer.
