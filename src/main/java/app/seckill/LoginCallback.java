@@ -39,6 +39,11 @@ public class LoginCallback extends RequestCallback {
     @Override
     public void onSuccess(Object result, Bundle extras) {
         UserInfo info = (UserInfo) result;
+        // A successful reply that carries no user is handled as a failure.
+        if (info == null) {
+            onError(200, null, extras);
+            return;
+        }
         info.toString();
         PickerUtils.saveUserCenterString(this.context, "token", this.token);
         UserSession session = UserSession.SingletonHolder.instance;

@@ -31,6 +31,11 @@ public class UserInfoCallback2 extends RequestCallback {
     public void onSuccess(Object data, Bundle context) {
         // The cast assumes the request yields a UserInfo; MineHandler case 1 casts it again.
         final UserInfo user = (UserInfo) data;
+        // A successful reply that carries no user is sent as an error.
+        if (user == null) {
+            onError(200, null, context);
+            return;
+        }
         Message msg = new Message();
         msg.what = 1;
         msg.obj = user;
